@@ -1,0 +1,7 @@
+package app.addresses;
+
+/**
+ * Carries no fields of its own; only its type matters.
+ */
+public final class AddAddressIntent extends TextSink {
+}

@@ -1,0 +1,30 @@
+package app.listing.adapters;
+
+import J2.h0_2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.velsator.mobile.a2a.R;
+
+/**
+ * RecyclerView view holder for VADEMECUM section headers.
+ *
+ * <p>Stores only the header text view used to display the section letter.
+ */
+public final class CalendarHeaderViewHolder extends h0_2 {
+  public final TextView headerText;
+
+  /**
+   * The adapter writes a single character, the section letter, into this text view on every header
+   * bind.
+   */
+  public CalendarHeaderViewHolder(@NonNull View itemView) {
+    super(itemView);
+    View viewById = itemView.findViewById(R.id.item_calendar_header_text);
+    o8.g_2.d(viewById, "findViewById(...)");
+    this.headerText = (TextView) viewById;
+  }
+}

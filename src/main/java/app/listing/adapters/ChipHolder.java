@@ -1,0 +1,21 @@
+package app.listing.adapters;
+
+import recycler.BaseViewHolder;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.chip.Chip;
+
+import app.ui.AddressItemBinding;
+
+/**
+ * The binding's root must be a ConstraintLayout and addressView a Chip, or the casts throw.
+ */
+public final class ChipHolder extends BaseViewHolder {
+	public final Chip chip;
+
+	public ChipHolder(AddressItemBinding addressItemBinding) {
+		super((ConstraintLayout)addressItemBinding.root);
+		this.chip = (Chip)addressItemBinding.addressView;
+	}
+}

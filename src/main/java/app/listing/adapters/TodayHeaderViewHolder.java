@@ -1,0 +1,25 @@
+package app.listing.adapters;
+
+import J2.h0_2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.velsator.mobile.a2a.R;
+
+/**
+ * Holds the header text view. TodaySectionAdapter writes the fixed title into it on each header
+ * bind.
+ */
+public final class TodayHeaderViewHolder extends h0_2 {
+  public final TextView headerText;
+
+  public TodayHeaderViewHolder(@NonNull View view) {
+    super(view);
+    View viewById = view.findViewById(R.id.today_service_header);
+    o8.g_2.d(viewById, "findViewById(...)");
+    this.headerText = (TextView) viewById;
+  }
+}

@@ -1,0 +1,163 @@
+package app.listing.adapters;
+
+import J2.h0_2;
+
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.velsator.mobile.a2a.R;
+import com.velsator.mobile.a2a.data.models.CityService;
+
+import io.github.luizgrp.sectionedrecyclerviewadapter.Section$State;
+
+import java.util.List;
+import java.util.Map;
+
+import app.di.WasteIconTables;
+
+/**
+ * Sectioned RecyclerView adapter for the TODAY pickups section.
+ *
+ * <p>Manages the display of pickup rows for the current day only:
+ * <ul>
+ *   <li><b>Header:</b> Section title ("Raccolta")</li>
+ *   <li><b>Empty state:</b> Message when no pickups are scheduled</li>
+ *   <li><b>Pickup items:</b> One row for each scheduled pickup</li>
+ * </ul>
+ *
+ * @see PickupViewHolder
+ */
+public final class TodaySectionAdapter extends Y7.a_2 {
+  /**
+   * Declared as Object and cast back to List at each use. It always holds the list given to the
+   * constructor.
+   */
+  public final Object items;
+
+  public final n8.c_2 listener;
+
+  /**
+   * Constructs a new TodaySectionAdapter for pickup items.
+   *
+   * <p>If the data list is empty, sets the section state to {@code Section$State.EMPTY}
+   * to display the empty state view.
+   *
+   * @param list The list of pickup data
+   * @param listener Click callback
+   */
+  public TodaySectionAdapter(@NonNull List list, n8.c_2 listener) {
+    super(todaySectionParameters());
+    o8.g_2.e(list, "list");
+    this.items = list;
+    this.listener = listener;
+    // The EMPTY state is chosen only here, from the list as passed in. Later changes to that list
+    // do not switch the state.
+    if (list.isEmpty()) {
+      Section$State state = Section$State.EMPTY;
+      if (g == null) {
+        throw new IllegalStateException("Resource id for 'empty state' should be provided or 'emptyViewWillBeProvided' should be set");
+      }
+      a = state;
+    }
+  }
+
+  @NonNull
+  private static Y7.c_2 todaySectionParameters() {
+    // Pickup rows, the header and the empty state each use their own layout. The empty layout is
+    // the one later turned into a TodayEmptyViewHolder.
+    Y7.c_2 sectionParameters = new Y7.c_2();
+    sectionParameters.a = R.layout.item_pickup_card;
+    sectionParameters.b = R.layout.item_today_section_header;
+    sectionParameters.d = R.layout.item_today_section_empty;
+    return new Y7.c_2(sectionParameters);
+  }
+
+  /**
+   * Returns the total number of pickup items.
+   *
+   * @return Number of pickups in the data list
+   */
+  @Override
+  public int a() {
+    return ((List) this.items).size();
+  }
+
+  /**
+   * Creates a ViewHolder for empty state view.
+   *
+   * @param view The empty state view
+   * @return TodayEmptyViewHolder
+   */
+  @NonNull
+  @Override
+  public h0_2 b(@Nullable View view) {
+    if (view != null) {
+      return new TodayEmptyViewHolder(view);
+    }
+    // A null empty view never produces a holder; if the super call returns, throw null raises a
+    // NullPointerException.
+    super.b(view);
+    throw null;
+  }
+
+  @NonNull
+  @Override
+  public h0_2 d(@NonNull View view) {
+    o8.g_2.e(view, "view");
+    return new TodayHeaderViewHolder(view);
+  }
+
+  @NonNull
+  @Override
+  public h0_2 e(@NonNull View view) {
+    o8.g_2.e(view, "view");
+    return new PickupViewHolder(view);
+  }
+
+  @Override
+  public void g(@NonNull h0_2 holder) {
+    ((TodayEmptyViewHolder) holder).emptyText.setText("Per oggi non sono previste raccolte");
+  }
+
+  @Override
+  public void i(@NonNull h0_2 holder) {
+    ((TodayHeaderViewHolder) holder).headerText.setText("Raccolta");
+  }
+
+  @Override
+  public void j(@NonNull h0_2 holder, int position) {
+    PickupViewHolder pickupviewholder = (PickupViewHolder) holder;
+    List list = (List) this.items;
+    pickupviewholder.titleText.setText(((CityService) list.get(position)).getOggetto());
+    pickupviewholder.subtitleText.setText(((CityService) list.get(position)).getOra());
+    // Codes missing from bellIconsByCode leave the icon image and its tint untouched for this
+    // bind.
+    Integer num = (Integer) ((Map) WasteIconTables.bellIconsByCode).get(((CityService) list.get(position)).getIcona());
+    if (num != null) {
+      int iIntValue = num.intValue();
+      ImageView imageView = pickupviewholder.iconView;
+      imageView.setImageResource(iIntValue);
+      imageView.setImageTintList(ColorStateList.valueOf(Color.parseColor(((CityService) list.get(position)).getColore())));
+    }
+    String lowerCase = ((CityService) list.get(position)).getSocieta().toLowerCase();
+    o8.g_2.d(lowerCase, "toLowerCase(...)");
+    // Compared after lowercasing, so any letter case of the company name matches.
+    boolean zEquals = lowerCase.equals("amsa");
+    View view = pickupviewholder.infoText;
+    // Only pickups of these two companies are clickable and show the info label
+    if (zEquals || lowerCase.equals("aprica")) {
+      // The listener captures the bound position. Setting null on other rows clears a listener
+      // left over from a previous bind.
+      pickupviewholder.a.setOnClickListener(new DispatchClickListener(position, 4, this));
+      view.setVisibility(View.VISIBLE);
+    } else {
+      pickupviewholder.a.setOnClickListener(null);
+      view.setVisibility(View.GONE);
+    }
+  }
+}

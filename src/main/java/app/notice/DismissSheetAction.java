@@ -1,0 +1,66 @@
+package app.notice;
+
+import app.addresses.NotificationsViewModel;
+
+import com.velsator.mobile.a2a.api.models.Service;
+import com.velsator.mobile.a2a.ui.screens.ComposableNotificationsKt;
+
+/**
+ * Both kinds do the same work on the shown state: write FALSE, then reset viewModel, then kdVoti.
+ * Kind 0 additionally passes each field to o8.g_2.e first.
+ */
+public final class DismissSheetAction implements n8.a_2 {
+
+    private final NotificationsViewModel viewModel;
+    private final NotificationsViewModel kdVoti;
+    private final t0.G_2 serviceFilter;
+    private final int kind;
+
+    public DismissSheetAction(
+            NotificationsViewModel viewModel,
+            NotificationsViewModel kdVoti,
+            t0.G_2 state,
+            int i
+    ) {
+        this.kind = i;
+        this.viewModel = viewModel;
+        this.kdVoti = kdVoti;
+        this.serviceFilter = state;
+    }
+
+    @Override
+    public Object c() {
+        switch (this.kind) {
+            case 0 -> {
+                NotificationsViewModel viewModel = this.viewModel;
+                NotificationsViewModel kdVoti = this.kdVoti;
+                t0.G_2 serviceFilter = this.serviceFilter;
+
+                o8.g_2.e(viewModel, "$viewModel");
+                o8.g_2.e(kdVoti, "$pushDetailviewModel");
+                o8.g_2.e(serviceFilter, "$showDetailBottomSheet$delegate");
+
+                // The state is written before either reset, in both kinds.
+                serviceFilter.setValue(Boolean.FALSE);
+                viewModel.reset();
+                kdVoti.reset();
+
+
+                return a8.q_2.a;
+            }
+            default -> {
+                NotificationsViewModel viewModel = this.viewModel;
+                NotificationsViewModel pushDetailViewModel = this.kdVoti;
+                t0.G_2 showDetailBottomSheet = this.serviceFilter;
+
+
+                Service allServices = ComposableNotificationsKt.ALL_SERVICES;
+                showDetailBottomSheet.setValue(Boolean.FALSE);
+                viewModel.reset();
+                pushDetailViewModel.reset();
+
+                return a8.q_2.a;
+            }
+        }
+    }
+}

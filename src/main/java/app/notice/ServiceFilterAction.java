@@ -1,0 +1,110 @@
+package app.notice;
+
+import android.content.Context;
+
+import com.velsator.mobile.a2a.analytics.CustomEvents;
+import com.velsator.mobile.a2a.api.models.Service;
+import com.velsator.mobile.a2a.ui.screens.ComposableNewsKt;
+
+import app.analytics.EventLogger;
+import app.screens.ScreenTracker;
+
+import a8.Unit;
+
+import n8.Function0;
+import n8.Function1;
+
+import o8.Intrinsics;
+
+import t0.MutableState;
+
+import com.velsator.mobile.a2a.viewmodels.NewsViewModel;
+
+/**
+ * Kinds 0 to 2 open the full news list and behave the same. Kind 3, made by the second
+ * constructor, logs the selected service filter and applies it.
+ */
+public final class ServiceFilterAction implements Function0 {
+    public final int kind;
+    public final Object payload;
+    public final Object context;
+    public final ScreenTracker analyticsAdapter;
+    public final MutableState selectedService;
+
+    /**
+     * This constructor must only get kinds 0 to 2. Any other value reaches the default branch,
+     * whose casts expect the second constructor's fields. payload holds the news view model, and
+     * context holds the Android context.
+     */
+    public ServiceFilterAction(ScreenTracker screenTracker, NewsViewModel newsViewModel, Context context, MutableState mutableState, int i) {
+        this.kind = i;
+        this.analyticsAdapter = screenTracker;
+        this.payload = newsViewModel;
+        this.context = context;
+        this.selectedService = mutableState;
+    }
+
+    /**
+     * kind is fixed at 3. payload holds the string sent with the event, and context holds the
+     * selection callback.
+     */
+    public ServiceFilterAction(MutableState mutableState, ScreenTracker screenTracker, String str, Function1 function1) {
+        this.kind = 3;
+        this.selectedService = mutableState;
+        this.analyticsAdapter = screenTracker;
+        this.payload = str;
+        this.context = function1;
+    }
+
+    @Override
+    public final Object invoke() {
+        ScreenTracker screenTracker = this.analyticsAdapter;
+        Unit unit = Unit.INSTANCE;
+        Object contextValue = this.context;
+        Object payloadValue = this.payload;
+        MutableState mutableState = this.selectedService;
+        switch (this.kind) {
+            case 0:
+                Intrinsics.e(screenTracker, "$analAdapter");
+                Intrinsics.e(payloadValue, "$viewModel");
+                Intrinsics.e(contextValue, "$context");
+                Intrinsics.e(mutableState, "$comune$delegate");
+                ComposableNewsKt.openViewAllNews(screenTracker, (NewsViewModel) payloadValue, (Context) contextValue, mutableState);
+                return unit;
+            case 1:
+                Intrinsics.e(screenTracker, "$analAdapter");
+                Intrinsics.e(payloadValue, "$viewModel");
+                Intrinsics.e(contextValue, "$context");
+                Intrinsics.e(mutableState, "$comune$delegate");
+                ComposableNewsKt.openViewAllNews(screenTracker, (NewsViewModel) payloadValue, (Context) contextValue, mutableState);
+                return unit;
+            case 2:
+                Intrinsics.e(screenTracker, "$analAdapter");
+                Intrinsics.e(payloadValue, "$viewModel");
+                Intrinsics.e(contextValue, "$context");
+                Intrinsics.e(mutableState, "$comune$delegate");
+                ComposableNewsKt.openViewAllNews(screenTracker, (NewsViewModel) payloadValue, (Context) contextValue, mutableState);
+                return unit;
+            default:
+                Intrinsics.e(mutableState, "$selectedService$delegate");
+                ScreenTracker adapter = this.analyticsAdapter;
+                Intrinsics.e(adapter, "$analyticsAdapter");
+                String value = (String) this.payload;
+                Function1 function1 = (Function1) contextValue;
+                Intrinsics.e(function1, "$onServiceTypeSelection");
+                // With no service selected, nothing happens: no event is logged and the callback
+                // does not run.
+                Service service = (Service) mutableState.getValue();
+                if (service != null) {
+                    CustomEvents[] customEvents = CustomEvents.$VALUES;
+                    // The event carries the passed string and the service title. The other slots
+                    // are null, and the trailing int is passed unchanged.
+                    EventLogger.logEvent(adapter, "filterNotificationService", value, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, service.getTitle(), null, null, null, null, 264241144);
+                    // The callback runs only after logging, so the event is already recorded even
+                    // if the callback throws.
+                    function1.invoke(service);
+                }
+                return unit;
+        }
+    }
+}

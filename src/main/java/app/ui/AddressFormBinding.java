@@ -1,0 +1,98 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.velsator.mobile.a2a.R;
+
+import app.ui.reports.D4;
+
+public final class AddressFormBinding implements R2.a_2 {
+    public final CoordinatorLayout rootLayout;
+    public final TextInputLayout cityField;
+    public final View cityFieldArea;
+    public final TextInputEditText cityFieldAutofill;
+    public final TextInputLayout labelField;
+    public final LinearLayout loadingOverlay;
+    public final SwitchMaterial mainAddressSwitch;
+    public final TextView mainAddressSwitchText;
+    public final TextInputLayout numberField;
+    public final Button saveButton;
+    public final TextInputLayout streetField;
+
+    public AddressFormBinding(CoordinatorLayout coordinatorLayout, TextInputLayout textInputLayout, View view,
+                              TextInputEditText textInputEditText, TextInputLayout textInputLayout2,
+                              LinearLayout linearLayout, SwitchMaterial switchMaterial, TextView textView,
+                              TextInputLayout textInputLayout3, Button button, TextInputLayout textInputLayout4) {
+        this.rootLayout = coordinatorLayout;
+        this.cityField = textInputLayout;
+        this.cityFieldArea = view;
+        this.cityFieldAutofill = textInputEditText;
+        this.labelField = textInputLayout2;
+        this.loadingOverlay = linearLayout;
+        this.mainAddressSwitch = switchMaterial;
+        this.mainAddressSwitchText = textView;
+        this.numberField = textInputLayout3;
+        this.saveButton = button;
+        this.streetField = textInputLayout4;
+    }
+
+    public static AddressFormBinding bind(View view) {
+        int i = R.id.city_field;
+        TextInputLayout textInputLayout = (TextInputLayout) D4.a(view, i);
+        if (textInputLayout != null) {
+            i = R.id.city_field_area;
+            View areaView = D4.a(view, i);
+            if (areaView != null) {
+                i = R.id.city_field_autofill;
+                TextInputEditText textInputEditText = (TextInputEditText) D4.a(view, i);
+                if (textInputEditText != null) {
+                    i = R.id.label_field;
+                    TextInputLayout textInputLayout2 = (TextInputLayout) D4.a(view, i);
+                    if (textInputLayout2 != null) {
+                        i = R.id.loading_overlay;
+                        LinearLayout linearLayout = (LinearLayout) D4.a(view, i);
+                        if (linearLayout != null) {
+                            i = R.id.main_address_switch;
+                            SwitchMaterial switchMaterial = (SwitchMaterial) D4.a(view, i);
+                            if (switchMaterial != null) {
+                                i = R.id.main_address_switch_text;
+                                TextView textView = (TextView) D4.a(view, i);
+                                if (textView != null) {
+                                    i = R.id.number_field;
+                                    TextInputLayout textInputLayout3 = (TextInputLayout) D4.a(view, i);
+                                    if (textInputLayout3 != null) {
+                                        i = R.id.save_button;
+                                        Button button = (Button) D4.a(view, i);
+                                        if (button != null) {
+                                            i = R.id.street_field;
+                                            TextInputLayout textInputLayout4 = (TextInputLayout) D4.a(view, i);
+                                            if (textInputLayout4 != null) {
+                                                return new AddressFormBinding((CoordinatorLayout) view, textInputLayout, areaView, textInputEditText, textInputLayout2,
+                                                        linearLayout, switchMaterial, textView, textInputLayout3, button,
+                                                        textInputLayout4);
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final View a() {
+        return rootLayout;
+    }
+}

@@ -1,0 +1,49 @@
+package app.ui;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.velsator.mobile.a2a.R;
+
+import app.ui.reports.D4;
+
+public final class AddressItemBinding implements R2.a_2 {
+    // Selects which layout this binding wraps
+    public final int variant;
+    public final ViewGroup root;
+    public final TextView addressView;
+
+    public AddressItemBinding(ViewGroup viewGroup, TextView textView, int i) {
+        this.variant = i;
+        this.root = viewGroup;
+        this.addressView = textView;
+    }
+
+    public static AddressItemBinding bind(View view) {
+        LinearLayout linearLayout = (LinearLayout) view;
+        int id = R.id.address_view;
+        TextView addressView = (TextView) D4.a(view, id);
+        if (addressView != null) {
+            id = R.id.place_icon;
+            if ((ImageView) D4.a(view, id) != null) {
+                return new AddressItemBinding(linearLayout, addressView, 0);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override // R2.a_2
+    public final View a() {
+        switch (this.variant) {
+            case 0:
+                return (LinearLayout) this.root;
+            default:
+                return (ConstraintLayout) this.root;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class AddressListBinding implements R2.a_2 {
+    public final ConstraintLayout rootLayout;
+    public final AddressItemBinding addressItem;
+    public final RecyclerView addressList;
+    public final TextView title;
+
+    public AddressListBinding(ConstraintLayout constraintLayout, AddressItemBinding addressItemBinding,
+                              RecyclerView recyclerView, TextView textView) {
+        this.rootLayout = constraintLayout;
+        this.addressItem = addressItemBinding;
+        this.addressList = recyclerView;
+        this.title = textView;
+    }
+
+    @Override
+    public final View a() {
+        return rootLayout;
+    }
+}

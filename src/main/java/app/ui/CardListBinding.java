@@ -1,0 +1,39 @@
+package app.ui;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public final class CardListBinding implements R2.a_2 {
+    // Selects which layout this binding wraps
+    public final int variant;
+    public final ViewGroup root;
+    public final View divider;
+    public final TextView title;
+    public final TextView subtitle;
+
+    public CardListBinding(ViewGroup viewGroup, View view, TextView textView, TextView textView2, int i) {
+        this.variant = i;
+        this.root = viewGroup;
+        this.divider = view;
+        this.title = textView;
+        this.subtitle = textView2;
+    }
+
+    @Override // R2.a_2
+    public final View a() {
+        int i = this.variant;
+        ViewGroup viewGroup = this.root;
+        switch (i) {
+            case 0:
+                return (ConstraintLayout) viewGroup;
+            case 1:
+                return (ConstraintLayout) viewGroup;
+            default:
+                return (CardView) viewGroup;
+        }
+    }
+}

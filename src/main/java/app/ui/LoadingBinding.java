@@ -1,0 +1,21 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+public final class LoadingBinding implements R2.a_2 {
+    public final FrameLayout container;
+    public final LottieAnimationView animation;
+
+    public LoadingBinding(FrameLayout frameLayout, LottieAnimationView lottieAnimationView) {
+        this.container = frameLayout;
+        this.animation = lottieAnimationView;
+    }
+
+    @Override
+    public final View a() {
+        return container;
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class RecyclerBinding implements R2.a_2 {
+    public final ConstraintLayout rootLayout;
+    public final RecyclerView list;
+
+    public RecyclerBinding(ConstraintLayout constraintLayout, RecyclerView recyclerView) {
+        this.rootLayout = constraintLayout;
+        this.list = recyclerView;
+    }
+
+    @Override
+    public final View a() {
+        return rootLayout;
+    }
+}

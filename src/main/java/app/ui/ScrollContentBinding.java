@@ -1,0 +1,24 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.ScrollView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public final class ScrollContentBinding implements R2.a_2 {
+    public final ScrollView scrollView;
+    public final ConstraintLayout topContent;
+    public final ConstraintLayout bottomContent;
+
+    public ScrollContentBinding(ScrollView scrollView, ConstraintLayout constraintLayout,
+                                ConstraintLayout constraintLayout2) {
+        this.scrollView = scrollView;
+        this.topContent = constraintLayout;
+        this.bottomContent = constraintLayout2;
+    }
+
+    @Override
+    public final View a() {
+        return scrollView;
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.callbacks;
+
+import com.velsator.mobile.a2a.fragments.AddressDetailEditFragment;
+
+/**
+ * Parameterless action for the address edit screen, returning the unit value. Mode 0 saves through
+ * the view model. Any other mode calls o() on what F.e_2.a returns for the fragment.
+ */
+public final class AddressDetailEditAction implements n8.a_2 {
+    public final int mode;
+    public final AddressDetailEditFragment fragment;
+
+    public AddressDetailEditAction(AddressDetailEditFragment addressDetailEditFragment, int i) {
+        this.mode = i;
+        this.fragment = addressDetailEditFragment;
+    }
+
+    @Override
+    public final Object c() {
+        a8.q_2 unit = a8.q_2.a;
+        AddressDetailEditFragment addressDetailEditFragment = this.fragment;
+        switch (this.mode) {
+            case 0:
+                u8.h_2[] kPropertyArr = AddressDetailEditFragment.$$delegatedProperties;
+                addressDetailEditFragment.getViewModel().save();
+                return unit;
+            default:
+                u8.h_2[] kPropertyArr2 = AddressDetailEditFragment.$$delegatedProperties;
+                F.e_2.a(addressDetailEditFragment).o();
+                return unit;
+        }
+    }
+}

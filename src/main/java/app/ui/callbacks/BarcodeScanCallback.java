@@ -1,0 +1,185 @@
+package app.ui.callbacks;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import app.addresses.SingleLiveDataViewModel;
+import app.analytics.EventLogger;
+import app.screens.ScreenTracker;
+import app.state.Destination;
+import app.state.ErrorState;
+import app.state.Event;
+import app.state.ViewState;
+
+import com.velsator.mobile.a2a.R$id;
+import com.velsator.mobile.a2a.R$string;
+import com.velsator.mobile.a2a.api.models.A2AProduct;
+import com.velsator.mobile.a2a.data.models.Address;
+import com.velsator.mobile.a2a.fragments.BarcodeScannerFragment;
+import com.velsator.mobile.a2a.viewmodels.BarcodeScannerViewModel;
+import com.velsator.mobile.a2a.viewmodels.MainViewModel;
+import com.velsator.mobile.a2a.viewmodels.NotFoundProductException;
+import com.velsator.mobile.a2a.viewmodels.NotValidProductException;
+
+import java.util.concurrent.ExecutorService;
+
+import kotlin.NoWhenBranchMatchedException;
+
+/**
+ * The mode selects the handler. 0 handles scan ViewState updates, 1 handles a scanned barcode
+ * string, and any other value handles an Exception. obj must match that type.
+ */
+public final class BarcodeScanCallback implements n8.c_2 {
+    public final int mode;
+    public final BarcodeScannerFragment fragment;
+
+    public BarcodeScanCallback(BarcodeScannerFragment fragment, int i) {
+        this.mode = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object j(Object obj) {
+        i.f_2 dialog_1 = null;
+        a8.q_2 unit = a8.q_2.a;
+        BarcodeScannerFragment fragment = this.fragment;
+        switch (mode) {
+            case 0:
+                {
+                    ViewState viewState = (ViewState) obj;
+
+                    u8.h_2[] kPropertyArr = BarcodeScannerFragment.bindingProperties;
+                    o8.g_2.e(fragment, "this$0");
+                    // Destination only shows the loading view. The result comes later as an Event
+                    // or an ErrorState.
+                    if (o8.g_2.a(viewState, Destination.INSTANCE)) {
+                        fragment.getBinding3().loadingView.setVisibility(0);
+                    } else if (viewState instanceof Event) {
+                        // On a found product, the data is published to the shared view model and
+                        // the loader is hidden. Then the success screen opens with the same
+                        // istatCode and a scan event is logged.
+                        androidx.lifecycle.E_2 live = ((SingleLiveDataViewModel) ((a8.f_2) fragment.sharedViewModel).getValue()).visible;
+                        Event cartEvent = (Event) viewState;
+                        live.l(cartEvent.data);
+                        fragment.getBinding3().loadingView.setVisibility(8);
+
+                        Bundle bundle = new Bundle();
+                        bundle.putString("istatCode", ((BarcodeScannerFragmentArgs) fragment.navArgs.getValue()).istatCode);
+                        androidx.navigation.e_2 navController_ = fragment.navController;
+                        // An unset navController ends here with an exception instead of
+                        // navigating.
+                        if (navController_ == null) {
+                            o8.g_2.j("navController");
+                            throw null;
+                        }
+                        navController_.m(R$id.action_barcodeScannerFragment_to_barcodeScannerSuccessFragment, bundle, null);
+
+                        ScreenTracker tracker = (ScreenTracker) ((a8.f_2) fragment.service).getValue();
+                        String barcode = ((A2AProduct) cartEvent.data).getBarcode();
+                        Address address = (Address) ((MainViewModel) ((a8.f_2) fragment.addressViewModel).getValue()).selectedAddress.d();
+                        // City is null when no address is selected. The barcode is always passed.
+                        EventLogger.logEvent(tracker, "scanJunker", address != null ? address.getCity() : null, null, null, null, null, null, null, null, null, null, barcode, null, null, null, null, null, null, null, null, null, null, null, 268402680);
+                    } else if (viewState instanceof ErrorState) {
+                        Exception exception = ((ErrorState) viewState).exception;
+                        // An invalid product gets a dialog with only a close button. That button
+                        // runs BarcodeErrorHandler mode 0.
+                        if (exception instanceof NotValidProductException) {
+                            Context context = fragment.getContext();
+                            BarcodeErrorHandler cartRefreshCallback_1 = new BarcodeErrorHandler(fragment, 0);
+                            // With no context the fragment is not attached, so no dialog is built
+                            // and dialog_1 stays null.
+                            if (context != null) {
+                                B3.a_2 oMaterialAlertDialogBuilder = new B3.a_2(context);
+                                oMaterialAlertDialogBuilder.m(R$string.product_not_valid_alert_title);
+                                String string = context.getString(R$string.product_not_valid_alert_message);
+                                i.b_2 alertParams = (i.b_2) oMaterialAlertDialogBuilder.d;
+                                alertParams.f = string;
+                                oMaterialAlertDialogBuilder.l(context.getString(R$string.close), new DialogClickListener2(cartRefreshCallback_1, 8));
+                                alertParams.k = false;
+                                dialog_1 = oMaterialAlertDialogBuilder.d();
+                            }
+                            if (dialog_1 != null) {
+                                dialog_1.show();
+                            }
+                        } else if (exception instanceof NotFoundProductException) {
+                            Context context2 = fragment.getContext();
+                            LazyTask lazyTask = new LazyTask(0, fragment, viewState);
+                            BarcodeErrorHandler cartRefreshCallback_2 = new BarcodeErrorHandler(fragment, 1);
+                            if (context2 != null) {
+                                B3.a_2 oMaterialAlertDialogBuilder2 = new B3.a_2(context2);
+                                oMaterialAlertDialogBuilder2.m(R$string.product_not_found_alert_title);
+                                String string2 = context2.getString(R$string.product_not_found_alert_message);
+                                i.b_2 alertParams2 = (i.b_2) oMaterialAlertDialogBuilder2.d;
+                                alertParams2.f = string2;
+                                oMaterialAlertDialogBuilder2.l(context2.getString(R$string.send_reporting), new DialogClickListener2(lazyTask, 9));
+                                oMaterialAlertDialogBuilder2.k(context2.getString(R$string.close), new DialogClickListener2(cartRefreshCallback_2, 10));
+                                alertParams2.k = false;
+                                dialog_1 = oMaterialAlertDialogBuilder2.d();
+                            }
+                            if (dialog_1 != null) {
+                                dialog_1.show();
+                            }
+                        } else {
+                            // Any other error shows a generic toast and calls navController.o().
+                            Toast.makeText(fragment.requireContext(), fragment.getString(R$string.generic_error), Toast.LENGTH_SHORT).show();
+                            androidx.navigation.e_2 navController3 = fragment.navController;
+                            if (navController3 == null) {
+                                o8.g_2.j("navController");
+                                throw null;
+                            }
+                            navController3.o();
+                        }
+                    } else {
+                        // Any other ViewState subtype is an unhandled case and throws.
+                        throw new NoWhenBranchMatchedException();
+                    }
+                    return unit;
+                }
+
+            case 1:
+                {
+                    u8.h_2[] kPropertyArr2 = BarcodeScannerFragment.bindingProperties;
+                    o8.g_2.e(fragment, "this$0");
+                    String barcodeValue = (String) obj;
+                    o8.g_2.e(barcodeValue, "barcode");
+                    // Only the first scanned barcode is handled.
+                    if (fragment.processing.compareAndSet(false, true)) {
+                        Toast.makeText(fragment.requireContext(), "barcode: ".concat(barcodeValue), Toast.LENGTH_SHORT).show();
+                        ((BarcodeScannerViewModel) ((a8.f_2) fragment.scanViewModel).getValue()).searchBarcode(((BarcodeScannerFragmentArgs) fragment.navArgs.getValue()).istatCode, barcodeValue);
+                        // The camera executor is shut down once the first search starts. An unset
+                        // executor throws instead.
+                        ExecutorService executorService = fragment.cameraExecutor;
+                        if (executorService != null) {
+                            executorService.shutdown();
+                        } else {
+                            o8.g_2.j("cameraExecutor");
+                            throw null;
+                        }
+                    }
+
+                    return unit;
+                }
+
+            default:
+                {
+                    // A scanner failure shows a generic toast, passes the exception to z9.c_2.a,
+                    // then calls navController.p().
+                    Exception exception_1 = (Exception) obj;
+
+                    u8.h_2[] kPropertyArr3 = BarcodeScannerFragment.bindingProperties;
+                    o8.g_2.e(fragment, "this$0");
+                    o8.g_2.e(exception_1, "exception");
+                    Toast.makeText(fragment.requireContext(), fragment.getResources().getString(R$string.generic_error), Toast.LENGTH_SHORT).show();
+                    z9.c_2.a(exception_1);
+                    androidx.navigation.e_2 navController_2 = fragment.navController;
+                    if (navController_2 == null) {
+                        o8.g_2.j("navController");
+                        throw null;
+                    }
+                    navController_2.p();
+                    return unit;
+                }
+        }
+    }
+}

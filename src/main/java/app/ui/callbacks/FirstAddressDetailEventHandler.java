@@ -1,0 +1,184 @@
+package app.ui.callbacks;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import app.addresses.AddAddressIntent;
+import app.addresses.AddressEvent;
+import app.addresses.DeleteAddressIntent;
+import app.addresses.EditAddressIntent;
+import app.addresses.LoadAddressesIntent;
+import app.addresses.PairedLiveDataViewModel;
+import app.addresses.SearchAddressIntent;
+import app.addresses.SelectAddressIntent;
+import app.analytics.Analytics;
+import app.screens.ClickDispatcher;
+import app.screens.ScreenTracker;
+import app.ui.reports.AppUtils;
+import app.helpers.DialogUtils;
+import app.logging.Logger2;
+import app.state.ViewState;
+
+import com.velsator.mobile.a2a.R$color;
+import com.velsator.mobile.a2a.R$id;
+import com.velsator.mobile.a2a.analytics.CustomEvents;
+import com.velsator.mobile.a2a.data.models.Address;
+import com.velsator.mobile.a2a.data.models.CityInfo;
+import com.velsator.mobile.a2a.fragments.FirstAddressDetailEditFragment;
+import com.velsator.mobile.a2a.viewmodels.FirstAddressDetailEditViewModel;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.NoWhenBranchMatchedException;
+
+/**
+ * One handler for four inputs, selected by mode. Mode 0 is a picked CityInfo, mode 1 a ViewState
+ * whose Event carries a list, mode 2 an AddressEvent, and any other value a View click. Every
+ * branch returns the unit value.
+ */
+public final class FirstAddressDetailEventHandler implements n8.c_2 {
+    public final int mode;
+    public final FirstAddressDetailEditFragment fragment;
+
+    public FirstAddressDetailEventHandler(FirstAddressDetailEditFragment firstAddressDetailEditFragment, int i) {
+        this.mode = i;
+        this.fragment = firstAddressDetailEditFragment;
+    }
+
+    @Override
+    public final Object j(Object obj) {
+        a8.q_2 unit = a8.q_2.a;
+        FirstAddressDetailEditFragment firstAddressDetailEditFragment = this.fragment;
+        switch (this.mode) {
+            case 0:
+                CityInfo cityInfo = (CityInfo) obj;
+                // A null CityInfo leaves both the field and the view model unchanged.
+                if (cityInfo != null) {
+                    String city = cityInfo.getCity();
+                    TextView editText = firstAddressDetailEditFragment.binding.cityLayout.getEditText();
+                    if (editText != null) {
+                        editText.setText(city);
+                    }
+                    // The view model gets the same city string as the field, so the shown and
+                    // stored values agree.
+                    FirstAddressDetailEditViewModel addressViewModel = firstAddressDetailEditFragment.getAddressViewModel();
+                    addressViewModel.city = city;
+                }
+                return unit;
+            case 1:
+                ViewState viewState = (ViewState) obj;
+                if (viewState instanceof ViewState.Event) {
+                    Object obj2 = ((ViewState.Event) viewState).data;
+                    List list = (List) obj2;
+                    // An empty list changes nothing. Fields disabled by an earlier Destination
+                    // state stay disabled, and the progress bar stays visible.
+                    if (!((Collection) obj2).isEmpty()) {
+                        ((PairedLiveDataViewModel) ((a8.f_2) firstAddressDetailEditFragment.sharedViewModel).getValue()).loading.l(list);
+                        TextView editText2 = firstAddressDetailEditFragment.binding.cityLayout.getEditText();
+                        if (editText2 != null) {
+                            editText2.setTextColor(firstAddressDetailEditFragment.getResources().getColor(R$color.basic_black, firstAddressDetailEditFragment.requireContext().getTheme()));
+                        }
+                        // The city dialog button is wired only after a non-empty list arrives. It
+                        // re-enters this class with mode 3, which falls to the default branch.
+                        AppUtils.setDebouncedClickListener(firstAddressDetailEditFragment.binding.openCityDialogButton, new FirstAddressDetailEventHandler(firstAddressDetailEditFragment, 3));
+                        firstAddressDetailEditFragment.setFieldsEnabled(true);
+                        // 4 is View.INVISIBLE, so the bar keeps its layout space.
+                        firstAddressDetailEditFragment.binding.progressBar.setVisibility(4);
+                    }
+                } else if (viewState instanceof ViewState.Destination) {
+                    // While the Destination state lasts, input is locked and progress is shown. 0
+                    // is View.VISIBLE.
+                    firstAddressDetailEditFragment.setFieldsEnabled(false);
+                    firstAddressDetailEditFragment.binding.progressBar.setVisibility(0);
+                } else if (viewState instanceof ViewState.ErrorState) {
+                    Exception exc = ((ViewState.ErrorState) viewState).error;
+                    // A null error is replaced, so the logger always receives an exception.
+                    if (exc == null) {
+                        exc = new Exception("No Info");
+                    }
+                    Logger2.log(exc);
+                    firstAddressDetailEditFragment.setFieldsEnabled(false);
+                    // The dialog is built once and reused. The isShowing check prevents stacking
+                    // it when errors repeat.
+                    if (firstAddressDetailEditFragment.errorDialog == null) {
+                        Context context = firstAddressDetailEditFragment.getContext();
+                        firstAddressDetailEditFragment.errorDialog = DialogUtils.create(context, new ClickDispatcher(firstAddressDetailEditFragment, 2), 0, 0, 0, 60);
+                    }
+                    Dialog dialog = firstAddressDetailEditFragment.errorDialog;
+                    if (dialog != null && !dialog.isShowing()) {
+                        dialog.show();
+                    }
+                } else {
+                    // Any other ViewState subtype throws, so a new subtype needs its own branch
+                    // here.
+                    throw new NoWhenBranchMatchedException();
+                }
+                return unit;
+            case 2:
+                AddressEvent addressEvent = (AddressEvent) obj;
+                if (addressEvent instanceof SelectAddressIntent) {
+                    Address address = ((SelectAddressIntent) addressEvent).address;
+                    String warning = address.getWarning();
+                    // An address with a null or empty warning is accepted. The event is logged,
+                    // the app navigates on, and this activity finishes.
+                    if (warning == null || warning.length() == 0) {
+                        ScreenTracker screenTracker = (ScreenTracker) ((a8.f_2) firstAddressDetailEditFragment.repository).getValue();
+                        CustomEvents[] customEventsArr = CustomEvents.$VALUES;
+                        // The last argument is the Kotlin defaults bitmask. It must change
+                        // whenever the explicit arguments change.
+                        Analytics.logEvent$default(screenTracker, "newAddress", address.getCity(), null, null, null, null, null, null, null, null, null, null,
+                                null, null, null, null, null, null, null, null, null, null, null, null, 268435448);
+                        F.e_2.a(firstAddressDetailEditFragment).m(R$id.action_firstAddressDetailEditFragment_to_mainActivity, null, null);
+                        firstAddressDetailEditFragment.requireActivity().finish();
+                    } else {
+                        String warning2 = address.getWarning();
+                        String warningUrl = address.getWarningUrl();
+                        B3.a_2 alertDialogBuilder = new B3.a_2(firstAddressDetailEditFragment.requireContext());
+                        ((i.b_2) alertDialogBuilder.d).f = warning2;
+                        alertDialogBuilder.k("Chiudi", new DialogClickListener2(firstAddressDetailEditFragment, 3));
+                        if (warningUrl != null && warningUrl.length() > 0) {
+                            alertDialogBuilder.l("Scopri di più", new DialogActionListener(4, warningUrl, firstAddressDetailEditFragment));
+                        }
+                        alertDialogBuilder.d().show();
+                    }
+                } else if (addressEvent instanceof SearchAddressIntent) {
+                    ArrayList arrayList = ((SearchAddressIntent) addressEvent).addresses;
+                    B3.a_2 alertDialogBuilder2 = new B3.a_2(firstAddressDetailEditFragment.requireContext());
+                    ((i.b_2) alertDialogBuilder2.d).d = "Seleziona il civico";
+                    // The listener gets the same list that fills the rows, so a tapped index maps
+                    // to its entry. Mode 1 handles street numbers.
+                    alertDialogBuilder2.i((CharSequence[]) (String[]) arrayList.toArray(new String[0]), new AddressPickerClickListener2(firstAddressDetailEditFragment, arrayList, 1));
+                    alertDialogBuilder2.d().show();
+                } else if (addressEvent instanceof LoadAddressesIntent) {
+                    ArrayList arrayList2 = ((LoadAddressesIntent) addressEvent).addresses;
+                    B3.a_2 alertDialogBuilder3 = new B3.a_2(firstAddressDetailEditFragment.requireContext());
+                    ((i.b_2) alertDialogBuilder3.d).d = "Seleziona la via";
+                    // Mode 0 of the same listener handles the street list.
+                    alertDialogBuilder3.i((CharSequence[]) (String[]) arrayList2.toArray(new String[0]), new AddressPickerClickListener2(firstAddressDetailEditFragment, arrayList2, 0));
+                    alertDialogBuilder3.d().show();
+                } else if (addressEvent instanceof DeleteAddressIntent) {
+                    View view = firstAddressDetailEditFragment.getView();
+                    if (view != null) {
+                        k5.h_2.f(view, "Indirizzo non trovato", -1).g();
+                    }
+                } else if (addressEvent instanceof AddAddressIntent) {
+                    View view2 = firstAddressDetailEditFragment.getView();
+                    if (view2 != null) {
+                        k5.h_2.f(view2, "Si è verificato un errore", -1).g();
+                    }
+                } else if (!(addressEvent instanceof EditAddressIntent)) {
+                    throw new NoWhenBranchMatchedException();
+                }
+                return unit;
+            default:
+                View view3 = (View) obj;
+                // The clicked view is ignored, and the navigation is the same for any caller.
+                F.e_2.a(firstAddressDetailEditFragment).m(R$id.openCitySelectionSharedDialog, null, null);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.callbacks;
+
+import android.widget.TimePicker;
+
+public final class ReminderTimeListener implements TimePicker.OnTimeChangedListener {
+    public final ReminderEditDialogFragment this$0;
+
+    public ReminderTimeListener(ReminderEditDialogFragment this$0) {
+        this.this$0 = this$0;
+    }
+
+    @Override
+    public final void onTimeChanged(TimePicker timePicker, int hourOfDay, int minute) {
+        ReminderEditDialogFragment this$0 = this.this$0;
+        o8.g_2.e(this$0, "this$0");
+        // Stores the picked time on the dialog. While these stay null, saving falls back to the
+        // current time.
+        this$0.minute = minute;
+        this$0.hour = hourOfDay;
+    }
+}

@@ -1,0 +1,76 @@
+package app.ui.callbacks;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+
+import com.velsator.mobile.a2a.fragments.TodayFragment;
+import com.velsator.mobile.a2a.viewmodels.TodayViewModel;
+
+/**
+ * caseId selects the action. 0 subscribes to the UI state. 1 records the push prompt and requests
+ * notification permission. Any other value opens the store URL and finishes the activity.
+ */
+public final class TodayAction implements n8.a_2 {
+    public final int caseId;
+    public final TodayFragment fragment;
+
+    public TodayAction(TodayFragment todayFragment, int caseId) {
+        this.caseId = caseId;
+        this.fragment = todayFragment;
+    }
+
+    @Override // n8.a_2
+    public final Object c() {
+        a8.q_2 unit = a8.q_2.a;
+        switch (this.caseId) {
+            case 0:
+                u8.h_2[] kPropertyArr = TodayFragment.delegates;
+                o8.g_2.e(this.fragment, "this$0");
+                // The observer is bound to the view lifecycle owner, which exists only while there
+                // is a view. Without a view, nothing is registered.
+                if (this.fragment.getView() != null) {
+                    this.fragment.getTodayViewModel().uiState.e(this.fragment.getViewLifecycleOwner(), new TodayObserver(this.fragment, 3));
+                    break;
+                }
+                break;
+            case 1:
+                u8.h_2[] kPropertyArr2 = TodayFragment.delegates;
+                o8.g_2.e(this.fragment, "this$0");
+                TodayViewModel todayViewModel = this.fragment.getTodayViewModel();
+                L2.a_2 edit = (L2.a_2) todayViewModel.sessionStore.preferences.edit();
+                // The flag is saved before any request and on every API level, so the prompt
+                // counts as handled even where no runtime permission exists.
+                edit.putBoolean("PUSH_PERMISSION_TODAY", true);
+                edit.apply();
+                // POST_NOTIFICATIONS is a runtime permission only from API 33. The result comes
+                // back to the fragment with request code 1001.
+                if (Build.VERSION.SDK_INT >= 33) {
+                    this.fragment.requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, 1001);
+                    break;
+                }
+                break;
+            default:
+                u8.h_2[] kPropertyArr3 = TodayFragment.delegates;
+                o8.g_2.e(this.fragment, "this$0");
+                TodayFragment todayFragment = this.fragment;
+                String str = todayFragment.getTodayViewModel().serviceRepository.getUpdateInfo().storeUrl;
+                // Without a store URL in the update info, a fixed store listing URL is used
+                // instead.
+                if (str == null) {
+                    str = "https://play.google.com/store/apps/details?id=com.velsator.mobile.a2a";
+                }
+                todayFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+                Activity activity = this.fragment.getActivity();
+                // If the fragment is no longer attached, getActivity() is null and nothing is
+                // finished.
+                if (activity != null) {
+                    activity.finish();
+                    break;
+                }
+                break;
+        }
+        return unit;
+    }
+}

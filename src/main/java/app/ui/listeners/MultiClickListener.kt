@@ -1,0 +1,144 @@
+package app.ui.listeners
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.NavController
+import app.addresses.LoadedState
+import app.listing.adapters.SectionItem
+import app.listing.adapters.ServiceListAdapter
+import app.navigation.NavigationUtils
+import app.navigation.fragment.NavControllerProvider
+import app.screens.ScreenOwner
+import app.ui.callbacks.ClickHandler
+import app.ui.callbacks.CloseAction
+import app.ui.callbacks.DialogClickListener2
+import app.ui.callbacks.DismissClickListener
+import app.ui.callbacks.LazyTask
+import com.velsator.mobile.a2a.R
+import com.velsator.mobile.a2a.api.models.A2AProduct
+import com.velsator.mobile.a2a.api.models.GeoItem
+import com.velsator.mobile.a2a.api.models.VademecumItem
+import com.velsator.mobile.a2a.data.models.Address
+import com.velsator.mobile.a2a.data.models.Reminder
+import com.velsator.mobile.a2a.fragments.AddressDetailFragment
+import com.velsator.mobile.a2a.fragments.BarcodeScannerSuccessFragment
+import com.velsator.mobile.a2a.fragments.RemindersFragment
+import com.velsator.mobile.a2a.fragments.ServiceMapFragment
+import com.velsator.mobile.a2a.fragments.TodayFragment
+import kotlin.jvm.internal.Ref
+
+// One listener for several screens: [kind] selects the action, [target] and [payload] hold its captured values.
+class MultiClickListener(val kind: Int, val target: Any?, val payload: Any?) : View.OnClickListener {
+    /**
+     * Each kind expects specific target and payload types; a mismatch throws ClassCastException
+     * when clicked.
+     */
+    override fun onClick(view: View) {
+        when (kind) {
+            0 -> {
+                (target as VademecumAdapter).onItemClick.j(payload as VademecumItem)
+            }
+
+            1 -> {
+                NavigationUtils.navigateUp(
+                    target as NavController,
+                    payload as ScreenOwner
+                )
+            }
+
+            2 -> {
+                val bundle = Bundle().apply {
+                    // The edit screen receives the address as a serialized string under the
+                    // "address" key.
+                    putString("address", N8.b_2.d.b(Address.Companion.serializer(), target as Address))
+                }
+                NavControllerProvider.findNavController(payload as AddressDetailFragment)
+                    .navigate(R.id.action_addressDetailFragment_to_addressDetailEditFragment, bundle, null)
+            }
+
+            3 -> {
+                val localFragment = target as BarcodeScannerSuccessFragment
+                val product = payload as A2AProduct
+                val context = localFragment.binding.rootLayout.context
+                val reportTask = LazyTask(1, localFragment, product)
+                val closeAction = CloseAction(0)
+                var dialog: Dialog? = null
+                // Without a context no dialog is built, so the click shows nothing.
+                if (context != null) {
+                    val builder = B3.a_2(context)
+                    builder.m(R.string.product_not_correct_alert_title)
+                    val message = context.getString(R.string.product_not_correct_alert_message)
+                    val params = builder.d as i.b_2
+                    params.f = message
+                    // The report button routes reportTask through DialogClickListener2 with mode
+                    // 7; the close button wraps CloseAction(0).
+                    builder.l(context.getString(R.string.send_reporting), DialogClickListener2(reportTask, 7))
+                    builder.k(context.getString(R.string.close), DismissClickListener(closeAction))
+                    params.k = false
+                    dialog = builder.d()
+                }
+                dialog?.show()
+            }
+
+            4 -> {
+                (target as RemindersFragment).getViewModel()
+                    .updateReminder(payload as Reminder, false)
+            }
+
+            5 -> {
+                val fragment = target as ServiceMapFragment
+                // This cast smart-casts payload, so the property reads below need no further cast.
+                payload as Address
+                fragment.viewModel.selectAddress(payload as Address)
+                // latLng keeps nullable coordinates, but showLocation needs both lat and lng
+                // non-null or it throws.
+                fragment.latLng = Pair(payload.lat, payload.lng)
+                fragment.mapView.showLocation(
+                    payload.lat!!,
+                    payload.lng!!,
+                    payload.addressLine
+                )
+            }
+
+            6 -> {
+                val todayfragment = payload as TodayFragment
+                // The parent address is passed serialized under "parentAddress".
+                val bundle = Bundle().apply {
+                    putString(
+                        "parentAddress",
+                        N8.b_2.d.b(
+                            Address.Companion.serializer(),
+                            (target as LoadedState).address
+                        )
+                    )
+                }
+                todayfragment.navController.navigate(
+                    R.id.action_global_newNeighboringAddressFragment,
+                    bundle,
+                    null
+                )
+            }
+
+            7 -> {
+                val task = target as k5.h_2
+                val listener: ClickHandler = payload as ClickHandler
+                // The wrapped listener runs first, then task.a(1).
+                listener.onClick(view)
+                task.a(1)
+            }
+
+            8 -> {
+                val section = target as SectionItem
+                // The element is read at click time, so later changes to the ref are picked up.
+                section.onItemSelected.j((payload as Ref.ObjectRef<*>).element)
+            }
+
+            else -> {
+                ((target as ServiceListAdapter).listener as n8.c_2).j(
+                    payload as GeoItem
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.velsator.mobile.a2a
+
+import android.app.Application
+import android.app.NotificationManager
+import android.os.Build
+import android.webkit.WebView
+import callbacks.ApplicationSetup
+import com.velsator.mobile.a2a.utils.CrashlyticsTree
+import app.location.RemoteConfigStore
+import listeners.RemoteConfigCallback
+import notifications.NotificationChannels
+import timber.log.Timber
+import y4.D2_2
+
+/**
+ * Timber is planted before anything else runs, so log calls made during the rest of startup are
+ * not dropped.
+ */
+class PuliamoApp : Application() {
+
+
+    override fun onCreate() {
+        super.onCreate()
+
+        Timber.plant(CrashlyticsTree())
+
+
+        // Remote Config
+        RemoteConfigStore.remoteConfig.fetchAndActivate()
+            .addOnCompleteListener(RemoteConfigCallback(4))
+
+
+        // This is a process-wide setting that applies to every WebView the app creates.
+        WebView.setWebContentsDebuggingEnabled(false) // Disabilita il contenuto web di debug
+
+
+        D2_2.a(ApplicationSetup(this, 10))
+
+
+        // Notification channels only exist from API 26, so older versions skip this whole block.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // Create channel to show notifications.
+            NotificationChannels.checkSupported()
+            val channel = NotificationChannels.createDefaultChannel()
+            NotificationChannels.configureDefaultChannel(channel)
+            val notificationManager =
+                getSystemService(NOTIFICATION_SERVICE) as NotificationManager
+            // Registering an ID that already exists on every launch keeps settings the user has
+            // changed.
+            notificationManager.createNotificationChannel(channel)
+
+
+            NotificationChannels.checkSupported()
+            val notificationChannel2 = NotificationChannels.createSecondaryChannel()
+            NotificationChannels.configureSecondaryChannel(notificationChannel2)
+            notificationManager.createNotificationChannel(notificationChannel2)
+        }
+    }
+}

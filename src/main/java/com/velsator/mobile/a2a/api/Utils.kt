@@ -1,0 +1,65 @@
+package com.velsator.mobile.a2a.api
+
+import okhttp3.CertificatePinner
+import okhttp3.CipherSuite
+import okhttp3.ConnectionSpec
+import okhttp3.ResponseBody.Companion.toResponseBody
+import okhttp3.TlsVersion
+import retrofit2.HttpException
+import retrofit2.Response
+import java.io.IOException
+
+/**
+ * Returns the builder, so callers must call build(). A server that shares neither TLS version nor
+ * any of these six suites fails the handshake.
+ */
+fun buildConnectionSpec(): ConnectionSpec.Builder {
+    return ConnectionSpec.Builder(ConnectionSpec.e)
+        .tlsVersions(TlsVersion.TLS_1_3, TlsVersion.TLS_1_2)
+        .cipherSuites(
+            CipherSuite.q,
+            CipherSuite.u,
+            CipherSuite.m,
+            CipherSuite.h,
+            CipherSuite.f,
+            CipherSuite.i
+        )
+}
+
+// Pins the known hosts to their public key hash; other hosts get no pinner
+fun buildCertificatePinner(host: String): CertificatePinner? {
+    val hostCert: String? = when (host) {
+        "zone.waste-portal.example" -> "sha256/GI8iEqjEvfyBA55hoI4BuD3W2zlAvfXdjK1O8C5Q8u8="
+        "north-service.example" -> "sha256//0h/07dYKiotrrnGmtsERiK5J8CbwnHI6PP+46FFpOY="
+        "api.waste-portal.example" -> "sha256/GI8iEqjEvfyBA55hoI4BuD3W2zlAvfXdjK1O8C5Q8u8="
+        "forms.waste-portal.example" -> "sha256/GI8iEqjEvfyBA55hoI4BuD3W2zlAvfXdjK1O8C5Q8u8="
+        "city-service.example" -> "sha256/AmWhCQ5aihyVz3Xesys6F65aG55yp4pSHA+FXBTbSYA="
+        else -> null
+    }
+
+    // A null or empty hash gives no pinner, and callers then skip pinning.
+    return if (!hostCert.isNullOrEmpty()) {
+        CertificatePinner.Builder()
+            .add(host, hostCert)
+            .build()
+    } else null
+}
+
+// Runs an API call and turns failures into error responses
+suspend fun <T> safeApiCall(responseFunction: suspend () -> T): Response<*>? =
+    try {
+        // The lambda must return a Response; anything else fails the cast and becomes a 500
+        // response.
+        responseFunction.invoke() as Response<*>
+    } catch (e: HttpException) {
+        // Keeps the server's error body when there is one.
+        Response.error<Any>(e.code(), (e.response()?.errorBody() ?: "No error body".toResponseBody()))
+    } catch (e: IOException) {
+        e.printStackTrace()
+        // Network-level failures map to 503. This catch must stay ahead of the generic Exception
+        // one.
+        Response.error<Any>(503, "Service Unavailable (IOException)".toResponseBody())
+    } catch (e: Exception) {
+        e.printStackTrace()
+        Response.error<Any>(500, "Internal Error: ${e.message}".toResponseBody())
+    }

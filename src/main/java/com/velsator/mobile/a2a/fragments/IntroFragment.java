@@ -1,0 +1,27 @@
+package com.velsator.mobile.a2a.fragments;
+
+import app.ui.callbacks.FragmentCallback;
+import app.ui.callbacks.ObserverAdapter;
+
+import lazy.LazyValue;
+
+import androidx.lifecycle.B_2;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.velsator.mobile.a2a.viewmodels.OnboardingViewModel;
+
+public final class IntroFragment extends WalkthroughFragment {
+    public static final int initialPosition = 0;
+
+    /**
+     * Observes the view model's destination with the view's lifecycle owner rather than the
+     * fragment's. This differs from OnboardingFragment only in the codes passed to both callbacks.
+     */
+    @Override
+    public final void onIndicatorAttached() {
+        B_2 destination = ((OnboardingViewModel) ((LazyValue) this.onboardingViewModel).getValue()).destination;
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+        FragmentCallback callback = new FragmentCallback(this, 2);
+        destination.e(viewLifecycleOwner, new ObserverAdapter(3, callback));
+    }
+}

@@ -1,0 +1,41 @@
+package com.velsator.mobile.a2a.fragments
+
+import app.screens.ScreenTracker
+import cities.RemoteCityRegistry
+import com.velsator.mobile.a2a.data.models.Address
+import com.velsator.mobile.a2a.viewmodels.MainViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import viewmodel.MultiLangViewModel
+
+class MultiLangFragment : BaseWebViewFragment(), KoinComponent {
+    private val sharedViewModel: MainViewModel by activityViewModel()
+    private val multiLangViewModel: MultiLangViewModel by viewModel()
+    private val analytics: ScreenTracker by inject()
+    private val helper = RemoteCityRegistry()
+
+    /**
+     * This runs on every resume, so each return to the screen logs another view.
+     */
+    override fun onResume() {
+        super.onResume()
+
+        val address: Address? = sharedViewModel.selectedAddress.value
+
+        // Nothing is logged until the activity-scoped view model holds a selected address.
+        if (address != null) {
+            analytics.logScreen(
+                parameters = mapOf("Comune" to address.city),
+                destinationView = "MultilinguaView"
+            )
+        }
+
+        sharedViewModel.selectedAddress.observe(this) { }
+    }
+
+    companion object {
+        private const val initialValue = 0
+    }
+}

@@ -1,0 +1,27 @@
+package com.velsator.mobile.a2a.fragments;
+
+import app.ui.callbacks.FragmentCallback;
+import app.ui.callbacks.ObserverAdapter;
+
+import lazy.LazyValue;
+
+import androidx.lifecycle.B_2;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.velsator.mobile.a2a.viewmodels.OnboardingViewModel;
+
+public final class OnboardingFragment extends WalkthroughFragment {
+    public static final int initialPosition = 0;
+
+    /**
+     * Same subscription as IntroFragment, with code 5 for both FragmentCallback and
+     * ObserverAdapter.
+     */
+    @Override
+    public final void onIndicatorAttached() {
+        B_2 destination = ((OnboardingViewModel) ((LazyValue) this.onboardingViewModel).getValue()).destination;
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+        FragmentCallback callback = new FragmentCallback(this, 5);
+        destination.e(viewLifecycleOwner, new ObserverAdapter(5, callback));
+    }
+}

@@ -1,0 +1,41 @@
+package com.velsator.mobile.a2a.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import app.ui.callbacks.SplashAnimatorListener
+import app.ui.reports.viewBindingHelper
+import com.velsator.mobile.a2a.R
+import com.velsator.mobile.a2a.databinding.FragmentSplashBinding
+import com.velsator.mobile.a2a.viewmodels.SplashViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * Passing the layout to the constructor lets Fragment's default onCreateView inflate
+ * fragment_splash, which the binding below binds to.
+ */
+class SplashFragment : Fragment(R.layout.fragment_splash) {
+    private var hasStarted = false
+
+    private val binding: FragmentSplashBinding by viewBindingHelper(FragmentSplashBinding::bind)
+
+    private val splashViewModel: SplashViewModel by viewModel()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View? {
+        // Delegating to super is what inflates the layout given to the constructor.
+        return super.onCreateView(inflater, container, savedInstanceState)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The listener receives this fragment, so it is attached once per created view.
+        binding.splashAnimationView.addAnimatorListener(SplashAnimatorListener(this))
+    }
+}

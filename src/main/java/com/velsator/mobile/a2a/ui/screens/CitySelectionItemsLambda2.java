@@ -1,0 +1,26 @@
+package com.velsator.mobile.a2a.ui.screens;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.Lambda;
+
+import n8.c_2;
+
+import com.velsator.mobile.a2a.data.models.CityInfo;
+
+public final class CitySelectionItemsLambda2 extends Lambda implements c_2 {
+    public final ArrayList<CityInfo> $cities;
+
+    public CitySelectionItemsLambda2(ArrayList<CityInfo> $cities) {
+        super(1);
+        this.$cities = $cities;
+    }
+
+    @Override
+    public final Object j(Object it) {
+        // The fetched element is discarded and null is always returned. An index outside $cities
+        // throws IndexOutOfBoundsException.
+        this.$cities.get(((Number) it).intValue());
+        return null;
+    }
+}

@@ -1,0 +1,26 @@
+package com.velsator.mobile.a2a.ui.screens;
+
+import com.velsator.mobile.a2a.api.models.NewsResponseItem;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Lambda;
+
+import n8.c_2;
+
+public final class NewsItemsLambda2 extends Lambda implements c_2 {
+    public final List<NewsResponseItem> $newsItems;
+
+    public NewsItemsLambda2(List<NewsResponseItem> $newsItems) {
+        super(1);
+        this.$newsItems = $newsItems;
+    }
+
+    @Override
+    public final Object j(Object it) {
+        // The fetched element is discarded and null is always returned. An index outside
+        // $newsItems throws IndexOutOfBoundsException.
+        this.$newsItems.get(((Number) it).intValue());
+        return null;
+    }
+}

@@ -1,0 +1,42 @@
+package com.velsator.mobile.a2a.viewmodels;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import prefs.AddressPrefs;
+
+import com.velsator.mobile.a2a.api.ApiJunkerManager;
+
+import kotlinx.coroutines.BuildersKt;
+
+public final class BarcodeScannerReportingViewModel extends ViewModel {
+    public final ApiJunkerManager apiService;
+    public final AddressPrefs barcodeRepository;
+    public final MutableLiveData reportStatus;
+    public String reportBarcode;
+    public String barcode;
+
+    public BarcodeScannerReportingViewModel(ApiJunkerManager apiService, AddressPrefs barcodeRepository) {
+        super();
+
+        this.apiService = apiService;
+        this.barcodeRepository = barcodeRepository;
+        this.reportStatus = new MutableLiveData();
+    }
+
+    /**
+     * Only the stored reportBarcode field decides whether a report is sent; the coroutine is given
+     * the description and the argument.
+     */
+    public final void sendReport(String description, String reportBarcode) {
+        CharSequence currentBarcode = (CharSequence)this.reportBarcode;
+        if (currentBarcode != null && currentBarcode.length() != 0) {
+            BuildersKt.launch$default(ViewModelKt.getViewModelScope((ViewModel)this), null, null, new BarcodeScannerReportingViewModel$sendReport$1(this, description, reportBarcode, null), 3, null);
+        } else {
+            // Null or empty field: no request is made, only the error status is posted.
+            this.reportStatus.setValue(ScannerReportingStatus.MESSAGE_ERROR);
+        }
+
+    }
+}

@@ -1,0 +1,33 @@
+package com.velsator.mobile.a2a.viewmodels;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import app.screens.ScreenTracker;
+import states.Loading;
+
+import java.util.List;
+
+import kotlinx.coroutines.BuildersKt;
+
+public final class CalendarViewModel extends ViewModel {
+    public final ScreenTracker calendarRepository;
+    public final MutableLiveData calendarState;
+
+    public CalendarViewModel(ScreenTracker calendarRepository) {
+        this.calendarRepository = calendarRepository;
+        this.calendarState = new MutableLiveData();
+    }
+
+    /**
+     * Loading is set on the caller's thread before the fetch starts, so observers never miss it;
+     * setValue needs the main thread.
+     */
+    public final void getCalendar(List cities) {
+        this.calendarState.setValue(Loading.INSTANCE);
+        // The list is passed as given, with no copy or null check.
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope((ViewModel)this), null, null,
+            new CalendarViewModel$getCalendar$1(cities, this, null), 3, null);
+    }
+}

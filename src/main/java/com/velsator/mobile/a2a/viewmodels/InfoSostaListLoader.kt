@@ -1,0 +1,19 @@
+package com.velsator.mobile.a2a.viewmodels
+
+import state.Event
+import app.addresses.AddressItem
+import app.addresses.SostaListState
+import com.velsator.mobile.a2a.data.models.Address
+
+internal suspend fun SostaListState.loadSostaList(addresses: List<Address>?) {
+
+    // Null addresses give an empty list; an address whose services fail to load gets a null
+    // washing service.
+    val result = addresses?.map { address ->
+        val services = addressRepository.loadServicesForAddress(address).data
+        AddressItem(address, services
+            ?.find { it.isWashing })
+    } ?: emptyList()
+
+    liveData.value = Event(result)
+}

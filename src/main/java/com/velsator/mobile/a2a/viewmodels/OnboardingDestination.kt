@@ -1,0 +1,19 @@
+package com.velsator.mobile.a2a.viewmodels
+
+import util.Event
+import com.velsator.mobile.a2a.R
+
+/**
+ * This function determines the onboarding destination based on the user's state.
+ * If the user has already set their first address, it will direct them to the main activity.
+ * If they have not set an address, it will direct them to the first address detail edit fragment.
+ */
+fun OnboardingViewModel.loadDestination() {
+    // A stored first address skips setup and goes to the main activity. The Boolean in the pair is
+    // true only on that route.
+    if (userInfoRepository.firstAddress.value != null) {
+        destination.l(Event(Pair(R.id.action_onboardingFragment_to_mainActivity, true)))
+    } else {
+        destination.l(Event(Pair(R.id.action_onboardingFragment_to_firstAddressDetailEditFragment, false)))
+    }
+}

@@ -1,0 +1,107 @@
+package com.velsator.mobile.a2a.viewmodels
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import app.addresses.LocationStateSignal
+import app.repository.VademecumRepository
+import com.velsator.mobile.a2a.api.ApiReportingManager
+import com.velsator.mobile.a2a.api.models.VademecumItem
+import com.velsator.mobile.a2a.data.models.Address
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class VademecumViewModel(
+    private val vademecumApi: ApiReportingManager,
+    private val localStore: VademecumRepository,
+) : ViewModel() {
+
+    /**
+     * replay = 1 lets a collector that subscribes after an emission still receive the latest
+     * PagingData.
+     */
+    private val queryFlow = MutableSharedFlow<PagingData<VademecumItem>>(replay = 1)
+
+    fun getVademecumListFlow(): Flow<PagingData<VademecumItem>> {
+        return queryFlow
+    }
+
+    /**
+     * A null address is ignored. A non-null one is stored for search and starts a new Pager for
+     * that address.
+     */
+    fun getListForAddress(newLocationAddress: Address?) {
+        viewModelScope.launch {
+            if (newLocationAddress != null) {
+                address = newLocationAddress
+                // cachedIn keeps loaded pages within viewModelScope. collectLatest stops
+                // forwarding an older PagingData once a newer one arrives.
+                Pager(PagingConfig(
+                    pageSize = ApiConstants.VADEMECUM_LIST_PER_PAGE_LIMIT)
+                ) { localStore.vademecumPagingSource(newLocationAddress) }
+                    .flow
+                    .cachedIn(viewModelScope)
+                    .collectLatest { queryFlow.emit(it) }
+            }
+        }
+    }
+
+    private var address: Address? = null
+    val listMediator = SignalLiveData<LocationStateSignal>()
+    private val listState = MutableLiveData<List<VademecumItem>?>()
+
+    fun search(query: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            // Found is posted before the address check, so it appears even when the search then
+            // ends in Denied or Unavailable.
+            withContext(Dispatchers.Main) {
+                listMediator.postValue(LocationStateSignal.Found)
+            }
+            // Copied into a local so the null check smart-casts, since address is a mutable
+            // property.
+            val currentAddress = address
+            if (currentAddress == null) {
+                listMediator.postValue(LocationStateSignal.Denied)
+                return@launch
+            }
+
+            val countryCode = "IT"
+            val response = vademecumApi.getVademecum(countryCode, currentAddress, query)
+            // A null response and an unsuccessful one both end in Unavailable.
+            if (response == null) {
+                listMediator.postValue(LocationStateSignal.Unavailable)
+                return@launch
+            }
+            if (response.isSuccessful) {
+                val body = response.body()
+                val list = body?.risultato as List<VademecumItem>?
+                if (list.isNullOrEmpty()) {
+                    // A missing or empty result is published as null rather than as an empty list.
+                    listState.postValue(null)
+                } else {
+                    // ordina e raggruppa per iniziale; viene pubblicata la lista originale
+                    val sortedList = list
+                        .sortedWith(Comparator { item1: VademecumItem, item2: VademecumItem ->
+                            item1.oggetto.compareTo(
+                                item2.oggetto,
+                                ignoreCase = true
+                            )
+                        })
+                    sortedList.groupBy { Character.toUpperCase(it.oggetto.first()) }
+                    listState.postValue(list)
+                }
+            } else {
+                listMediator.postValue(LocationStateSignal.Unavailable)
+                return@launch
+            }
+        }
+    }
+}
