@@ -75,15 +75,15 @@ public final class BaseUrlsSerializer implements GeneratedSerializer {
 
         // A null element is written only when p(desc) is true. Otherwise the key is left out, and
         // decoding restores it as null through the cleared seen bit.
-        if (output.p(desc) || value.test != null) {
+        if (output.shouldEncodeElementDefault(desc, 0) || value.test != null) {
             output.encodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, value.test);
         }
 
-        if (output.p(desc) || value.prep != null) {
+        if (output.shouldEncodeElementDefault(desc, 1) || value.prep != null) {
             output.encodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, value.prep);
         }
 
-        if (output.p(desc) || value.prod != null) {
+        if (output.shouldEncodeElementDefault(desc, 2) || value.prod != null) {
             output.encodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, value.prod);
         }
 

@@ -24,7 +24,7 @@ public final class CassonettiRemoteConfigData {
 
 
     // Element serializers by index; only the list element needs one of its own
-    public static final KSerializer[] serializers = new KSerializer[]{new M8.c_2(CassonettiServicesSerializer.instance, 0), null, null, null};
+    public static final KSerializer[] serializers = new KSerializer[]{new kotlinx.serialization.internal.ArrayListSerializer(CassonettiServicesSerializer.instance), null, null, null};
 
     public static final CassonettiRemoteConfigDataCompanion Companion = new CassonettiRemoteConfigDataCompanion();
 

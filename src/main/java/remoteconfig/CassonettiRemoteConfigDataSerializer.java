@@ -84,19 +84,19 @@ public final class CassonettiRemoteConfigDataSerializer implements GeneratedSeri
 
         // The same rule applies to each element: null is written only when p(desc) is true.
         // Otherwise the key is omitted and decodes back to null.
-        if (output.p(desc) || value.cities != null) {
+        if (output.shouldEncodeElementDefault(desc, 0) || value.cities != null) {
             output.encodeNullableSerializableElement(desc, 0, CassonettiRemoteConfigData.serializers[0], value.cities);
         }
 
-        if (output.p(desc) || value.viewTitle != null) {
+        if (output.shouldEncodeElementDefault(desc, 1) || value.viewTitle != null) {
             output.encodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, value.viewTitle);
         }
 
-        if (output.p(desc) || value.viewMessage != null) {
+        if (output.shouldEncodeElementDefault(desc, 2) || value.viewMessage != null) {
             output.encodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, value.viewMessage);
         }
 
-        if (output.p(desc) || value.cta != null) {
+        if (output.shouldEncodeElementDefault(desc, 3) || value.cta != null) {
             output.encodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, value.cta);
         }
 

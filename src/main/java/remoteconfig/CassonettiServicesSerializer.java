@@ -67,11 +67,11 @@ public final class CassonettiServicesSerializer implements GeneratedSerializer {
 
         // A null field is written only when p(desc) is true. Otherwise it is skipped and reads
         // back as null.
-        if (output.p(desc) || value.city != null) {
+        if (output.shouldEncodeElementDefault(desc, 0) || value.city != null) {
             output.encodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, value.city);
         }
 
-        if (output.p(desc) || value.deepLink != null) {
+        if (output.shouldEncodeElementDefault(desc, 1) || value.deepLink != null) {
             output.encodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, value.deepLink);
         }
 

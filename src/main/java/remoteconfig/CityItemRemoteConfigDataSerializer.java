@@ -65,11 +65,11 @@ public final class CityItemRemoteConfigDataSerializer implements GeneratedSerial
 
         // A field equal to "" is left out unless p(desc) is true, mirroring the "" default applied
         // on decode.
-        if (output.p(desc) || !Intrinsics.areEqual(value.city, "")) {
+        if (output.shouldEncodeElementDefault(desc, 0) || !Intrinsics.areEqual(value.city, "")) {
             output.encodeStringElement(desc, 0, value.city);
         }
 
-        if (output.p(desc) || !Intrinsics.areEqual(value.company, "")) {
+        if (output.shouldEncodeElementDefault(desc, 1) || !Intrinsics.areEqual(value.company, "")) {
             output.encodeStringElement(desc, 1, value.company);
         }
 

@@ -69,15 +69,15 @@ public final class CitySerializer implements GeneratedSerializer {
 
         // A null field is written only when p(desc) is true. Otherwise its key is omitted and
         // decodes back to null.
-        if (output.p(desc) || value.city != null) {
+        if (output.shouldEncodeElementDefault(desc, 0) || value.city != null) {
             output.encodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, value.city);
         }
 
-        if (output.p(desc) || value.serviceId != null) {
+        if (output.shouldEncodeElementDefault(desc, 1) || value.serviceId != null) {
             output.encodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, value.serviceId);
         }
 
-        if (output.p(desc) || value.areaId != null) {
+        if (output.shouldEncodeElementDefault(desc, 2) || value.areaId != null) {
             output.encodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, value.areaId);
         }
 

@@ -21,7 +21,7 @@ public final class JunkerRemoteConfigData {
       // Position 0 must stay in step with the descriptor index of "cities". Both directions of the
       // serializer read from this array.
       childSerializers = new KSerializer[]{
-         new M8.c_2(CityItemSerializer.INSTANCE, 0)
+         new kotlinx.serialization.internal.ArrayListSerializer(CityItemRemoteConfigDataSerializer.instance)
       };
    }
 

@@ -98,6 +98,6 @@ public final class JunkerRemoteConfigDataSerializer implements GeneratedSerializ
 
    @Override
    public final KSerializer[] typeParametersSerializers() {
-      return M8.N_2.b;
+      return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
    }
 }

@@ -37,7 +37,7 @@ public final class LastValidVersionRemoteConfigDataSerializer implements Generat
    @Override
    public final KSerializer[] childSerializers() {
       // The url element is nullable.
-      KSerializer urlSerializer = app.ui.reports.T_2.b(StringSerializer.INSTANCE);
+      KSerializer urlSerializer = kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
       return new KSerializer[]{IntSerializer.INSTANCE, urlSerializer};
    }
 
@@ -109,6 +109,6 @@ public final class LastValidVersionRemoteConfigDataSerializer implements Generat
 
    @Override
    public final KSerializer[] typeParametersSerializers() {
-      return M8.N_2.b;
+      return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
    }
 }

@@ -22,8 +22,8 @@ public final class MultiLangRemoteConfigData {
    static {
       // The array order must match the descriptor: position 0 is "urls" and position 1 is
       // "cities".
-      KSerializer urlsSerializer = new M8.c_2(UrlMultiLangRemoteConfigDataSerializer.INSTANCE, 0);
-      KSerializer citiesSerializer = new M8.c_2(CityMultiLangItemSerializer.INSTANCE, 0);
+      KSerializer urlsSerializer = new kotlinx.serialization.internal.ArrayListSerializer(UrlMultiLangRemoteConfigDataSerializer.INSTANCE);
+      KSerializer citiesSerializer = new kotlinx.serialization.internal.ArrayListSerializer(CityItemRemoteConfigDataSerializer.instance);
       childSerializers = new KSerializer[]{urlsSerializer, citiesSerializer};
    }
 

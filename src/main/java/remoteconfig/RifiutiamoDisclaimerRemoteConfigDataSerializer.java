@@ -106,6 +106,6 @@ public final class RifiutiamoDisclaimerRemoteConfigDataSerializer implements Gen
 
    @Override
    public final KSerializer[] typeParametersSerializers() {
-      return M8.N_2.b;
+      return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
    }
 }

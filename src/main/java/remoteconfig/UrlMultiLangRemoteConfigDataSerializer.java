@@ -105,6 +105,6 @@ public final class UrlMultiLangRemoteConfigDataSerializer implements GeneratedSe
 
    @Override
    public final KSerializer[] typeParametersSerializers() {
-      return M8.N_2.b;
+      return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
    }
 }

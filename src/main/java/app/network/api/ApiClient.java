@@ -1,8 +1,9 @@
 package app.network.api;
 
-import app.core.Suspendable;
+import kotlin.reflect.KMutableProperty;
+import kotlin.reflect.KProperty0;
 
 /**
- * Combines ApiBase and Suspendable and declares no members of its own.
+ * Combines KProperty0 and KMutableProperty, as KMutableProperty0 does, and declares no members of its own.
  */
-public interface ApiClient extends ApiBase, Suspendable {}
+public interface ApiClient extends KProperty0, KMutableProperty {}

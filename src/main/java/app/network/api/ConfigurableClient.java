@@ -1,8 +1,8 @@
 package app.network.api;
 
-import app.ui.ComposableBlock;
+import kotlin.reflect.KProperty;
 
 /**
- * Combines KProperty with ComposableBlock and declares no members of its own.
+ * Combines KProperty with Function2 and declares no members of its own.
  */
-public interface ConfigurableClient extends KProperty, ComposableBlock {}
+public interface ConfigurableClient extends KProperty, kotlin.jvm.functions.Function2 {}

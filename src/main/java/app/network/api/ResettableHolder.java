@@ -1,6 +1,7 @@
 package app.network.api;
 
-import app.ui.Function1;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
 
 public interface ResettableHolder extends KProperty, Function1 {
     void reset();

@@ -1,5 +1,7 @@
 package app.network.api;
 
+import kotlin.reflect.KProperty;
+
 /**
  * Combines ResettableHolder and KProperty and adds no members of its own.
  */

@@ -1,6 +1,7 @@
 package app.network.api;
 
-import app.ui.Function0;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
 
 public interface ValueHolder extends KProperty, Function0 {
     /**

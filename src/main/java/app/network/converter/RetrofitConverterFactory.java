@@ -1,62 +1,51 @@
 package app.network.converter;
 
-import app.di.Koin;
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.DeserializationStrategyConverter;
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.SerializationStrategyConverter;
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.Serializer;
 
-import app.format.JsonFormat;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.location.LocationHelper;
+import okhttp3.MediaType;
 
-import app.network.config.ConverterConfig;
-
-import app.network.retrofit.Converter;
-import app.network.retrofit.ConverterFactory;
-
-import app.serialization.Json;
-
-import app.session.SessionWrapper;
-
-import app.ui.reports.SerializerLookup;
-
-import app.util.Intrinsics;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import java.lang.annotation.Annotation;
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Type;
 
 /**
  * Builds Retrofit body converters from the serializer found for each requested type in the
  * config's serializers module. Types with no serializer there cannot be converted.
  */
-public final class RetrofitConverterFactory extends ConverterFactory {
+public final class RetrofitConverterFactory extends Converter.Factory {
 
-    public final JsonFormat json;
-    public final ConverterConfig config;
+    public final MediaType json;
+    public final Serializer config;
 
-    public RetrofitConverterFactory(JsonFormat json, ConverterConfig config) {
+    public RetrofitConverterFactory(MediaType json, Serializer config) {
         this.json = json;
         this.config = config;
     }
 
     @Override
-    public final Converter responseBodyConverter(Type type, Annotation[] annotations, Annotation[] annotations2, LocationHelper locationHelper) throws IllegalAccessException, InvocationTargetException {
+    public final Converter requestBodyConverter(Type type, Annotation[] annotations, Annotation[] annotations2, Retrofit locationHelper) {
         Intrinsics.checkNotNullParameter(type, "type");
         Intrinsics.checkNotNullParameter(annotations2, "methodAnnotations");
         Intrinsics.checkNotNullParameter(locationHelper, "retrofit");
-        JsonFormat json = this.json;
-        ConverterConfig config = this.config;
-        // config.format must be a Json instance; any other format fails this cast with
-        // ClassCastException before a converter is built.
-        return new Koin(json, SerializerLookup.serializer(((Json) config.format).serializersModule, type), config, 28);
+        MediaType json = this.json;
+        Serializer config = this.config;
+        return new SerializationStrategyConverter(json, config.serializer(type), config);
     }
 
     @Override
-    public final Converter requestBodyConverter(Type type, Annotation[] annotations, LocationHelper locationHelper) throws IllegalAccessException, InvocationTargetException {
+    public final Converter responseBodyConverter(Type type, Annotation[] annotations, Retrofit locationHelper) {
         Intrinsics.checkNotNullParameter(type, "type");
         Intrinsics.checkNotNullParameter(annotations, "annotations");
         Intrinsics.checkNotNullParameter(locationHelper, "retrofit");
-        ConverterConfig config = this.config;
-        // Request bodies use the same serializer lookup, so request types must also be resolvable
-        // in that module.
-        return new SessionWrapper(6, SerializerLookup.serializer(((Json) config.format).serializersModule, type), config);
+        Serializer config = this.config;
+        // Response bodies use the same serializer lookup, so response types must also be resolvable
+        // in its module.
+        return new DeserializationStrategyConverter(config.serializer(type), config);
     }
 }

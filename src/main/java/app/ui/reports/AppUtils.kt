@@ -1,3 +1,5 @@
+@file:JvmName("AppUtils")
+
 package app.ui.reports
 
 import android.os.SystemClock
@@ -227,3 +229,5 @@ inline fun View.setDebouncedClickListener(
         }
     }
 }
+
+private fun String.normalize(form: Normalizer.Form): String = Normalizer.normalize(this, form)

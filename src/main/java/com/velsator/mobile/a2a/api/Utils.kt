@@ -14,15 +14,15 @@ import java.io.IOException
  * any of these six suites fails the handshake.
  */
 fun buildConnectionSpec(): ConnectionSpec.Builder {
-    return ConnectionSpec.Builder(ConnectionSpec.e)
+    return ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS)
         .tlsVersions(TlsVersion.TLS_1_3, TlsVersion.TLS_1_2)
         .cipherSuites(
-            CipherSuite.q,
-            CipherSuite.u,
-            CipherSuite.m,
-            CipherSuite.h,
-            CipherSuite.f,
-            CipherSuite.i
+            CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_128_GCM_SHA256,
+            CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256,
+            CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_256_GCM_SHA384,
+            CipherSuite.TLS_ECDHE_RSA_WITH_AES_256_GCM_SHA384,
+            CipherSuite.TLS_ECDHE_ECDSA_WITH_CHACHA20_POLY1305_SHA256,
+            CipherSuite.TLS_ECDHE_RSA_WITH_CHACHA20_POLY1305_SHA256
         )
 }
 

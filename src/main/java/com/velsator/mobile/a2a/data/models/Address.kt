@@ -1,6 +1,6 @@
 package com.velsator.mobile.a2a.data.models
 
-import app.ui.reports.AppUtils
+import app.ui.reports.normalizeSpaces
 import com.velsator.mobile.a2a.api.models.ApiAddress
 import java.text.Normalizer
 import java.util.Locale
@@ -42,7 +42,7 @@ data class Address constructor(
         lat = apiAddress.latitudine,
         lng = apiAddress.longitudine,
         city = city,
-        street = AppUtils.normalizeSpaces(apiAddress.via.lowercase(Locale.getDefault())),
+        street = apiAddress.via.lowercase(Locale.getDefault()).normalizeSpaces(),
         number = apiAddress.numCivico,
         society = society,
         warning = apiAddress.segnalazione?.testo,
@@ -62,7 +62,7 @@ data class Address constructor(
         lat = address.latitude,
         lng = address.longitude,
         city = city,
-        street = AppUtils.normalizeSpaces(address.thoroughfare ?: ""),
+        street = (address.thoroughfare ?: "").normalizeSpaces(),
         number = number ?: "",
         society = society,
         cityCode = cityCode

@@ -59,6 +59,6 @@ data class CityInfo(
     }
 
     fun isMainCity(): Boolean {
-        return mainCitiesGroup.contains(city);
+        return CityInfoKt.getMainCitiesGroup().contains(city);
     }
 }

@@ -87,7 +87,7 @@ data class CityService(
     val id: String
         get() = indirizzo + oggetto + civico + comune
 
-    fun getNextServiceDate(): String {
+    val nextServiceDate: String get() {
         if (serviceDates.isEmpty()) {
             setupDates()
         }
