@@ -1,5 +1,8 @@
 package app.di;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import Q8.p_2;
 import Q8.s_2;
 
@@ -66,7 +69,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 
-import o8.i_2;
+import kotlin.jvm.internal.Reflection;
 
 import okhttp3.CertificatePinner;
 
@@ -81,7 +84,7 @@ import y4.k3_2;
 /**
  * Koin definition factories; {@code kind} selects which definition is built.
  */
-public final class DefinitionDispatcher2 implements n8.e_2 {
+public final class DefinitionDispatcher2 implements Function2 {
     /**
      * Chosen once at construction and never changed. Each instance therefore always builds the
      * same definition. Values 0 to 28 have their own case, and every other value, negatives
@@ -112,79 +115,79 @@ public final class DefinitionDispatcher2 implements n8.e_2 {
                 {
                     Scope koinScope = (Scope) scope;
                     t9.a_2 parameters = (t9.a_2) params;
-                    o8.g_2.e(koinScope, "$this$viewModel");
-                    o8.g_2.e(parameters, "it");
-                    return new VademecumViewModel((ApiVademecumSearchManager) koinScope.a(null, i_2.a(ApiVademecumSearchManager.class), null), (LocalStore) koinScope.a(null, i_2.a(LocalStore.class), null), (CityValidator) koinScope.a(null, i_2.a(CityValidator.class), null), (ScreenTracker) koinScope.a(null, i_2.a(ScreenTracker.class), null));
+                    Intrinsics.checkNotNullParameter(koinScope, "$this$viewModel");
+                    Intrinsics.checkNotNullParameter(parameters, "it");
+                    return new VademecumViewModel((ApiVademecumSearchManager) koinScope.a(null, Reflection.getOrCreateKotlinClass(ApiVademecumSearchManager.class), null), (LocalStore) koinScope.a(null, Reflection.getOrCreateKotlinClass(LocalStore.class), null), (CityValidator) koinScope.a(null, Reflection.getOrCreateKotlinClass(CityValidator.class), null), (ScreenTracker) koinScope.a(null, Reflection.getOrCreateKotlinClass(ScreenTracker.class), null));
                 }
             case 1:
                 {
                     Scope koinScope = (Scope) scope;
                     t9.a_2 parameters = (t9.a_2) params;
-                    o8.g_2.e(koinScope, "$this$single");
-                    o8.g_2.e(parameters, "it");
+                    Intrinsics.checkNotNullParameter(koinScope, "$this$single");
+                    Intrinsics.checkNotNullParameter(parameters, "it");
                     // AlarmScheduler is resolved by case 11, so RemindersViewModel depends on this
                     // definition and on Context, AlarmManager and ScheduleDatabase all being
                     // available.
-                    return new AlarmScheduler((Context) koinScope.a(null, i_2.a(Context.class), null), (AlarmManager) koinScope.a(null, i_2.a(AlarmManager.class), null), (ScheduleDatabase) koinScope.a(null, i_2.a(ScheduleDatabase.class), null));
+                    return new AlarmScheduler((Context) koinScope.a(null, Reflection.getOrCreateKotlinClass(Context.class), null), (AlarmManager) koinScope.a(null, Reflection.getOrCreateKotlinClass(AlarmManager.class), null), (ScheduleDatabase) koinScope.a(null, Reflection.getOrCreateKotlinClass(ScheduleDatabase.class), null));
                 }
             case 2:
                 {
                     Scope koinScope = (Scope) scope;
                     t9.a_2 parameters = (t9.a_2) params;
-                    o8.g_2.e(koinScope, "$this$viewModel");
-                    o8.g_2.e(parameters, "it");
-                    return new AddressListViewModel((AddressRepository) koinScope.a(null, i_2.a(AddressRepository.class), null));
+                    Intrinsics.checkNotNullParameter(koinScope, "$this$viewModel");
+                    Intrinsics.checkNotNullParameter(parameters, "it");
+                    return new AddressListViewModel((AddressRepository) koinScope.a(null, Reflection.getOrCreateKotlinClass(AddressRepository.class), null));
                 }
             case 3:
                 {
                     Scope koinScope = (Scope) scope;
                     t9.a_2 parameters = (t9.a_2) params;
-                    o8.g_2.e(koinScope, "$this$viewModel");
-                    o8.g_2.e(parameters, "it");
-                    return new NewNeighboringAddressViewModel((AddressRepository) koinScope.a(null, i_2.a(AddressRepository.class), null), (ScreenTracker) koinScope.a(null, i_2.a(ScreenTracker.class), null));
+                    Intrinsics.checkNotNullParameter(koinScope, "$this$viewModel");
+                    Intrinsics.checkNotNullParameter(parameters, "it");
+                    return new NewNeighboringAddressViewModel((AddressRepository) koinScope.a(null, Reflection.getOrCreateKotlinClass(AddressRepository.class), null), (ScreenTracker) koinScope.a(null, Reflection.getOrCreateKotlinClass(ScreenTracker.class), null));
                 }
             case 4:
                 {
                     Scope koinScope = (Scope) scope;
                     t9.a_2 parameters = (t9.a_2) params;
-                    o8.g_2.e(koinScope, "$this$viewModel");
-                    o8.g_2.e(parameters, "it");
+                    Intrinsics.checkNotNullParameter(koinScope, "$this$viewModel");
+                    Intrinsics.checkNotNullParameter(parameters, "it");
                     // Resolves the same three dependencies as case 5. ApiManager comes from case
                     // 20.
-                    return new ServiceMapViewModel((ApiManager) koinScope.a(null, i_2.a(ApiManager.class), null), (Geocoder) koinScope.a(null, i_2.a(Geocoder.class), null), (ScreenTracker) koinScope.a(null, i_2.a(ScreenTracker.class), null));
+                    return new ServiceMapViewModel((ApiManager) koinScope.a(null, Reflection.getOrCreateKotlinClass(ApiManager.class), null), (Geocoder) koinScope.a(null, Reflection.getOrCreateKotlinClass(Geocoder.class), null), (ScreenTracker) koinScope.a(null, Reflection.getOrCreateKotlinClass(ScreenTracker.class), null));
                 }
             case 5:
                 {
                     Scope koinScope = (Scope) scope;
                     t9.a_2 parameters = (t9.a_2) params;
-                    o8.g_2.e(koinScope, "$this$viewModel");
-                    o8.g_2.e(parameters, "it");
+                    Intrinsics.checkNotNullParameter(koinScope, "$this$viewModel");
+                    Intrinsics.checkNotNullParameter(parameters, "it");
                     // Same dependencies as case 4. The two view models share the single
                     // ApiManager.
-                    return new VademecumServiceMapViewModel((ApiManager) koinScope.a(null, i_2.a(ApiManager.class), null), (Geocoder) koinScope.a(null, i_2.a(Geocoder.class), null), (ScreenTracker) koinScope.a(null, i_2.a(ScreenTracker.class), null));
+                    return new VademecumServiceMapViewModel((ApiManager) koinScope.a(null, Reflection.getOrCreateKotlinClass(ApiManager.class), null), (Geocoder) koinScope.a(null, Reflection.getOrCreateKotlinClass(Geocoder.class), null), (ScreenTracker) koinScope.a(null, Reflection.getOrCreateKotlinClass(ScreenTracker.class), null));
                 }
             case 6:
                 {
                     Scope koinScope = (Scope) scope;
                     t9.a_2 parameters = (t9.a_2) params;
-                    o8.g_2.e(koinScope, "$this$viewModel");
-                    o8.g_2.e(parameters, "it");
-                    return new SostaListState((AddressRepository) koinScope.a(null, i_2.a(AddressRepository.class), null));
+                    Intrinsics.checkNotNullParameter(koinScope, "$this$viewModel");
+                    Intrinsics.checkNotNullParameter(parameters, "it");
+                    return new SostaListState((AddressRepository) koinScope.a(null, Reflection.getOrCreateKotlinClass(AddressRepository.class), null));
                 }
             case 7:
                 {
                     Scope koinScope = (Scope) scope;
                     t9.a_2 parameters = (t9.a_2) params;
-                    o8.g_2.e(koinScope, "$this$viewModel");
-                    o8.g_2.e(parameters, "it");
-                    return new InfoSostaDetailViewModel((AddressRepository) koinScope.a(null, i_2.a(AddressRepository.class), null));
+                    Intrinsics.checkNotNullParameter(koinScope, "$this$viewModel");
+                    Intrinsics.checkNotNullParameter(parameters, "it");
+                    return new InfoSostaDetailViewModel((AddressRepository) koinScope.a(null, Reflection.getOrCreateKotlinClass(AddressRepository.class), null));
                 }
             case 8:
                 {
                     Scope koinScope = (Scope) scope;
                     t9.a_2 parameters = (t9.a_2) params;
-                    o8.g_2.e(koinScope, "$this$single");
-                    o8.g_2.e(parameters, "it");
+                    Intrinsics.checkNotNullParameter(koinScope, "$this$single");
+                    Intrinsics.checkNotNullParameter(parameters, "it");
                     // This manager is resolved by case 10, so changing its service type affects
                     // BiciclamiViewModel.
                     ApiReportingManager reportingManager = new ApiReportingManager();
@@ -210,7 +213,7 @@ public final class DefinitionDispatcher2 implements n8.e_2 {
                     clientBuilder.d(unit);
                     // Same single connection spec as the other API clients built in this class.
                     List list = Collections.singletonList(ApiUtilsKt.connectionSpecBuilder().a());
-                    o8.g_2.d(list, "singletonList(...)");
+                    Intrinsics.checkNotNullExpressionValue(list, "singletonList(...)");
                     clientBuilder.c(list);
                     retrofitBuilder.b = new Q8.t_2(clientBuilder);
                     // The service is assigned after construction, and the manager is returned only
@@ -222,36 +225,36 @@ public final class DefinitionDispatcher2 implements n8.e_2 {
                 {
                     Scope koinScope = (Scope) scope;
                     t9.a_2 parameters = (t9.a_2) params;
-                    o8.g_2.e(koinScope, "$this$viewModel");
-                    o8.g_2.e(parameters, "it");
-                    return new NewInfoAddressViewModel((AddressRepository) koinScope.a(null, i_2.a(AddressRepository.class), null));
+                    Intrinsics.checkNotNullParameter(koinScope, "$this$viewModel");
+                    Intrinsics.checkNotNullParameter(parameters, "it");
+                    return new NewInfoAddressViewModel((AddressRepository) koinScope.a(null, Reflection.getOrCreateKotlinClass(AddressRepository.class), null));
                 }
             case 10:
                 {
                     Scope koinScope = (Scope) scope;
                     t9.a_2 parameters = (t9.a_2) params;
-                    o8.g_2.e(koinScope, "$this$viewModel");
-                    o8.g_2.e(parameters, "it");
+                    Intrinsics.checkNotNullParameter(koinScope, "$this$viewModel");
+                    Intrinsics.checkNotNullParameter(parameters, "it");
                     // ApiReportingManager comes from case 8, so building this view model also
                     // builds that HTTP client.
-                    return new BiciclamiViewModel((ApiReportingManager) koinScope.a(null, i_2.a(ApiReportingManager.class), null), (LocationProviderImpl) koinScope.a(null, i_2.a(LocationProviderImpl.class), null), (AddressPrefs) koinScope.a(null, i_2.a(AddressPrefs.class), null), (CityGeocoder) koinScope.a(null, i_2.a(CityGeocoder.class), null), (ScreenTracker) koinScope.a(null, i_2.a(ScreenTracker.class), null));
+                    return new BiciclamiViewModel((ApiReportingManager) koinScope.a(null, Reflection.getOrCreateKotlinClass(ApiReportingManager.class), null), (LocationProviderImpl) koinScope.a(null, Reflection.getOrCreateKotlinClass(LocationProviderImpl.class), null), (AddressPrefs) koinScope.a(null, Reflection.getOrCreateKotlinClass(AddressPrefs.class), null), (CityGeocoder) koinScope.a(null, Reflection.getOrCreateKotlinClass(CityGeocoder.class), null), (ScreenTracker) koinScope.a(null, Reflection.getOrCreateKotlinClass(ScreenTracker.class), null));
                 }
             case 11:
                 {
                     Scope koinScope = (Scope) scope;
                     t9.a_2 parameters = (t9.a_2) params;
-                    o8.g_2.e(koinScope, "$this$viewModel");
-                    o8.g_2.e(parameters, "it");
+                    Intrinsics.checkNotNullParameter(koinScope, "$this$viewModel");
+                    Intrinsics.checkNotNullParameter(parameters, "it");
                     // AlarmScheduler comes from case 1, and it pulls in Context, AlarmManager and
                     // ScheduleDatabase.
-                    return new RemindersViewModel((AddressRepository) koinScope.a(null, i_2.a(AddressRepository.class), null), (AlarmScheduler) koinScope.a(null, i_2.a(AlarmScheduler.class), null), (CityRepository) koinScope.a(null, i_2.a(CityRepository.class), null), (ScreenTracker) koinScope.a(null, i_2.a(ScreenTracker.class), null));
+                    return new RemindersViewModel((AddressRepository) koinScope.a(null, Reflection.getOrCreateKotlinClass(AddressRepository.class), null), (AlarmScheduler) koinScope.a(null, Reflection.getOrCreateKotlinClass(AlarmScheduler.class), null), (CityRepository) koinScope.a(null, Reflection.getOrCreateKotlinClass(CityRepository.class), null), (ScreenTracker) koinScope.a(null, Reflection.getOrCreateKotlinClass(ScreenTracker.class), null));
                 }
             case 12:
                 {
                     Scope koinScope = (Scope) scope;
                     t9.a_2 parameters = (t9.a_2) params;
-                    o8.g_2.e(koinScope, "$this$single");
-                    o8.g_2.e(parameters, "it");
+                    Intrinsics.checkNotNullParameter(koinScope, "$this$single");
+                    Intrinsics.checkNotNullParameter(parameters, "it");
                     // This manager is resolved by case 13 for ReportingVademecumViewModel.
                     ApiFuaManager fuaManager = new ApiFuaManager();
                     Pattern mediaTypePattern = p_2.d;
@@ -274,7 +277,7 @@ public final class DefinitionDispatcher2 implements n8.e_2 {
                     clientBuilder.e(unit);
                     clientBuilder.d(unit);
                     List list = Collections.singletonList(ApiUtilsKt.connectionSpecBuilder().a());
-                    o8.g_2.d(list, "singletonList(...)");
+                    Intrinsics.checkNotNullExpressionValue(list, "singletonList(...)");
                     clientBuilder.c(list);
                     retrofitBuilder.b = new Q8.t_2(clientBuilder);
                     // The service is set before the manager is returned.
@@ -285,34 +288,34 @@ public final class DefinitionDispatcher2 implements n8.e_2 {
                 {
                     Scope koinScope = (Scope) scope;
                     t9.a_2 parameters = (t9.a_2) params;
-                    o8.g_2.e(koinScope, "$this$viewModel");
-                    o8.g_2.e(parameters, "it");
+                    Intrinsics.checkNotNullParameter(koinScope, "$this$viewModel");
+                    Intrinsics.checkNotNullParameter(parameters, "it");
                     // ApiFuaManager comes from case 12.
-                    return new ReportingVademecumViewModel((ApiFuaManager) koinScope.a(null, i_2.a(ApiFuaManager.class), null));
+                    return new ReportingVademecumViewModel((ApiFuaManager) koinScope.a(null, Reflection.getOrCreateKotlinClass(ApiFuaManager.class), null));
                 }
             case 14:
                 {
                     Scope koinScope = (Scope) scope;
                     t9.a_2 parameters = (t9.a_2) params;
-                    o8.g_2.e(koinScope, "$this$viewModel");
-                    o8.g_2.e(parameters, "it");
+                    Intrinsics.checkNotNullParameter(koinScope, "$this$viewModel");
+                    Intrinsics.checkNotNullParameter(parameters, "it");
                     // ServiceSegnalazioni comes from case 23.
-                    return new ReportingViewModel((ServiceSegnalazioni) koinScope.a(null, i_2.a(ServiceSegnalazioni.class), null), (LocationProviderImpl) koinScope.a(null, i_2.a(LocationProviderImpl.class), null), (CityRepository) koinScope.a(null, i_2.a(CityRepository.class), null), (CityGeocoder) koinScope.a(null, i_2.a(CityGeocoder.class), null), (AddressPrefs) koinScope.a(null, i_2.a(AddressPrefs.class), null), (ScreenTracker) koinScope.a(null, i_2.a(ScreenTracker.class), null));
+                    return new ReportingViewModel((ServiceSegnalazioni) koinScope.a(null, Reflection.getOrCreateKotlinClass(ServiceSegnalazioni.class), null), (LocationProviderImpl) koinScope.a(null, Reflection.getOrCreateKotlinClass(LocationProviderImpl.class), null), (CityRepository) koinScope.a(null, Reflection.getOrCreateKotlinClass(CityRepository.class), null), (CityGeocoder) koinScope.a(null, Reflection.getOrCreateKotlinClass(CityGeocoder.class), null), (AddressPrefs) koinScope.a(null, Reflection.getOrCreateKotlinClass(AddressPrefs.class), null), (ScreenTracker) koinScope.a(null, Reflection.getOrCreateKotlinClass(ScreenTracker.class), null));
                 }
             case 15:
                 {
                     Scope koinScope = (Scope) scope;
                     t9.a_2 parameters = (t9.a_2) params;
-                    o8.g_2.e(koinScope, "$this$viewModel");
-                    o8.g_2.e(parameters, "it");
-                    return new AddressEditReportingViewModel((CityRepository) koinScope.a(null, i_2.a(CityRepository.class), null));
+                    Intrinsics.checkNotNullParameter(koinScope, "$this$viewModel");
+                    Intrinsics.checkNotNullParameter(parameters, "it");
+                    return new AddressEditReportingViewModel((CityRepository) koinScope.a(null, Reflection.getOrCreateKotlinClass(CityRepository.class), null));
                 }
             case 16:
                 {
                     Scope koinScope = (Scope) scope;
                     t9.a_2 parameters = (t9.a_2) params;
-                    o8.g_2.e(koinScope, "$this$viewModel");
-                    o8.g_2.e(parameters, "it");
+                    Intrinsics.checkNotNullParameter(koinScope, "$this$viewModel");
+                    Intrinsics.checkNotNullParameter(parameters, "it");
                     // This case resolves nothing from the scope, so it works even in a scope with
                     // no other definitions.
                     return new SimpleViewModel();
@@ -321,36 +324,36 @@ public final class DefinitionDispatcher2 implements n8.e_2 {
                 {
                     Scope koinScope = (Scope) scope;
                     t9.a_2 parameters = (t9.a_2) params;
-                    o8.g_2.e(koinScope, "$this$viewModel");
-                    o8.g_2.e(parameters, "it");
+                    Intrinsics.checkNotNullParameter(koinScope, "$this$viewModel");
+                    Intrinsics.checkNotNullParameter(parameters, "it");
                     return new SingleLiveDataViewModel();
                 }
             case 18:
                 {
                     Scope koinScope = (Scope) scope;
                     t9.a_2 parameters = (t9.a_2) params;
-                    o8.g_2.e(koinScope, "$this$viewModel");
-                    o8.g_2.e(parameters, "it");
+                    Intrinsics.checkNotNullParameter(koinScope, "$this$viewModel");
+                    Intrinsics.checkNotNullParameter(parameters, "it");
                     // ApiJunkerManager comes from the default branch.
-                    return new BarcodeScannerViewModel((ApiJunkerManager) koinScope.a(null, i_2.a(ApiJunkerManager.class), null), (AddressPrefs) koinScope.a(null, i_2.a(AddressPrefs.class), null), (ScreenTracker) koinScope.a(null, i_2.a(ScreenTracker.class), null));
+                    return new BarcodeScannerViewModel((ApiJunkerManager) koinScope.a(null, Reflection.getOrCreateKotlinClass(ApiJunkerManager.class), null), (AddressPrefs) koinScope.a(null, Reflection.getOrCreateKotlinClass(AddressPrefs.class), null), (ScreenTracker) koinScope.a(null, Reflection.getOrCreateKotlinClass(ScreenTracker.class), null));
                 }
             case 19:
                 {
                     Scope koinScope = (Scope) scope;
                     t9.a_2 parameters = (t9.a_2) params;
-                    o8.g_2.e(koinScope, "$this$viewModel");
-                    o8.g_2.e(parameters, "it");
-                    return new SessionViewModel((ScreenTracker) koinScope.a(null, i_2.a(ScreenTracker.class), null));
+                    Intrinsics.checkNotNullParameter(koinScope, "$this$viewModel");
+                    Intrinsics.checkNotNullParameter(parameters, "it");
+                    return new SessionViewModel((ScreenTracker) koinScope.a(null, Reflection.getOrCreateKotlinClass(ScreenTracker.class), null));
                 }
             case 20:
                 {
                     Scope koinScope = (Scope) scope;
                     t9.a_2 parameters = (t9.a_2) params;
-                    o8.g_2.e(koinScope, "$this$single");
-                    o8.g_2.e(parameters, "it");
+                    Intrinsics.checkNotNullParameter(koinScope, "$this$single");
+                    Intrinsics.checkNotNullParameter(parameters, "it");
                     // The base URL for this client comes from a resource, so Context is resolved
                     // first.
-                    Context context = (Context) koinScope.a(null, i_2.a(Context.class), null);
+                    Context context = (Context) koinScope.a(null, Reflection.getOrCreateKotlinClass(Context.class), null);
                     // ApiManager is resolved by cases 4 and 5.
                     ApiManager apiManager = new ApiManager();
                     Pattern mediaTypePattern = p_2.d;
@@ -376,7 +379,7 @@ public final class DefinitionDispatcher2 implements n8.e_2 {
                         clientBuilder.q = pinner;
                     }
                     List list = Collections.singletonList(ApiUtilsKt.connectionSpecBuilder().a());
-                    o8.g_2.d(list, "singletonList(...)");
+                    Intrinsics.checkNotNullExpressionValue(list, "singletonList(...)");
                     clientBuilder.c(list);
                     retrofitBuilder.b = new Q8.t_2(clientBuilder);
                     // The service is set before the manager is returned, as in cases 8 and 12.
@@ -387,28 +390,28 @@ public final class DefinitionDispatcher2 implements n8.e_2 {
                 {
                     Scope koinScope = (Scope) scope;
                     t9.a_2 parameters = (t9.a_2) params;
-                    o8.g_2.e(koinScope, "$this$viewModel");
-                    o8.g_2.e(parameters, "it");
+                    Intrinsics.checkNotNullParameter(koinScope, "$this$viewModel");
+                    Intrinsics.checkNotNullParameter(parameters, "it");
                     // ApiJunkerManager comes from the default branch. Unlike case 18, no
                     // ScreenTracker is resolved here.
-                    return new BarcodeScannerReportingViewModel((ApiJunkerManager) koinScope.a(null, i_2.a(ApiJunkerManager.class), null), (AddressPrefs) koinScope.a(null, i_2.a(AddressPrefs.class), null));
+                    return new BarcodeScannerReportingViewModel((ApiJunkerManager) koinScope.a(null, Reflection.getOrCreateKotlinClass(ApiJunkerManager.class), null), (AddressPrefs) koinScope.a(null, Reflection.getOrCreateKotlinClass(AddressPrefs.class), null));
                 }
             case 22:
                 {
                     Scope koinScope = (Scope) scope;
                     t9.a_2 parameters = (t9.a_2) params;
-                    o8.g_2.e(koinScope, "$this$viewModel");
-                    o8.g_2.e(parameters, "it");
+                    Intrinsics.checkNotNullParameter(koinScope, "$this$viewModel");
+                    Intrinsics.checkNotNullParameter(parameters, "it");
                     // Resolved but not passed to the view model.
-                    ScreenTracker screenTracker = (ScreenTracker) koinScope.a(null, i_2.a(ScreenTracker.class), null);
+                    ScreenTracker screenTracker = (ScreenTracker) koinScope.a(null, Reflection.getOrCreateKotlinClass(ScreenTracker.class), null);
                     return new EmptyViewModel();
                 }
             case 23:
                 {
                     Scope koinScope = (Scope) scope;
                     t9.a_2 parameters = (t9.a_2) params;
-                    o8.g_2.e(koinScope, "$this$single");
-                    o8.g_2.e(parameters, "it");
+                    Intrinsics.checkNotNullParameter(koinScope, "$this$single");
+                    Intrinsics.checkNotNullParameter(parameters, "it");
                     // This is built with no dependencies and is resolved by case 14.
                     return new ServiceSegnalazioni();
                 }
@@ -416,42 +419,42 @@ public final class DefinitionDispatcher2 implements n8.e_2 {
                 {
                     Scope koinScope = (Scope) scope;
                     t9.a_2 parameters = (t9.a_2) params;
-                    o8.g_2.e(koinScope, "$this$viewModel");
-                    o8.g_2.e(parameters, "it");
+                    Intrinsics.checkNotNullParameter(koinScope, "$this$viewModel");
+                    Intrinsics.checkNotNullParameter(parameters, "it");
                     // Resolved but not passed to the view model.
-                    ScreenTracker screenTracker = (ScreenTracker) koinScope.a(null, i_2.a(ScreenTracker.class), null);
+                    ScreenTracker screenTracker = (ScreenTracker) koinScope.a(null, Reflection.getOrCreateKotlinClass(ScreenTracker.class), null);
                     return new TutorialViewModel();
                 }
             case 25:
                 {
                     Scope koinScope = (Scope) scope;
                     t9.a_2 parameters = (t9.a_2) params;
-                    o8.g_2.e(koinScope, "$this$viewModel");
-                    o8.g_2.e(parameters, "it");
-                    return new NewsViewModel((NewsRepository) koinScope.a(null, i_2.a(NewsRepository.class), null));
+                    Intrinsics.checkNotNullParameter(koinScope, "$this$viewModel");
+                    Intrinsics.checkNotNullParameter(parameters, "it");
+                    return new NewsViewModel((NewsRepository) koinScope.a(null, Reflection.getOrCreateKotlinClass(NewsRepository.class), null));
                 }
             case 26:
                 {
                     Scope koinScope = (Scope) scope;
                     t9.a_2 parameters = (t9.a_2) params;
-                    o8.g_2.e(koinScope, "$this$viewModel");
-                    o8.g_2.e(parameters, "it");
-                    return new NotificationsViewModel((NewsRepository) koinScope.a(null, i_2.a(NewsRepository.class), null));
+                    Intrinsics.checkNotNullParameter(koinScope, "$this$viewModel");
+                    Intrinsics.checkNotNullParameter(parameters, "it");
+                    return new NotificationsViewModel((NewsRepository) koinScope.a(null, Reflection.getOrCreateKotlinClass(NewsRepository.class), null));
                 }
             case 27:
                 {
                     Scope koinScope = (Scope) scope;
                     t9.a_2 parameters = (t9.a_2) params;
-                    o8.g_2.e(koinScope, "$this$viewModel");
-                    o8.g_2.e(parameters, "it");
-                    return new ScreenTrackedViewModel((ScreenTracker) koinScope.a(null, i_2.a(ScreenTracker.class), null));
+                    Intrinsics.checkNotNullParameter(koinScope, "$this$viewModel");
+                    Intrinsics.checkNotNullParameter(parameters, "it");
+                    return new ScreenTrackedViewModel((ScreenTracker) koinScope.a(null, Reflection.getOrCreateKotlinClass(ScreenTracker.class), null));
                 }
             case 28:
                 {
                     Scope koinScope = (Scope) scope;
                     t9.a_2 parameters = (t9.a_2) params;
-                    o8.g_2.e(koinScope, "$this$viewModel");
-                    o8.g_2.e(parameters, "it");
+                    Intrinsics.checkNotNullParameter(koinScope, "$this$viewModel");
+                    Intrinsics.checkNotNullParameter(parameters, "it");
                     return new PairedLiveDataViewModel();
                 }
             // This branch covers kind 29 and any unmatched value. It builds the ApiJunkerManager
@@ -460,9 +463,9 @@ public final class DefinitionDispatcher2 implements n8.e_2 {
                 {
                     Scope koinScope = (Scope) scope;
                     t9.a_2 parameters = (t9.a_2) params;
-                    o8.g_2.e(koinScope, "$this$single");
-                    o8.g_2.e(parameters, "it");
-                    Context context = (Context) koinScope.a(null, i_2.a(Context.class), null);
+                    Intrinsics.checkNotNullParameter(koinScope, "$this$single");
+                    Intrinsics.checkNotNullParameter(parameters, "it");
+                    Context context = (Context) koinScope.a(null, Reflection.getOrCreateKotlinClass(Context.class), null);
                     ApiJunkerManager junkerManager = new ApiJunkerManager();
                     Pattern mediaTypePattern = p_2.d;
                     p_2 jsonMediaType = z4_2.a("application/json");
@@ -494,7 +497,7 @@ public final class DefinitionDispatcher2 implements n8.e_2 {
                     // This is a one-element immutable list, so the client is given exactly one
                     // connection spec.
                     List list = Collections.singletonList(ApiUtilsKt.connectionSpecBuilder().a());
-                    o8.g_2.d(list, "singletonList(...)");
+                    Intrinsics.checkNotNullExpressionValue(list, "singletonList(...)");
                     clientBuilder.c(list);
                     // The client settings must all be applied before this line. Builder changes
                     // made afterwards do not reach the service created below.

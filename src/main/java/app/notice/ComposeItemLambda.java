@@ -1,5 +1,11 @@
 package app.notice;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.compose.foundation.layout.q_2;
 import androidx.compose.material3.E_2;
 import androidx.compose.runtime.d_2;
@@ -14,7 +20,7 @@ import app.ui.reports.X6_2;
  * Sixteen shared instances, one per index 0–15, each drawing one fixed piece of content. Only the
  * index picks the branch in g, so instances with equal output are still separate objects.
  */
-public final class ComposeItemLambda implements n8.f_2 {
+public final class ComposeItemLambda implements Function3 {
    public static final ComposeItemLambda spacer16First = new ComposeItemLambda(0);
    public static final ComposeItemLambda confirmButton = new ComposeItemLambda(1);
    public static final ComposeItemLambda spacer24First = new ComposeItemLambda(2);
@@ -57,7 +63,7 @@ public final class ComposeItemLambda implements n8.f_2 {
             e0.a_2 $this$item = (e0.a_2)scope;
             d_2 $composer = (d_2)composer;
             int $changed = ((Number)changed).intValue();
-            o8.g_2.e($this$item, "$this$item");
+            Intrinsics.checkNotNullParameter($this$item, "$this$item");
             // 81 is binary 1010001, which masks bits 0, 4 and 6. The skip path runs only when bit
             // 4 is the only one of those set and $composer.x() is true; otherwise the content is
             // emitted. Every branch below opens with the same test.
@@ -69,13 +75,13 @@ public final class ComposeItemLambda implements n8.f_2 {
                d0.b_2.a(q_2.b(F0.i_2.a, (float)16), $composer);
             }
 
-            return a8.q_2.a;
+            return Unit.INSTANCE;
          }
          case 1: {
             d0.y_2 $this$Button = (d0.y_2)scope;
             d_2 $composer = (d_2)composer;
             int $changed = ((Number)changed).intValue();
-            o8.g_2.e($this$Button, "$this$Button");
+            Intrinsics.checkNotNullParameter($this$Button, "$this$Button");
             if (($changed & 81) == 16 && $composer.x()) {
                $composer.L();
             } else {
@@ -84,26 +90,26 @@ public final class ComposeItemLambda implements n8.f_2 {
                E_2.b("Conferma", null, M0.s_2.e, 0L, null, q1.p_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 196998, 0, 131034);
             }
 
-            return a8.q_2.a;
+            return Unit.INSTANCE;
          }
          case 2: {
             e0.a_2 $this$item = (e0.a_2)scope;
             d_2 $composer = (d_2)composer;
             int $changed = ((Number)changed).intValue();
-            o8.g_2.e($this$item, "$this$item");
+            Intrinsics.checkNotNullParameter($this$item, "$this$item");
             if (($changed & 81) == 16 && $composer.x()) {
                $composer.L();
             } else {
                d0.b_2.a(q_2.b(F0.i_2.a, (float)24), $composer);
             }
 
-            return a8.q_2.a;
+            return Unit.INSTANCE;
          }
          case 3: {
             e0.a_2 $this$item = (e0.a_2)scope;
             d_2 $composer = (d_2)composer;
             int $changed = ((Number)changed).intValue();
-            o8.g_2.e($this$item, "$this$item");
+            Intrinsics.checkNotNullParameter($this$item, "$this$item");
             if (($changed & 81) == 16 && $composer.x()) {
                $composer.L();
             } else {
@@ -112,52 +118,52 @@ public final class ComposeItemLambda implements n8.f_2 {
                E_2.b("Città in evidenza", androidx.compose.foundation.layout.a_2.h(F0.i_2.a, (float)16, 0.0F), 0L, 0L, null, q1.p_2.i, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 196662, 0, 131036);
             }
 
-            return a8.q_2.a;
+            return Unit.INSTANCE;
          }
          case 4: {
             e0.a_2 $this$item = (e0.a_2)scope;
             d_2 $composer = (d_2)composer;
             int $changed = ((Number)changed).intValue();
-            o8.g_2.e($this$item, "$this$item");
+            Intrinsics.checkNotNullParameter($this$item, "$this$item");
             if (($changed & 81) == 16 && $composer.x()) {
                $composer.L();
             } else {
                d0.b_2.a(q_2.b(F0.i_2.a, (float)16), $composer);
             }
 
-            return a8.q_2.a;
+            return Unit.INSTANCE;
          }
          case 5: {
             e0.a_2 $this$item = (e0.a_2)scope;
             d_2 $composer = (d_2)composer;
             int $changed = ((Number)changed).intValue();
-            o8.g_2.e($this$item, "$this$item");
+            Intrinsics.checkNotNullParameter($this$item, "$this$item");
             if (($changed & 81) == 16 && $composer.x()) {
                $composer.L();
             } else {
                d0.b_2.a(q_2.b(F0.i_2.a, (float)32), $composer);
             }
 
-            return a8.q_2.a;
+            return Unit.INSTANCE;
          }
          case 6: {
             e0.a_2 $this$item = (e0.a_2)scope;
             d_2 $composer = (d_2)composer;
             int $changed = ((Number)changed).intValue();
-            o8.g_2.e($this$item, "$this$item");
+            Intrinsics.checkNotNullParameter($this$item, "$this$item");
             if (($changed & 81) == 16 && $composer.x()) {
                $composer.L();
             } else {
                E_2.b("Tutte le città", androidx.compose.foundation.layout.a_2.h(F0.i_2.a, (float)16, 0.0F), 0L, 0L, null, q1.p_2.i, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 196662, 0, 131036);
             }
 
-            return a8.q_2.a;
+            return Unit.INSTANCE;
          }
          case 7: {
             e0.a_2 $this$item = (e0.a_2)scope;
             d_2 $composer = (d_2)composer;
             int $changed = ((Number)changed).intValue();
-            o8.g_2.e($this$item, "$this$item");
+            Intrinsics.checkNotNullParameter($this$item, "$this$item");
             if (($changed & 81) == 16 && $composer.x()) {
                $composer.L();
             } else {
@@ -166,104 +172,104 @@ public final class ComposeItemLambda implements n8.f_2 {
                ComposableNewsKt.SectionHeader(0, $composer);
             }
 
-            return a8.q_2.a;
+            return Unit.INSTANCE;
          }
          case 8: {
             e0.a_2 $this$item = (e0.a_2)scope;
             d_2 $composer = (d_2)composer;
             int $changed = ((Number)changed).intValue();
-            o8.g_2.e($this$item, "$this$item");
+            Intrinsics.checkNotNullParameter($this$item, "$this$item");
             if (($changed & 81) == 16 && $composer.x()) {
                $composer.L();
             } else {
                d0.b_2.a(q_2.b(F0.i_2.a, (float)40), $composer);
             }
 
-            return a8.q_2.a;
+            return Unit.INSTANCE;
          }
          case 9: {
             e0.a_2 $this$item = (e0.a_2)scope;
             d_2 $composer = (d_2)composer;
             int $changed = ((Number)changed).intValue();
-            o8.g_2.e($this$item, "$this$item");
+            Intrinsics.checkNotNullParameter($this$item, "$this$item");
             if (($changed & 81) == 16 && $composer.x()) {
                $composer.L();
             } else {
                d0.b_2.a(q_2.b(F0.i_2.a, (float)63), $composer);
             }
 
-            return a8.q_2.a;
+            return Unit.INSTANCE;
          }
          case 10: {
             e0.a_2 $this$item = (e0.a_2)scope;
             d_2 $composer = (d_2)composer;
             int $changed = ((Number)changed).intValue();
-            o8.g_2.e($this$item, "$this$item");
+            Intrinsics.checkNotNullParameter($this$item, "$this$item");
             if (($changed & 81) == 16 && $composer.x()) {
                $composer.L();
             } else {
                d0.b_2.a(q_2.b(F0.i_2.a, (float)72), $composer);
             }
 
-            return a8.q_2.a;
+            return Unit.INSTANCE;
          }
          case 11: {
             e0.a_2 $this$item = (e0.a_2)scope;
             d_2 $composer = (d_2)composer;
             int $changed = ((Number)changed).intValue();
-            o8.g_2.e($this$item, "$this$item");
+            Intrinsics.checkNotNullParameter($this$item, "$this$item");
             if (($changed & 81) == 16 && $composer.x()) {
                $composer.L();
             } else {
                d0.b_2.a(q_2.b(F0.i_2.a, (float)24), $composer);
             }
 
-            return a8.q_2.a;
+            return Unit.INSTANCE;
          }
          case 12: {
             e0.a_2 $this$item = (e0.a_2)scope;
             d_2 $composer = (d_2)composer;
             int $changed = ((Number)changed).intValue();
-            o8.g_2.e($this$item, "$this$item");
+            Intrinsics.checkNotNullParameter($this$item, "$this$item");
             if (($changed & 81) == 16 && $composer.x()) {
                $composer.L();
             } else {
                ComposableNotificationsKt.SectionHeader(0, $composer);
             }
 
-            return a8.q_2.a;
+            return Unit.INSTANCE;
          }
          case 13: {
             e0.a_2 $this$item = (e0.a_2)scope;
             d_2 $composer = (d_2)composer;
             int $changed = ((Number)changed).intValue();
-            o8.g_2.e($this$item, "$this$item");
+            Intrinsics.checkNotNullParameter($this$item, "$this$item");
             if (($changed & 81) == 16 && $composer.x()) {
                $composer.L();
             } else {
                d0.b_2.a(q_2.b(F0.i_2.a, (float)33), $composer);
             }
 
-            return a8.q_2.a;
+            return Unit.INSTANCE;
          }
          case 14: {
             d0.y_2 $this$Button = (d0.y_2)scope;
             d_2 $composer = (d_2)composer;
             int $changed = ((Number)changed).intValue();
-            o8.g_2.e($this$Button, "$this$Button");
+            Intrinsics.checkNotNullParameter($this$Button, "$this$Button");
             if (($changed & 81) == 16 && $composer.x()) {
                $composer.L();
             } else {
                E_2.b("Conferma", null, M0.s_2.e, 0L, null, q1.p_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 196998, 0, 131034);
             }
 
-            return a8.q_2.a;
+            return Unit.INSTANCE;
          }
          case 15: {
             d0.y_2 $this$Button = (d0.y_2)scope;
             d_2 $composer = (d_2)composer;
             int $changed = ((Number)changed).intValue();
-            o8.g_2.e($this$Button, "$this$Button");
+            Intrinsics.checkNotNullParameter($this$Button, "$this$Button");
             if (($changed & 81) == 16 && $composer.x()) {
                $composer.L();
             } else {
@@ -274,13 +280,13 @@ public final class ComposeItemLambda implements n8.f_2 {
                E_2.b("Scopri di più", null, 0L, 0L, null, null, null, 0L, null, new w1.h_2(3), 0L, 0, false, 0, 0, null, textStyle, $composer, 6, 0, 65022);
             }
 
-            return a8.q_2.a;
+            return Unit.INSTANCE;
          }
          default: {
             d0.y_2 $this$Button = (d0.y_2)scope;
             d_2 $composer = (d_2)composer;
             int $changed = ((Number)changed).intValue();
-            o8.g_2.e($this$Button, "$this$Button");
+            Intrinsics.checkNotNullParameter($this$Button, "$this$Button");
             if (($changed & 81) == 16 && $composer.x()) {
                $composer.L();
             } else {
@@ -293,7 +299,7 @@ public final class ComposeItemLambda implements n8.f_2 {
                int compositeKeyHash = $composer.P;
                t0.K_2 localMap = $composer.m();
                F0.l_2 materializedModifier = androidx.compose.ui.b_2.c(modifier, $composer);
-               n8.a_2 nodeFactory = androidx.compose.ui.node.d_2.b;
+               Function0 nodeFactory = androidx.compose.ui.node.d_2.b;
                $composer.U();
                // Whichever path runs, l(nodeFactory) or d0(), the same property writes follow, so
                // the setters below must not depend on which one ran.
@@ -305,10 +311,10 @@ public final class ComposeItemLambda implements n8.f_2 {
 
                t0.b_2.K($composer, measurePolicy, androidx.compose.ui.node.d_2.e);
                t0.b_2.K($composer, localMap, androidx.compose.ui.node.d_2.d);
-               n8.e_2 setCompositeKeyHash = androidx.compose.ui.node.d_2.f;
+               Function2 setCompositeKeyHash = androidx.compose.ui.node.d_2.f;
                // The key hash is written only when $composer.O is set or o8.g_2.a reports a
                // difference from $composer.G(); otherwise the write is skipped.
-               if ($composer.O || !o8.g_2.a($composer.G(), compositeKeyHash)) {
+               if ($composer.O || !Intrinsics.areEqual($composer.G(), compositeKeyHash)) {
                   C.z_2.U(compositeKeyHash, $composer, compositeKeyHash, setCompositeKeyHash);
                }
 
@@ -326,7 +332,7 @@ public final class ComposeItemLambda implements n8.f_2 {
                $composer.p(true);
             }
 
-            return a8.q_2.a;
+            return Unit.INSTANCE;
          }
       }
    }

@@ -1,5 +1,9 @@
 package app.notice;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 import app.addresses.NotificationsViewModel;
 
 import com.velsator.mobile.a2a.api.models.Service;
@@ -9,7 +13,7 @@ import com.velsator.mobile.a2a.ui.screens.ComposableNotificationsKt;
  * Both kinds do the same work on the shown state: write FALSE, then reset viewModel, then kdVoti.
  * Kind 0 additionally passes each field to o8.g_2.e first.
  */
-public final class DismissSheetAction implements n8.a_2 {
+public final class DismissSheetAction implements Function0 {
 
     private final NotificationsViewModel viewModel;
     private final NotificationsViewModel kdVoti;
@@ -36,9 +40,9 @@ public final class DismissSheetAction implements n8.a_2 {
                 NotificationsViewModel kdVoti = this.kdVoti;
                 t0.G_2 serviceFilter = this.serviceFilter;
 
-                o8.g_2.e(viewModel, "$viewModel");
-                o8.g_2.e(kdVoti, "$pushDetailviewModel");
-                o8.g_2.e(serviceFilter, "$showDetailBottomSheet$delegate");
+                Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
+                Intrinsics.checkNotNullParameter(kdVoti, "$pushDetailviewModel");
+                Intrinsics.checkNotNullParameter(serviceFilter, "$showDetailBottomSheet$delegate");
 
                 // The state is written before either reset, in both kinds.
                 serviceFilter.setValue(Boolean.FALSE);
@@ -46,7 +50,7 @@ public final class DismissSheetAction implements n8.a_2 {
                 kdVoti.reset();
 
 
-                return a8.q_2.a;
+                return Unit.INSTANCE;
             }
             default -> {
                 NotificationsViewModel viewModel = this.viewModel;
@@ -59,7 +63,7 @@ public final class DismissSheetAction implements n8.a_2 {
                 viewModel.reset();
                 pushDetailViewModel.reset();
 
-                return a8.q_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

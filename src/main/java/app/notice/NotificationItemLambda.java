@@ -1,5 +1,12 @@
 package app.notice;
 
+import kotlin.Function;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import app.components.ReportActionsKt;
 import app.ui.reports.ReportComponentsKt;
 import app.screens.ClickDispatcher;
@@ -7,7 +14,7 @@ import app.screens.ClickDispatcher;
 import com.velsator.mobile.a2a.api.models.NotificationResponse;
 import com.velsator.mobile.a2a.ui.screens.ComposableNotificationsKt;
 
-public final class NotificationItemLambda implements n8.e_2 {
+public final class NotificationItemLambda implements Function2 {
 
     private final Object obj;
     private final Object str;
@@ -15,7 +22,7 @@ public final class NotificationItemLambda implements n8.e_2 {
     private final int flags;
 
     private final int kind;
-    private final a8.d_2 obj1;
+    private final Function obj1;
 
     /**
      * Arguments land in differently named fields: obj1 goes to str, obj2 to obj, and obj3 to obj1.
@@ -23,7 +30,7 @@ public final class NotificationItemLambda implements n8.e_2 {
     public NotificationItemLambda(
             Object obj1,
             Object obj2,
-            a8.d_2 obj3,
+            Function obj3,
             int flags,
             int variant
     ) {
@@ -50,27 +57,27 @@ public final class NotificationItemLambda implements n8.e_2 {
                 String message = (String) this.str;
                 NotificationResponse notification = (NotificationResponse) this.obj;
 
-                o8.g_2.e(notification, "$notification");
+                Intrinsics.checkNotNullParameter(notification, "$notification");
 
                 // Bit 0 is forced on, so 0 becomes 1 before NotificationItem.
                 int nextBitmap = t0.b_2.N(flags | 1);
 
-                ComposableNotificationsKt.NotificationItem(message, notification, (n8.c_2) this.obj1, composer, nextBitmap);
+                ComposableNotificationsKt.NotificationItem(message, notification, (Function1) this.obj1, composer, nextBitmap);
 
             }
             case 1 -> {
                 data.intValue();
                 String itemName = (String) this.str;
 
-                o8.g_2.e(itemName, "$text");
+                Intrinsics.checkNotNullParameter(itemName, "$text");
 
                 S0.f_2 icon = (S0.f_2) this.obj;
 
-                o8.g_2.e(icon, "$icon");
+                Intrinsics.checkNotNullParameter(icon, "$icon");
 
-                n8.a_2 handler = (n8.a_2) this.obj1;
+                Function0 handler = (Function0) this.obj1;
 
-                o8.g_2.e(handler, "$onClick");
+                Intrinsics.checkNotNullParameter(handler, "$onClick");
 
                 int bitmap = t0.b_2.N(flags | 1);
 
@@ -85,10 +92,10 @@ public final class NotificationItemLambda implements n8.e_2 {
                 int flags = this.flags;
                 int bitmap = t0.b_2.N(flags | 1);
 
-                ReportActionsKt.ReportActionsContent((n8.e_2) this.str, (n8.e_2) this.obj, callback, composer, bitmap);
+                ReportActionsKt.ReportActionsContent((Function2) this.str, (Function2) this.obj, callback, composer, bitmap);
 
             }
         }
-        return a8.q_2.a;
+        return Unit.INSTANCE;
     }
 }

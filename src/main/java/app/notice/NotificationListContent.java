@@ -1,5 +1,9 @@
 package app.notice;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import app.addresses.NotificationsViewModel;
 import app.addresses.Result2;
 import app.addresses.ResultData;
@@ -21,7 +25,7 @@ import java.util.List;
  * Builds the notification list items in a fixed order. buttonLambdaA always comes first. Then come
  * either the filter row, buttonLambdaC and the notifications, or buttonLambdaB alone.
  */
-public final class NotificationListContent implements n8.c_2 {
+public final class NotificationListContent implements Function1 {
 
     public final MainViewModel mainViewModel;
     public final t0.G_2 showFilterBottomSheet$delegate;
@@ -72,12 +76,12 @@ public final class NotificationListContent implements n8.c_2 {
         t0.G_2 cominue = this.comune$delegate;
         t0.G_2 showDetail = this.showDetailBottomSheet$delegate;
 
-        o8.g_2.e(showFilterBottomSheet, "$showFilterBottomSheet$delegate");
-        o8.g_2.e(selectedFilterService, "$selectedFilterService$delegate");
-        o8.g_2.e(analyticsAdapter, "$analAdapter");
-        o8.g_2.e(cominue, "$comune$delegate");
-        o8.g_2.e(showDetail, "$showDetailBottomSheet$delegate");
-        o8.g_2.e(lazyListScope, "$this$LazyColumn");
+        Intrinsics.checkNotNullParameter(showFilterBottomSheet, "$showFilterBottomSheet$delegate");
+        Intrinsics.checkNotNullParameter(selectedFilterService, "$selectedFilterService$delegate");
+        Intrinsics.checkNotNullParameter(analyticsAdapter, "$analAdapter");
+        Intrinsics.checkNotNullParameter(cominue, "$comune$delegate");
+        Intrinsics.checkNotNullParameter(showDetail, "$showDetailBottomSheet$delegate");
+        Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
 
 
         // Added unconditionally, so it is the first item in both outcomes.
@@ -99,7 +103,7 @@ public final class NotificationListContent implements n8.c_2 {
             String serviceFilter = ((Service) selectedFilterService.getValue()).getId();
 
             Object intermediate;
-            o8.g_2.e(serviceFilter, "serviceId");
+            Intrinsics.checkNotNullParameter(serviceFilter, "serviceId");
 
             // A null list1 adds no notification items, but the filter row and buttonLambdaC above
             // are still added.
@@ -130,7 +134,7 @@ public final class NotificationListContent implements n8.c_2 {
                             Iterator servicesIterator = servicesIterable.iterator();
 
                             while (servicesIterator.hasNext()) {
-                                if (o8.g_2.a(((Service) servicesIterator.next()).getId(), serviceFilter)) {
+                                if (Intrinsics.areEqual(((Service) servicesIterator.next()).getId(), serviceFilter)) {
                                     filteredList.add(legacyElem);
                                     // The break stops at the first match, so a notification with
                                     // several matching services is added only once.
@@ -176,6 +180,6 @@ public final class NotificationListContent implements n8.c_2 {
         } else {
             androidx.compose.foundation.lazy.d_2.a(lazyListScope, ButtonLambdas.buttonLambdaB);
         }
-        return a8.q_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package app.notice;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.compose.ui.focus.FocusStateImpl;
 
 import com.velsator.mobile.a2a.api.models.Service;
@@ -8,7 +12,7 @@ import com.velsator.mobile.a2a.api.models.Service;
  * Writes each received value into state. Index 0 expects a FocusStateImpl, 1 a String, and any
  * other index a Service; a wrong type throws ClassCastException.
  */
-public final class StateUpdater implements n8.c_2 {
+public final class StateUpdater implements Function1 {
    public final int index;
    public final t0.G_2 state;
 
@@ -26,25 +30,25 @@ public final class StateUpdater implements n8.c_2 {
          case 0:
             FocusStateImpl focusState = (FocusStateImpl)value;
             t0.G_2 isFocusedState = this.state;
-            o8.g_2.e(isFocusedState, "$isFocused$delegate");
-            o8.g_2.e(focusState, "focusState");
+            Intrinsics.checkNotNullParameter(isFocusedState, "$isFocused$delegate");
+            Intrinsics.checkNotNullParameter(focusState, "focusState");
             // Stores focusState.b() rather than the focus state object itself.
             isFocusedState.setValue(focusState.b());
-            return a8.q_2.a;
+            return Unit.INSTANCE;
          case 1:
             String query = (String)value;
             t0.G_2 queryState = this.state;
-            o8.g_2.e(queryState, "$query$delegate");
-            o8.g_2.e(query, "it");
+            Intrinsics.checkNotNullParameter(queryState, "$query$delegate");
+            Intrinsics.checkNotNullParameter(query, "it");
             queryState.setValue(query);
-            return a8.q_2.a;
+            return Unit.INSTANCE;
          default:
             Service service = (Service)value;
             t0.G_2 selectedServiceState = this.state;
-            o8.g_2.e(selectedServiceState, "$selectedService$delegate");
-            o8.g_2.e(service, "service");
+            Intrinsics.checkNotNullParameter(selectedServiceState, "$selectedService$delegate");
+            Intrinsics.checkNotNullParameter(service, "service");
             selectedServiceState.setValue(service);
-            return a8.q_2.a;
+            return Unit.INSTANCE;
       }
    }
 }

@@ -1,5 +1,11 @@
 package app.notice;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import androidx.compose.foundation.layout.FillElement;
@@ -27,7 +33,7 @@ import y4.L3_2;
  * third hold depends on kind. Each constructor call must pass the types its branch casts to, or
  * the cast throws ClassCastException when the body runs.
  */
-public final class SupportScreenLambda implements n8.f_2 {
+public final class SupportScreenLambda implements Function3 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -53,7 +59,7 @@ public final class SupportScreenLambda implements n8.f_2 {
                     // With mask 81 (bits 0, 4 and 6), the test passes only when bit 4 is the only
                     // one of those bits set. For example, 16 and 18 pass, while 17 and 80 do not.
                     int i = ((Number) obj3).intValue();
-                    o8.g_2.e(lazyItemScope, "$this$item");
+                    Intrinsics.checkNotNullParameter(lazyItemScope, "$this$item");
                     // Skip recomposition when no parameter changed and skipping is allowed
                     if ((i & 81) == 16 && composer.x()) {
                         composer.L();
@@ -66,14 +72,14 @@ public final class SupportScreenLambda implements n8.f_2 {
                         NewsViewModel newsViewModel = (NewsViewModel) this.second;
                         ComposableNewsKt.SeeAllButton(new EventBus(analyticsAdapter, newsViewModel, context, state, 2), composer, 0);
                     }
-                    return a8.q_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     d0.h_2 card = (d0.h_2) obj;
                     androidx.compose.runtime.d_2 composer = (androidx.compose.runtime.d_2) obj2;
                     int i = ((Number) obj3).intValue();
-                    o8.g_2.e(card, "$this$Card");
+                    Intrinsics.checkNotNullParameter(card, "$this$Card");
                     // Same mask test as kind 0. Any of bits 0 or 6 set, or bit 4 clear, rebuilds
                     // the card.
                     if ((i & 81) == 16 && composer.x()) {
@@ -94,7 +100,7 @@ public final class SupportScreenLambda implements n8.f_2 {
 
                         // The same constructor function is reused by all five blocks in this
                         // branch.
-                        n8.a_2 rowConstructorFn = androidx.compose.ui.node.d_2.b;
+                        Function0 rowConstructorFn = androidx.compose.ui.node.d_2.b;
                         composer.U();
                         // composer.O chooses between l(rowConstructorFn) and d0(). Every block
                         // makes the same choice in the same order.
@@ -104,20 +110,20 @@ public final class SupportScreenLambda implements n8.f_2 {
                             composer.d0();
                         }
 
-                        n8.e_2 setRowPolicy = androidx.compose.ui.node.d_2.e;
+                        Function2 setRowPolicy = androidx.compose.ui.node.d_2.e;
                         t0.b_2.K(composer, rowPolicy, setRowPolicy);
 
-                        n8.e_2 setLocalMap1 = androidx.compose.ui.node.d_2.d;
+                        Function2 setLocalMap1 = androidx.compose.ui.node.d_2.d;
                         t0.b_2.K(composer, localMap1, setLocalMap1);
 
-                        n8.e_2 setKeyHash1 = androidx.compose.ui.node.d_2.f;
+                        Function2 setKeyHash1 = androidx.compose.ui.node.d_2.f;
                         // The key-hash setter runs only when composer.O is set or the value from
                         // G() differs from keyHash1. Otherwise it is skipped.
-                        if (composer.O || !o8.g_2.a(composer.G(), keyHash1)) {
+                        if (composer.O || !Intrinsics.areEqual(composer.G(), keyHash1)) {
                             C.z_2.U(keyHash1, composer, keyHash1, setKeyHash1);
                         }
 
-                        n8.e_2 setModifier1 = androidx.compose.ui.node.d_2.c;
+                        Function2 setModifier1 = androidx.compose.ui.node.d_2.c;
                         t0.b_2.K(composer, modifier1, setModifier1);
 
                         F0.g_2 val2 = F0.b_2.c;
@@ -139,7 +145,7 @@ public final class SupportScreenLambda implements n8.f_2 {
                         // map, key hash, then modifier.
                         t0.b_2.K(composer, rowPolicy2, setRowPolicy);
                         t0.b_2.K(composer, localMap2, setLocalMap1);
-                        if (composer.O || !o8.g_2.a(composer.G(), keyHash2)) {
+                        if (composer.O || !Intrinsics.areEqual(composer.G(), keyHash2)) {
                             C.z_2.U(keyHash2, composer, keyHash2, setKeyHash1);
                         }
                         t0.b_2.K(composer, modifier3, setModifier1);
@@ -161,7 +167,7 @@ public final class SupportScreenLambda implements n8.f_2 {
 
                         t0.b_2.K(composer, rowPolicy3, setRowPolicy);
                         t0.b_2.K(composer, localMap3, setLocalMap1);
-                        if (composer.O || !o8.g_2.a(composer.G(), keyHash3)) {
+                        if (composer.O || !Intrinsics.areEqual(composer.G(), keyHash3)) {
                             C.z_2.U(keyHash3, composer, keyHash3, setKeyHash1);
                         }
                         t0.b_2.K(composer, modifier4, setModifier1);
@@ -185,7 +191,7 @@ public final class SupportScreenLambda implements n8.f_2 {
 
                         t0.b_2.K(composer, rowPolicy4, setRowPolicy);
                         t0.b_2.K(composer, localMap4, setLocalMap1);
-                        if (composer.O || !o8.g_2.a(composer.G(), keyHash4)) {
+                        if (composer.O || !Intrinsics.areEqual(composer.G(), keyHash4)) {
                             C.z_2.U(keyHash4, composer, keyHash4, setKeyHash1);
                         }
                         t0.b_2.K(composer, modifier6, setModifier1);
@@ -193,7 +199,7 @@ public final class SupportScreenLambda implements n8.f_2 {
                         androidx.compose.runtime.internal.a_2 titleLambda = TitleLambdas.titleLambda;
                         // Here first is invoked as an n8.a_2, so in this kind it must be a
                         // function, not the ScreenTracker that kind 0 expects.
-                        androidx.compose.material3.c_2.f((n8.a_2) this.first, null, false, null, null, titleLambda, composer, 196608, 30);
+                        androidx.compose.material3.c_2.f((Function0) this.first, null, false, null, null, titleLambda, composer, 196608, 30);
 
                         // These three closes end the three nested blocks opened from inner2
                         // onward. The outer block stays open for the texts and buttons that
@@ -232,7 +238,7 @@ public final class SupportScreenLambda implements n8.f_2 {
 
                         t0.b_2.K(composer, rowPolicy5, setRowPolicy);
                         t0.b_2.K(composer, localMap5, setLocalMap1);
-                        if (composer.O || !o8.g_2.a(composer.G(), keyHash5)) {
+                        if (composer.O || !Intrinsics.areEqual(composer.G(), keyHash5)) {
                             C.z_2.U(keyHash5, composer, keyHash5, setKeyHash1);
                         }
                         t0.b_2.K(composer, modifier9, setModifier1);
@@ -251,7 +257,7 @@ public final class SupportScreenLambda implements n8.f_2 {
                         S0.f_2 iconVector2 = X6_2.b(R.drawable.chat_conversation, composer);
                         // The second button's action is second itself, so in this kind second must
                         // be an n8.a_2.
-                        n8.a_2 analyticsEventBlock = (n8.a_2) this.second;
+                        Function0 analyticsEventBlock = (Function0) this.second;
                         messageText1 = "Segnalazione di immondizia abbandonata";
                         ReportComponentsKt.IconTextButton(messageText1, iconVector2, analyticsEventBlock, composer, 6);
 
@@ -272,7 +278,7 @@ public final class SupportScreenLambda implements n8.f_2 {
                         // Closes the outer block, the first one opened in this branch.
                         composer.p(true);
                     }
-                    return a8.q_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

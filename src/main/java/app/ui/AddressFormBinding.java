@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -14,7 +16,7 @@ import com.velsator.mobile.a2a.R;
 
 import app.ui.reports.D4;
 
-public final class AddressFormBinding implements R2.a_2 {
+public final class AddressFormBinding implements ViewBinding {
     public final CoordinatorLayout rootLayout;
     public final TextInputLayout cityField;
     public final View cityFieldArea;

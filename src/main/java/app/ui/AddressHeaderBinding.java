@@ -1,10 +1,12 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class AddressHeaderBinding implements R2.a_2 {
+public final class AddressHeaderBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
     public final AddressItemBinding addressItem;
 

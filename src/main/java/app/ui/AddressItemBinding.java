@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -12,7 +14,7 @@ import com.velsator.mobile.a2a.R;
 
 import app.ui.reports.D4;
 
-public final class AddressItemBinding implements R2.a_2 {
+public final class AddressItemBinding implements ViewBinding {
     // Selects which layout this binding wraps
     public final int variant;
     public final ViewGroup root;
@@ -37,7 +39,7 @@ public final class AddressItemBinding implements R2.a_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
-    @Override // R2.a_2
+    @Override // ViewBinding
     public final View a() {
         switch (this.variant) {
             case 0:

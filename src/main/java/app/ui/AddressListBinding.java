@@ -1,12 +1,14 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class AddressListBinding implements R2.a_2 {
+public final class AddressListBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
     public final AddressItemBinding addressItem;
     public final RecyclerView addressList;

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -10,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-public final class CardButtonBinding implements R2.a_2 {
+public final class CardButtonBinding implements ViewBinding {
     // Selects which layout this binding wraps
     public final int variant;
     public final ViewGroup root;

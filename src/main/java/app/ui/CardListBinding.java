@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -7,7 +9,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class CardListBinding implements R2.a_2 {
+public final class CardListBinding implements ViewBinding {
     // Selects which layout this binding wraps
     public final int variant;
     public final ViewGroup root;
@@ -23,7 +25,7 @@ public final class CardListBinding implements R2.a_2 {
         this.subtitle = textView2;
     }
 
-    @Override // R2.a_2
+    @Override // ViewBinding
     public final View a() {
         int i = this.variant;
         ViewGroup viewGroup = this.root;

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
@@ -9,7 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-public final class CityPickerBinding implements R2.a_2 {
+public final class CityPickerBinding implements ViewBinding {
     public final CoordinatorLayout rootLayout;
     public final TextInputLayout cityLayout;
     public final AppCompatAutoCompleteTextView cityInput;

@@ -1,11 +1,13 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-public final class LoadingBinding implements R2.a_2 {
+public final class LoadingBinding implements ViewBinding {
     public final FrameLayout container;
     public final LottieAnimationView animation;
 

@@ -1,11 +1,13 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class RecyclerBinding implements R2.a_2 {
+public final class RecyclerBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
     public final RecyclerView list;
 

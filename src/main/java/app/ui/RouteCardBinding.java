@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -9,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.card.MaterialCardView;
 
-public final class RouteCardBinding implements R2.a_2 {
+public final class RouteCardBinding implements ViewBinding {
     // Selects which layout this binding wraps
     public final int variant;
     public final ViewGroup root;
@@ -23,7 +25,7 @@ public final class RouteCardBinding implements R2.a_2 {
         this.icon = textView2;
     }
 
-    @Override // R2.a_2
+    @Override // ViewBinding
     public final View a() {
         int i = this.variant;
         ViewGroup viewGroup = this.root;

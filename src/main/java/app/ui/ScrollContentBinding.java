@@ -1,11 +1,13 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ScrollView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class ScrollContentBinding implements R2.a_2 {
+public final class ScrollContentBinding implements ViewBinding {
     public final ScrollView scrollView;
     public final ConstraintLayout topContent;
     public final ConstraintLayout bottomContent;

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -10,7 +12,7 @@ import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-public final class ScrollFormBinding implements R2.a_2 {
+public final class ScrollFormBinding implements ViewBinding {
     public final ScrollView scrollView;
     public final TextInputLayout emailLayout;
     public final Button loginButton;

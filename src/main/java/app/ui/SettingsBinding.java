@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -10,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-public final class SettingsBinding implements R2.a_2 {
+public final class SettingsBinding implements ViewBinding {
     public final CoordinatorLayout rootLayout;
     public final FrameLayout container;
     public final View header;

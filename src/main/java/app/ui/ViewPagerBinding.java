@@ -1,12 +1,14 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-public final class ViewPagerBinding implements R2.a_2 {
+public final class ViewPagerBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
     public final TextView title;
     public final ViewPager2 pager;

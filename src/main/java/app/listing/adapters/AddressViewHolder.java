@@ -1,6 +1,6 @@
 package app.listing.adapters;
 
-import J2.h0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.CardListBinding;
 
-public final class AddressViewHolder extends h0_2 {
+public final class AddressViewHolder extends RecyclerView.ViewHolder {
     public final ImageView icon;
     public final TextView serviceDescription;
     public final TextView street;

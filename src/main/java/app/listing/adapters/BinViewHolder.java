@@ -1,6 +1,6 @@
 package app.listing.adapters;
 
-import J2.h0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -15,7 +15,7 @@ import app.ui.RouteCardBinding;
  *
  * @see ProductAdapter
  */
-public final class BinViewHolder extends h0_2 {
+public final class BinViewHolder extends RecyclerView.ViewHolder {
   public final TextView descriptionText;
 
   public final ImageView iconView;

@@ -1,6 +1,8 @@
 package app.listing.adapters;
 
-import J2.h0_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.TextView;
@@ -14,7 +16,7 @@ import com.velsator.mobile.a2a.R;
  *
  * <p>Stores only the header text view used to display the section letter.
  */
-public final class CalendarHeaderViewHolder extends h0_2 {
+public final class CalendarHeaderViewHolder extends RecyclerView.ViewHolder {
   public final TextView headerText;
 
   /**
@@ -24,7 +26,7 @@ public final class CalendarHeaderViewHolder extends h0_2 {
   public CalendarHeaderViewHolder(@NonNull View itemView) {
     super(itemView);
     View viewById = itemView.findViewById(R.id.item_calendar_header_text);
-    o8.g_2.d(viewById, "findViewById(...)");
+    Intrinsics.checkNotNullExpressionValue(viewById, "findViewById(...)");
     this.headerText = (TextView) viewById;
   }
 }

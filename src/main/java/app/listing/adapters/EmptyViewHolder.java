@@ -1,13 +1,13 @@
 package app.listing.adapters;
 
-import J2.h0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 
 /**
  * Holder with no bound child views, wrapping only the given view.
  */
-public final class EmptyViewHolder extends h0_2 {
+public final class EmptyViewHolder extends RecyclerView.ViewHolder {
     public EmptyViewHolder(View view) {
         super(view);
     }

@@ -1,6 +1,6 @@
 package app.listing.adapters;
 
-import J2.h0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 
@@ -9,7 +9,7 @@ import android.view.View;
  *
  * <p>The holder stores no view references.
  */
-public final class FooterViewHolder extends h0_2 {
+public final class FooterViewHolder extends RecyclerView.ViewHolder {
   /**
    * Nothing is bound per row, so no view references are kept.
    */

@@ -1,6 +1,6 @@
 package app.listing.adapters;
 
-import J2.h0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -14,7 +14,7 @@ import app.ui.CardButtonBinding;
  * Card holder for one GeoItem row. Binding field names differ from their roles: binding.detail is
  * shown as the title, and binding.title as the description.
  */
-public final class GeoViewHolder extends h0_2 {
+public final class GeoViewHolder extends RecyclerView.ViewHolder {
     public final TextView titleView;
     public final TextView subtitleView;
     public final ImageView iconView;

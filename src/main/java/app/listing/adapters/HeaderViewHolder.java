@@ -1,6 +1,8 @@
 package app.listing.adapters;
 
-import J2.h0_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.TextView;
@@ -14,7 +16,7 @@ import com.velsator.mobile.a2a.R;
  *
  * <p>Holds the header title text view.
  */
-public final class HeaderViewHolder extends h0_2 {
+public final class HeaderViewHolder extends RecyclerView.ViewHolder {
   /**
    * Resolved once from header_text at construction, so binding a header never repeats the view
    * lookup.
@@ -29,7 +31,7 @@ public final class HeaderViewHolder extends h0_2 {
   public HeaderViewHolder(@NonNull View itemView) {
     super(itemView);
     View viewById = itemView.findViewById(R.id.header_text);
-    o8.g_2.d(viewById, "findViewById(...)");
+    Intrinsics.checkNotNullExpressionValue(viewById, "findViewById(...)");
     this.headerText = (TextView) viewById;
   }
 }

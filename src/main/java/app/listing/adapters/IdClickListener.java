@@ -1,5 +1,7 @@
 package app.listing.adapters;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 /**
@@ -31,7 +33,7 @@ public final class IdClickListener implements View.OnClickListener {
       case 0:
         {
           ItemListAdapter adapter = this.owner;
-          o8.g_2.e(adapter, "this$0");
+          Intrinsics.checkNotNullParameter(adapter, "this$0");
           Integer pos = this.position;
           ((app.ui.callbacks.FragmentActionLambda) adapter.selection).invoke(pos);
           return;
@@ -39,7 +41,7 @@ public final class IdClickListener implements View.OnClickListener {
       default:
         {
           ItemListAdapter adapter = this.owner;
-          o8.g_2.e(adapter, "this$0");
+          Intrinsics.checkNotNullParameter(adapter, "this$0");
           Integer pos = this.position;
           ((app.ui.callbacks.FragmentActionLambda) adapter.selection).invoke(pos);
           return;

@@ -1,6 +1,6 @@
 package app.listing.adapters;
 
-import J2.h0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -12,7 +12,7 @@ import com.velsator.mobile.a2a.R;
  * Holds the date, description and icon views of an info row; the ids are looked up once here, not
  * at every bind.
  */
-public final class InfoViewHolder extends h0_2 {
+public final class InfoViewHolder extends RecyclerView.ViewHolder {
     public final TextView dateText;
     public final TextView description;
     public final ImageView icon;

@@ -3,7 +3,7 @@ package app.listing.adapters;
 import app.ui.callbacks.ReminderActionCallback;
 
 import J2.J_2;
-import J2.h0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.addresses.AddressItem;
 import app.addresses.GeoType;
@@ -39,7 +39,7 @@ import app.ui.callbacks.ClickHandler;
 import app.ui.CardListBinding;
 import app.ui.AddressItemBinding;
 import app.ui.RouteCardBinding;
-import a8.d_2;
+import kotlin.Function;
 
 /**
  * One adapter class serves three lists; `adapterKind` picks the row type, the holder type and the
@@ -50,7 +50,7 @@ public final class ItemListAdapter extends J_2 {
     public final int adapterKind;
     public final List items;
     public Object selection;
-    public final d_2 listener;
+    public final Function listener;
 
     /**
      * Settings list: `selection` holds the lambda and `listener` the SettingsCallback.
@@ -104,8 +104,8 @@ public final class ItemListAdapter extends J_2 {
      * stay in sync.
      */
     @Override
-    public final void d(h0_2 baseViewHolder, int i) {
-        h0_2 baseViewHolder2 = baseViewHolder;
+    public final void d(RecyclerView.ViewHolder baseViewHolder, int i) {
+        RecyclerView.ViewHolder baseViewHolder2 = baseViewHolder;
         List list = this.items;
         switch (this.adapterKind) {
             case 0:
@@ -242,7 +242,7 @@ public final class ItemListAdapter extends J_2 {
      * Inflates the row layout for `adapterKind` and checks that every required child exists.
      */
     @Override
-    public final h0_2 f(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder f(ViewGroup viewGroup, int i) {
         switch (this.adapterKind) {
             case 0:
                 View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_info_address, viewGroup, false);

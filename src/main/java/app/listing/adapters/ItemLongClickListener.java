@@ -2,7 +2,7 @@ package app.listing.adapters;
 
 import android.view.View;
 
-import a8.d_2;
+import kotlin.Function;
 
 import app.ui.callbacks.FragmentActionLambda;
 
@@ -22,7 +22,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
     @Override // android.view.View.OnLongClickListener
     public final boolean onLongClick(View view) {
         ItemListAdapter adapter = this.adapter;
-        d_2 listener = adapter.listener;
+        Function listener = adapter.listener;
         ((FragmentActionLambda) listener).invoke(Integer.valueOf(this.position));
         // Returning true consumes the long press.
         return true;

@@ -1,6 +1,8 @@
 package app.listing.adapters;
 
-import J2.h0_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -19,7 +21,7 @@ import com.velsator.mobile.a2a.R;
  *   <li><b>Delete icon:</b> icon next to the name</li>
  * </ul>
  */
-public final class NeighborViewHolder extends h0_2 {
+public final class NeighborViewHolder extends RecyclerView.ViewHolder {
   /**
    * Both views are resolved once at construction from item_delete_icon and item_neighbor_text.
    * Rebound rows reuse these references instead of searching the view tree again.
@@ -35,10 +37,10 @@ public final class NeighborViewHolder extends h0_2 {
   public NeighborViewHolder(@NonNull View itemView) {
     super(itemView);
     View viewById = itemView.findViewById(R.id.item_neighbor_text);
-    o8.g_2.d(viewById, "findViewById(...)");
+    Intrinsics.checkNotNullExpressionValue(viewById, "findViewById(...)");
     this.neighborText = (TextView) viewById;
     View viewById2 = itemView.findViewById(R.id.item_delete_icon);
-    o8.g_2.d(viewById2, "findViewById(...)");
+    Intrinsics.checkNotNullExpressionValue(viewById2, "findViewById(...)");
     this.deleteIcon = (ImageView) viewById2;
   }
 }

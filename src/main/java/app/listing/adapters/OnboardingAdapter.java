@@ -1,7 +1,9 @@
 package app.listing.adapters;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import J2.J_2;
-import J2.h0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,7 +52,7 @@ public final class OnboardingAdapter extends J_2 {
    * @param items List of OnboardingItems to display
    */
   public OnboardingAdapter(@NonNull List items) {
-    o8.g_2.e(items, "list");
+    Intrinsics.checkNotNullParameter(items, "list");
     this.items = items;
   }
 
@@ -65,8 +67,8 @@ public final class OnboardingAdapter extends J_2 {
    */
   @NonNull
   @Override
-  public h0_2 f(@NonNull ViewGroup parent, int viewType) {
-    o8.g_2.e(parent, "parent");
+  public RecyclerView.ViewHolder f(@NonNull ViewGroup parent, int viewType) {
+    Intrinsics.checkNotNullParameter(parent, "parent");
     // Inflated with attachToRoot false because RecyclerView attaches the item view itself.
     View viewItemOnboarding = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_onboarding, parent, false);
     // i always holds the ID of the view being checked, so when a lookup returns null the exception
@@ -113,7 +115,7 @@ public final class OnboardingAdapter extends J_2 {
    * @param position Position in the items list
    */
   @Override
-  public void d(@NonNull h0_2 holder, int position) {
+  public void d(@NonNull RecyclerView.ViewHolder holder, int position) {
     OnboardingViewHolder onboardingviewholder = (OnboardingViewHolder) holder;
     OnboardingItem onboardingitem = (OnboardingItem) this.items.get(position);
     View view = onboardingviewholder.artworkContainer;

@@ -1,6 +1,6 @@
 package app.listing.adapters;
 
-import J2.h0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -17,7 +17,7 @@ import app.ui.CardButtonBinding;
  *
  * @see OnboardingAdapter
  */
-public final class OnboardingViewHolder extends h0_2 {
+public final class OnboardingViewHolder extends RecyclerView.ViewHolder {
   public final ConstraintLayout artworkContainer;
   public final ImageView endImage;
   public final TextView messageText;

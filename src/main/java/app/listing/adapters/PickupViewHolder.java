@@ -1,6 +1,8 @@
 package app.listing.adapters;
 
-import J2.h0_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -23,7 +25,7 @@ import com.velsator.mobile.a2a.R;
  *
  * @see TodaySectionAdapter
  */
-public final class PickupViewHolder extends h0_2 {
+public final class PickupViewHolder extends RecyclerView.ViewHolder {
   /**
    * All four views are resolved once at construction. infoText is only shown or hidden by the
    * adapter, together with whether the row accepts clicks.
@@ -41,18 +43,18 @@ public final class PickupViewHolder extends h0_2 {
   public PickupViewHolder(@NonNull View itemView) {
     super(itemView);
     View viewById = itemView.findViewById(R.id.item_pickup_title);
-    o8.g_2.d(viewById, "findViewById(...)");
+    Intrinsics.checkNotNullExpressionValue(viewById, "findViewById(...)");
     this.titleText = (TextView) viewById;
     View viewById2 = itemView.findViewById(R.id.item_pickup_subtitle);
-    o8.g_2.d(viewById2, "findViewById(...)");
+    Intrinsics.checkNotNullExpressionValue(viewById2, "findViewById(...)");
     this.subtitleText = (TextView) viewById2;
     View viewById3 = itemView.findViewById(R.id.item_pickup_icon);
-    o8.g_2.d(viewById3, "findViewById(...)");
+    Intrinsics.checkNotNullExpressionValue(viewById3, "findViewById(...)");
     this.iconView = (ImageView) viewById3;
     // item_pickup_info must be a TextView in the pickup layout, or the cast below throws
     // ClassCastException.
     View viewById4 = itemView.findViewById(R.id.item_pickup_info);
-    o8.g_2.d(viewById4, "findViewById(...)");
+    Intrinsics.checkNotNullExpressionValue(viewById4, "findViewById(...)");
     this.infoText = (TextView) viewById4;
   }
 }

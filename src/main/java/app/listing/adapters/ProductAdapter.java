@@ -1,7 +1,8 @@
 package app.listing.adapters;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import J2.J_2;
-import J2.h0_2;
 
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -75,12 +76,12 @@ public final class ProductAdapter extends J_2 {
     // Both branches store the same fields; only the label passed with items differs.
     switch (viewType) {
       case 1:
-        o8.g_2.e(items, "listOfParts");
+        Intrinsics.checkNotNullParameter(items, "listOfParts");
         this.bins = bins;
         this.items = items;
         return;
       default:
-        o8.g_2.e(items, "listOfBinsID");
+        Intrinsics.checkNotNullParameter(items, "listOfBinsID");
         this.bins = bins;
         this.items = items;
         return;
@@ -116,7 +117,7 @@ public final class ProductAdapter extends J_2 {
    * @param position Item position (0-based).
    */
   @Override
-  public void d(@NonNull h0_2 holder, int position) {
+  public void d(@NonNull RecyclerView.ViewHolder holder, int position) {
     List list = this.bins;
     List list2 = this.items;
     switch (this.viewType) {
@@ -134,7 +135,7 @@ public final class ProductAdapter extends J_2 {
               if (it.hasNext()) {
                 Object next = it.next();
                 VBin vbin2 = (VBin) next;
-                if (o8.g_2.a(vbin2.getId(), num)) {
+                if (Intrinsics.areEqual(vbin2.getId(), num)) {
                   vbin = vbin2;
                   break;
                 }
@@ -193,7 +194,7 @@ public final class ProductAdapter extends J_2 {
           TextView textView = cardlistholder.titleText;
           if (desc != null) {
             Locale locale2 = Locale.getDefault();
-            o8.g_2.d(locale2, "getDefault(...)");
+            Intrinsics.checkNotNullExpressionValue(locale2, "getDefault(...)");
             textView.setText(kotlin.text.b_2.e(desc, locale2));
             textView.setVisibility(View.VISIBLE);
           } else {
@@ -235,10 +236,10 @@ public final class ProductAdapter extends J_2 {
    */
   @NonNull
   @Override
-  public h0_2 f(@NonNull ViewGroup parent, int itemViewType) {
+  public RecyclerView.ViewHolder f(@NonNull ViewGroup parent, int itemViewType) {
     switch (this.viewType) {
       case 0:
-        o8.g_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View viewInflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_product_bin, parent, false);
         // i tracks the ID being looked up, so the exception below names the first view that is
         // missing.
@@ -254,7 +255,7 @@ public final class ProductAdapter extends J_2 {
         }
         throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
       default:
-        o8.g_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View viewInflate2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_product_part, parent, false);
         // Same pattern: i2 names the first missing view among the three required ones.
         int i2 = R.id.product_bins_list;

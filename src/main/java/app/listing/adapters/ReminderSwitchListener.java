@@ -1,5 +1,8 @@
 package app.listing.adapters;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.CompoundButton;
 
 import com.velsator.mobile.a2a.data.models.Reminder;
@@ -25,9 +28,9 @@ public final class ReminderSwitchListener implements CompoundButton.OnCheckedCha
   @Override
   public final void onCheckedChanged(CompoundButton compoundbutton, boolean z) {
     ServiceListAdapter serviceListAdapter = this.owner;
-    o8.g_2.e(serviceListAdapter, "this$0");
+    Intrinsics.checkNotNullParameter(serviceListAdapter, "this$0");
     Reminder reminder = this.reminder;
-    o8.g_2.e(reminder, "$reminder");
-    ((n8.e_2) serviceListAdapter.listener).h(reminder, Boolean.valueOf(z));
+    Intrinsics.checkNotNullParameter(reminder, "$reminder");
+    ((Function2) serviceListAdapter.listener).h(reminder, Boolean.valueOf(z));
   }
 }

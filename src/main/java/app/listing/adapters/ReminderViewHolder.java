@@ -1,6 +1,6 @@
 package app.listing.adapters;
 
-import J2.h0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -26,7 +26,7 @@ import app.ui.ReminderBinding;
  *
  * @see ServiceListAdapter
  */
-public final class ReminderViewHolder extends h0_2 {
+public final class ReminderViewHolder extends RecyclerView.ViewHolder {
   public final ImageView badgeIcon;
   public final ImageView iconView;
   public final TextView subtitleText;

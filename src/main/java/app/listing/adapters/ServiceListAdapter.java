@@ -1,9 +1,13 @@
 package app.listing.adapters;
 
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import app.ui.callbacks.TodayActionHandler;
 
 import J2.J_2;
-import J2.h0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -62,7 +66,7 @@ import strings.StringBuilderExt;
 public final class ServiceListAdapter extends J_2 {
     public final int kind;
     public final List items;
-    public final a8.d_2 listener;
+    public final Function listener;
 
     public ServiceListAdapter(ArrayList items, TodayActionHandler listener) {
         super();
@@ -71,14 +75,14 @@ public final class ServiceListAdapter extends J_2 {
         this.listener = listener;
     }
 
-    public ServiceListAdapter(List items, n8.e_2 listener) {
+    public ServiceListAdapter(List items, Function2 listener) {
         super();
         this.kind = 1;
         this.items = items;
         this.listener = listener;
     }
 
-    public ServiceListAdapter(List items, n8.c_2 listener) {
+    public ServiceListAdapter(List items, Function1 listener) {
         super();
         this.kind = 0;
         this.items = items;
@@ -101,7 +105,7 @@ public final class ServiceListAdapter extends J_2 {
     }
 
     @Override
-    public final h0_2 f(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder f(ViewGroup parent, int viewType) {
         switch (this.kind) {
             case 0 -> {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_georeferenced_service, parent, false);
@@ -198,7 +202,7 @@ public final class ServiceListAdapter extends J_2 {
     }
 
     @Override
-    public final void d(h0_2 holder, int position) {
+    public final void d(RecyclerView.ViewHolder holder, int position) {
         try {
             switch (this.kind) {
                 case 0 -> {

@@ -1,6 +1,6 @@
 package app.listing.adapters;
 
-import J2.h0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -12,7 +12,7 @@ import app.ui.SummaryBinding;
 /**
  * RecyclerView ViewHolder for summary card.
  */
-public final class SummaryViewHolder extends h0_2 {
+public final class SummaryViewHolder extends RecyclerView.ViewHolder {
   public final ImageView badgeIcon;
   public final ImageView iconView;
   public final TextView subtitleText;

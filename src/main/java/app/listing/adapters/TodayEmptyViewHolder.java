@@ -1,6 +1,8 @@
 package app.listing.adapters;
 
-import J2.h0_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.TextView;
@@ -13,13 +15,13 @@ import com.velsator.mobile.a2a.R;
  * Holds the empty-state text view. TodaySectionAdapter sets its message when the pickup list is
  * empty.
  */
-public final class TodayEmptyViewHolder extends h0_2 {
+public final class TodayEmptyViewHolder extends RecyclerView.ViewHolder {
   public final TextView emptyText;
 
   public TodayEmptyViewHolder(@NonNull View view) {
     super(view);
     View viewById = view.findViewById(R.id.today_service_empty_state);
-    o8.g_2.d(viewById, "findViewById(...)");
+    Intrinsics.checkNotNullExpressionValue(viewById, "findViewById(...)");
     this.emptyText = (TextView) viewById;
   }
 }

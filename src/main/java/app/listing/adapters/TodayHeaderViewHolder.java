@@ -1,6 +1,8 @@
 package app.listing.adapters;
 
-import J2.h0_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.TextView;
@@ -13,13 +15,13 @@ import com.velsator.mobile.a2a.R;
  * Holds the header text view. TodaySectionAdapter writes the fixed title into it on each header
  * bind.
  */
-public final class TodayHeaderViewHolder extends h0_2 {
+public final class TodayHeaderViewHolder extends RecyclerView.ViewHolder {
   public final TextView headerText;
 
   public TodayHeaderViewHolder(@NonNull View view) {
     super(view);
     View viewById = view.findViewById(R.id.today_service_header);
-    o8.g_2.d(viewById, "findViewById(...)");
+    Intrinsics.checkNotNullExpressionValue(viewById, "findViewById(...)");
     this.headerText = (TextView) viewById;
   }
 }

@@ -1,6 +1,9 @@
 package app.listing.adapters;
 
-import J2.h0_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -39,7 +42,7 @@ public final class TodaySectionAdapter extends Y7.a_2 {
    */
   public final Object items;
 
-  public final n8.c_2 listener;
+  public final Function1 listener;
 
   /**
    * Constructs a new TodaySectionAdapter for pickup items.
@@ -50,9 +53,9 @@ public final class TodaySectionAdapter extends Y7.a_2 {
    * @param list The list of pickup data
    * @param listener Click callback
    */
-  public TodaySectionAdapter(@NonNull List list, n8.c_2 listener) {
+  public TodaySectionAdapter(@NonNull List list, Function1 listener) {
     super(todaySectionParameters());
-    o8.g_2.e(list, "list");
+    Intrinsics.checkNotNullParameter(list, "list");
     this.items = list;
     this.listener = listener;
     // The EMPTY state is chosen only here, from the list as passed in. Later changes to that list
@@ -95,7 +98,7 @@ public final class TodaySectionAdapter extends Y7.a_2 {
    */
   @NonNull
   @Override
-  public h0_2 b(@Nullable View view) {
+  public RecyclerView.ViewHolder b(@Nullable View view) {
     if (view != null) {
       return new TodayEmptyViewHolder(view);
     }
@@ -107,30 +110,30 @@ public final class TodaySectionAdapter extends Y7.a_2 {
 
   @NonNull
   @Override
-  public h0_2 d(@NonNull View view) {
-    o8.g_2.e(view, "view");
+  public RecyclerView.ViewHolder d(@NonNull View view) {
+    Intrinsics.checkNotNullParameter(view, "view");
     return new TodayHeaderViewHolder(view);
   }
 
   @NonNull
   @Override
-  public h0_2 e(@NonNull View view) {
-    o8.g_2.e(view, "view");
+  public RecyclerView.ViewHolder e(@NonNull View view) {
+    Intrinsics.checkNotNullParameter(view, "view");
     return new PickupViewHolder(view);
   }
 
   @Override
-  public void g(@NonNull h0_2 holder) {
+  public void g(@NonNull RecyclerView.ViewHolder holder) {
     ((TodayEmptyViewHolder) holder).emptyText.setText("Per oggi non sono previste raccolte");
   }
 
   @Override
-  public void i(@NonNull h0_2 holder) {
+  public void i(@NonNull RecyclerView.ViewHolder holder) {
     ((TodayHeaderViewHolder) holder).headerText.setText("Raccolta");
   }
 
   @Override
-  public void j(@NonNull h0_2 holder, int position) {
+  public void j(@NonNull RecyclerView.ViewHolder holder, int position) {
     PickupViewHolder pickupviewholder = (PickupViewHolder) holder;
     List list = (List) this.items;
     pickupviewholder.titleText.setText(((CityService) list.get(position)).getOggetto());
@@ -145,7 +148,7 @@ public final class TodaySectionAdapter extends Y7.a_2 {
       imageView.setImageTintList(ColorStateList.valueOf(Color.parseColor(((CityService) list.get(position)).getColore())));
     }
     String lowerCase = ((CityService) list.get(position)).getSocieta().toLowerCase();
-    o8.g_2.d(lowerCase, "toLowerCase(...)");
+    Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
     // Compared after lowercasing, so any letter case of the company name matches.
     boolean zEquals = lowerCase.equals("amsa");
     View view = pickupviewholder.infoText;

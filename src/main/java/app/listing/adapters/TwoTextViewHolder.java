@@ -1,6 +1,6 @@
 package app.listing.adapters;
 
-import J2.h0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.widget.TextView;
 
@@ -12,7 +12,7 @@ import app.ui.RouteCardBinding;
 /**
  * RecyclerView ViewHolder showing two text views.
  */
-public final class TwoTextViewHolder extends h0_2 {
+public final class TwoTextViewHolder extends RecyclerView.ViewHolder {
   public final TextView subtitleText;
   public final TextView titleText;
 

@@ -1,6 +1,8 @@
 package app.listing.adapters;
 
-import J2.h0_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -52,7 +54,7 @@ public final class VademecumAdapter extends Y7.a_2 {
   public VademecumAdapter(char letter, @NonNull List list,
       FragmentActionLambda listener) {
     super(vademecumParameters());
-    o8.g_2.e(list, "list");
+    Intrinsics.checkNotNullParameter(list, "list");
     this.letter = letter;
     this.items = list;
     this.listener = listener;
@@ -84,8 +86,8 @@ public final class VademecumAdapter extends Y7.a_2 {
    */
   @NonNull
   @Override
-  public h0_2 d(@NonNull View view) {
-    o8.g_2.e(view, "view");
+  public RecyclerView.ViewHolder d(@NonNull View view) {
+    Intrinsics.checkNotNullParameter(view, "view");
     return new CalendarHeaderViewHolder(view);
   }
 
@@ -97,8 +99,8 @@ public final class VademecumAdapter extends Y7.a_2 {
    */
   @NonNull
   @Override
-  public h0_2 e(@NonNull View view) {
-    o8.g_2.e(view, "view");
+  public RecyclerView.ViewHolder e(@NonNull View view) {
+    Intrinsics.checkNotNullParameter(view, "view");
     return new VademecumViewHolder(view);
   }
 
@@ -108,7 +110,7 @@ public final class VademecumAdapter extends Y7.a_2 {
    * @param viewHolder ViewHolder cast to [CalendarHeaderViewHolder].
    */
   @Override
-  public void i(@NonNull h0_2 viewHolder) {
+  public void i(@NonNull RecyclerView.ViewHolder viewHolder) {
     ((CalendarHeaderViewHolder) viewHolder).headerText.setText(String.valueOf(this.letter));
   }
 
@@ -125,7 +127,7 @@ public final class VademecumAdapter extends Y7.a_2 {
    * @param position Item position (0-based).
    */
   @Override
-  public void j(@NonNull h0_2 holder, int position) {
+  public void j(@NonNull RecyclerView.ViewHolder holder, int position) {
     VademecumViewHolder viewholder = (VademecumViewHolder) holder;
     VademecumItem vademecumitem = (VademecumItem) this.items.get(position);
 

@@ -1,6 +1,6 @@
 package app.listing.adapters;
 
-import J2.h0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 
@@ -47,7 +47,7 @@ public final class VademecumFooterAdapter extends Y7.a_2 {
 
   @NonNull
   @Override
-  public h0_2 e(@Nullable View view) {
+  public RecyclerView.ViewHolder e(@Nullable View view) {
     // A null view never produces a holder; throw null ends the method with a NullPointerException.
     if (view == null) {
       c(view);
@@ -57,7 +57,7 @@ public final class VademecumFooterAdapter extends Y7.a_2 {
   }
 
   @Override
-  public void j(@NonNull h0_2 viewHolder, int position) {
+  public void j(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
     View view = viewHolder.a;
     if (view != null) {
       // A new listener replaces any earlier one on each bind.

@@ -1,6 +1,8 @@
 package app.listing.adapters;
 
-import J2.h0_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -22,7 +24,7 @@ import com.velsator.mobile.a2a.R;
  *
  * @see VademecumAdapter
  */
-public final class VademecumViewHolder extends h0_2 {
+public final class VademecumViewHolder extends RecyclerView.ViewHolder {
   public final ImageView iconView;
   public final TextView nameText;
   public final TextView descriptionText;
@@ -34,13 +36,13 @@ public final class VademecumViewHolder extends h0_2 {
   public VademecumViewHolder(@NonNull View itemView) {
     super(itemView);
     View viewById = itemView.findViewById(R.id.item_vademecum_name);
-    o8.g_2.d(viewById, "findViewById(...)");
+    Intrinsics.checkNotNullExpressionValue(viewById, "findViewById(...)");
     this.nameText = (TextView) viewById;
     View viewById2 = itemView.findViewById(R.id.item_vademecum_description);
-    o8.g_2.d(viewById2, "findViewById(...)");
+    Intrinsics.checkNotNullExpressionValue(viewById2, "findViewById(...)");
     this.descriptionText = (TextView) viewById2;
     View viewById3 = itemView.findViewById(R.id.item_vademecum_icon);
-    o8.g_2.d(viewById3, "findViewById(...)");
+    Intrinsics.checkNotNullExpressionValue(viewById3, "findViewById(...)");
     this.iconView = (ImageView) viewById3;
   }
 }

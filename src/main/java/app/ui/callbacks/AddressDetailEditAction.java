@@ -1,12 +1,16 @@
 package app.ui.callbacks;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
+
 import com.velsator.mobile.a2a.fragments.AddressDetailEditFragment;
 
 /**
  * Parameterless action for the address edit screen, returning the unit value. Mode 0 saves through
  * the view model. Any other mode calls o() on what F.e_2.a returns for the fragment.
  */
-public final class AddressDetailEditAction implements n8.a_2 {
+public final class AddressDetailEditAction implements Function0 {
     public final int mode;
     public final AddressDetailEditFragment fragment;
 
@@ -17,15 +21,15 @@ public final class AddressDetailEditAction implements n8.a_2 {
 
     @Override
     public final Object c() {
-        a8.q_2 unit = a8.q_2.a;
+        Unit unit = Unit.INSTANCE;
         AddressDetailEditFragment addressDetailEditFragment = this.fragment;
         switch (this.mode) {
             case 0:
-                u8.h_2[] kPropertyArr = AddressDetailEditFragment.$$delegatedProperties;
+                KProperty[] kPropertyArr = AddressDetailEditFragment.$$delegatedProperties;
                 addressDetailEditFragment.getViewModel().save();
                 return unit;
             default:
-                u8.h_2[] kPropertyArr2 = AddressDetailEditFragment.$$delegatedProperties;
+                KProperty[] kPropertyArr2 = AddressDetailEditFragment.$$delegatedProperties;
                 F.e_2.a(addressDetailEditFragment).o();
                 return unit;
         }

@@ -1,5 +1,7 @@
 package app.ui.callbacks;
 
+import kotlin.Lazy;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -86,7 +88,7 @@ public final class AddressDetailEditHandler implements Function1 {
                         // Only then is the save logged as "newAddress".
                         if (Intrinsics.areEqual(((AddressDetailEditFragmentArgs) addressDetailEditFragment3.navArgs.getValue()).address, "null")) {
                             // the last argument is the mask of parameters left at their default value
-                            AnalyticsKt.logEvent((ScreenTracker) ((a8.f_2) addressDetailEditFragment3.screenTracker).getValue(), "newAddress", address.getCity(),
+                            AnalyticsKt.logEvent((ScreenTracker) ((Lazy) addressDetailEditFragment3.screenTracker).getValue(), "newAddress", address.getCity(),
                                     null, null, null, null, null, null, null, null, null, null,
                                     null, null, null, null, null, null, null, null, null, null,
                                     268435448);

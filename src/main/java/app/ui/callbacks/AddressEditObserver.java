@@ -1,5 +1,11 @@
 package app.ui.callbacks;
 
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
@@ -38,7 +44,7 @@ import app.ui.reports.DialogFactory;
  * One observer class serves five streams. $r8$classId picks the branch of j that runs, so each
  * instance must be built with the id of the stream it observes.
  */
-public final class AddressEditObserver implements n8.c_2 {
+public final class AddressEditObserver implements Function1 {
     public final int $r8$classId;
     public final AddressEditReportingFragment this$0;
 
@@ -51,14 +57,14 @@ public final class AddressEditObserver implements n8.c_2 {
     @Override
     public final Object j(Object obj) {
         AddressEditReportingFragment addressEditReportingFragment = this.this$0;
-        a8.q_2 unit = a8.q_2.a;
+        Unit unit = Unit.INSTANCE;
         // Cases 0-2 differ only in which input layout they touch. A null label clears that field's
         // error, so a stale message never stays after the value becomes valid.
         switch (this.$r8$classId) {
             case 0:
                 AddressLabel addressLabel = (AddressLabel) obj;
-                u8.h_2[] properties = AddressEditReportingFragment.$$delegatedProperties;
-                o8.g_2.e(addressEditReportingFragment, "this$0");
+                KProperty[] properties = AddressEditReportingFragment.$$delegatedProperties;
+                Intrinsics.checkNotNullParameter(addressEditReportingFragment, "this$0");
                 if (addressLabel != null) {
                     if (addressLabel instanceof AddressLabel) {
                         TextInputLayout textInputLayout = addressEditReportingFragment.getBinding2().streetInputLayout;
@@ -75,8 +81,8 @@ public final class AddressEditObserver implements n8.c_2 {
                 return unit;
             case 1:
                 AddressLabel addressLabel2 = (AddressLabel) obj;
-                u8.h_2[] properties2 = AddressEditReportingFragment.$$delegatedProperties;
-                o8.g_2.e(addressEditReportingFragment, "this$0");
+                KProperty[] properties2 = AddressEditReportingFragment.$$delegatedProperties;
+                Intrinsics.checkNotNullParameter(addressEditReportingFragment, "this$0");
                 if (addressLabel2 != null) {
                     if (addressLabel2 instanceof AddressLabel) {
                         TextInputLayout textInputLayout3 = addressEditReportingFragment.getBinding2().cityInputLayout;
@@ -93,8 +99,8 @@ public final class AddressEditObserver implements n8.c_2 {
                 return unit;
             case 2:
                 AddressLabel addressLabel3 = (AddressLabel) obj;
-                u8.h_2[] properties3 = AddressEditReportingFragment.$$delegatedProperties;
-                o8.g_2.e(addressEditReportingFragment, "this$0");
+                KProperty[] properties3 = AddressEditReportingFragment.$$delegatedProperties;
+                Intrinsics.checkNotNullParameter(addressEditReportingFragment, "this$0");
                 if (addressLabel3 != null) {
                     if (addressLabel3 instanceof AddressLabel) {
                         TextInputLayout textInputLayout5 = addressEditReportingFragment.getBinding2().houseNumberInputLayout;
@@ -111,8 +117,8 @@ public final class AddressEditObserver implements n8.c_2 {
                 return unit;
             case 3:
                 AddressEvent addressEvent = (AddressEvent) obj;
-                u8.h_2[] properties4 = AddressEditReportingFragment.$$delegatedProperties;
-                o8.g_2.e(addressEditReportingFragment, "this$0");
+                KProperty[] properties4 = AddressEditReportingFragment.$$delegatedProperties;
+                Intrinsics.checkNotNullParameter(addressEditReportingFragment, "this$0");
                 // A selected address with a non-empty warning stops at the dialog. On that path
                 // the address is not posted to a result and the screen does not navigate back.
                 if (addressEvent instanceof SelectAddressIntent) {
@@ -141,9 +147,9 @@ public final class AddressEditObserver implements n8.c_2 {
                             if (ordinal != 1) {
                                 throw new NoWhenBranchMatchedException();
                             }
-                            ((AddressResultViewModel) ((a8.f_2) viewModelLazy).getValue()).secondaryResult.l(address);
+                            ((AddressResultViewModel) ((Lazy) viewModelLazy).getValue()).secondaryResult.l(address);
                         } else {
-                            ((AddressResultViewModel) ((a8.f_2) viewModelLazy).getValue()).primaryResult.l(address);
+                            ((AddressResultViewModel) ((Lazy) viewModelLazy).getValue()).primaryResult.l(address);
                         }
                         // The result is posted before popping back, so it is already set when this
                         // screen leaves.
@@ -192,8 +198,8 @@ public final class AddressEditObserver implements n8.c_2 {
                 return unit;
             default:
                 ViewState viewState = (ViewState) obj;
-                u8.h_2[] properties5 = AddressEditReportingFragment.$$delegatedProperties;
-                o8.g_2.e(addressEditReportingFragment, "this$0");
+                KProperty[] properties5 = AddressEditReportingFragment.$$delegatedProperties;
+                Intrinsics.checkNotNullParameter(addressEditReportingFragment, "this$0");
                 if (viewState instanceof Event) {
                     List<CityInfo> list = (List<CityInfo>) ((Event) viewState).data;
                     // An empty city list changes nothing: buttons keep their last state and the

@@ -1,5 +1,7 @@
 package app.ui.callbacks;
 
+import kotlin.reflect.KProperty;
+
 import android.content.DialogInterface;
 import android.widget.TextView;
 
@@ -28,7 +30,7 @@ public final class AddressPickerClickListener implements DialogInterface.OnClick
         AddressDetailEditFragment addressDetailEditFragment = this.fragment;
         switch (this.mode) {
             case 0:
-                u8.h_2[] kPropertyArr = AddressDetailEditFragment.$$delegatedProperties;
+                KProperty[] kPropertyArr = AddressDetailEditFragment.$$delegatedProperties;
                 TextView editText = addressDetailEditFragment.getBinding().cityLayout.getEditText();
                 if (editText != null) {
                     editText.setText((CharSequence) arrayList.get(i));
@@ -36,7 +38,7 @@ public final class AddressPickerClickListener implements DialogInterface.OnClick
                 dialogInterface.dismiss();
                 return;
             default:
-                u8.h_2[] kPropertyArr2 = AddressDetailEditFragment.$$delegatedProperties;
+                KProperty[] kPropertyArr2 = AddressDetailEditFragment.$$delegatedProperties;
                 TextView editText2 = addressDetailEditFragment.getBinding().streetLayout.getEditText();
                 if (editText2 != null) {
                     editText2.setText((CharSequence) arrayList.get(i));

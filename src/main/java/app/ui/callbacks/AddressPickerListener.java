@@ -1,5 +1,8 @@
 package app.ui.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
 import android.content.DialogInterface;
 import android.widget.TextView;
 
@@ -31,8 +34,8 @@ public final class AddressPickerListener implements DialogInterface.OnClickListe
         // dismissed either way, even when the layout has no edit text.
         switch (this.$r8$classId) {
             case 0:
-                u8.h_2[] properties = AddressEditReportingFragment.$$delegatedProperties;
-                o8.g_2.e(addressEditReportingFragment, "this$0");
+                KProperty[] properties = AddressEditReportingFragment.$$delegatedProperties;
+                Intrinsics.checkNotNullParameter(addressEditReportingFragment, "this$0");
                 TextView editText = addressEditReportingFragment.getBinding2().houseNumberInputLayout.getEditText();
                 if (editText != null) {
                     editText.setText((CharSequence) arrayList.get(which));
@@ -40,8 +43,8 @@ public final class AddressPickerListener implements DialogInterface.OnClickListe
                 dialogInterface.dismiss();
                 return;
             default:
-                u8.h_2[] properties2 = AddressEditReportingFragment.$$delegatedProperties;
-                o8.g_2.e(addressEditReportingFragment, "this$0");
+                KProperty[] properties2 = AddressEditReportingFragment.$$delegatedProperties;
+                Intrinsics.checkNotNullParameter(addressEditReportingFragment, "this$0");
                 TextView editText2 = addressEditReportingFragment.getBinding2().streetInputLayout.getEditText();
                 if (editText2 != null) {
                     editText2.setText((CharSequence) arrayList.get(which));

@@ -1,12 +1,17 @@
 package app.ui.callbacks;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
 import com.velsator.mobile.a2a.fragments.BarcodeScannerFragment;
 
 /**
  * Dialog button actions for the barcode scanner. Mode 0 calls navController.p(). Any other mode
  * calls navController.o().
  */
-public final class BarcodeErrorHandler implements n8.a_2 {
+public final class BarcodeErrorHandler implements Function0 {
     public final int mode;
     public final BarcodeScannerFragment fragment;
 
@@ -17,29 +22,29 @@ public final class BarcodeErrorHandler implements n8.a_2 {
 
     @Override
     public final Object c() {
-        a8.q_2 unit = a8.q_2.a;
+        Unit unit = Unit.INSTANCE;
         BarcodeScannerFragment fragment = this.fragment;
         switch (mode) {
             case 0:
-                u8.h_2[] kPropertyArr = BarcodeScannerFragment.bindingProperties;
-                o8.g_2.e(fragment, "this$0");
+                KProperty[] kPropertyArr = BarcodeScannerFragment.bindingProperties;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 androidx.navigation.e_2 navController = fragment.navController;
                 if (navController != null) {
                     navController.p();
                     return unit;
                 }
                 // An unset navController throws here instead of navigating.
-                o8.g_2.j("navController");
+                Intrinsics.throwUninitializedPropertyAccessException("navController");
                 throw null;
             default:
-                u8.h_2[] kPropertyArr2 = BarcodeScannerFragment.bindingProperties;
-                o8.g_2.e(fragment, "this$0");
+                KProperty[] kPropertyArr2 = BarcodeScannerFragment.bindingProperties;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 androidx.navigation.e_2 navController2 = fragment.navController;
                 if (navController2 != null) {
                     navController2.o();
                     return unit;
                 }
-                o8.g_2.j("navController");
+                Intrinsics.throwUninitializedPropertyAccessException("navController");
                 throw null;
         }
     }

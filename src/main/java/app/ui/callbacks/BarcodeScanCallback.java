@@ -1,5 +1,11 @@
 package app.ui.callbacks;
 
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.widget.Toast;
@@ -30,7 +36,7 @@ import kotlin.NoWhenBranchMatchedException;
  * The mode selects the handler. 0 handles scan ViewState updates, 1 handles a scanned barcode
  * string, and any other value handles an Exception. obj must match that type.
  */
-public final class BarcodeScanCallback implements n8.c_2 {
+public final class BarcodeScanCallback implements Function1 {
     public final int mode;
     public final BarcodeScannerFragment fragment;
 
@@ -42,24 +48,24 @@ public final class BarcodeScanCallback implements n8.c_2 {
     @Override
     public final Object j(Object obj) {
         i.f_2 dialog_1 = null;
-        a8.q_2 unit = a8.q_2.a;
+        Unit unit = Unit.INSTANCE;
         BarcodeScannerFragment fragment = this.fragment;
         switch (mode) {
             case 0:
                 {
                     ViewState viewState = (ViewState) obj;
 
-                    u8.h_2[] kPropertyArr = BarcodeScannerFragment.bindingProperties;
-                    o8.g_2.e(fragment, "this$0");
+                    KProperty[] kPropertyArr = BarcodeScannerFragment.bindingProperties;
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // Destination only shows the loading view. The result comes later as an Event
                     // or an ErrorState.
-                    if (o8.g_2.a(viewState, Destination.INSTANCE)) {
+                    if (Intrinsics.areEqual(viewState, Destination.INSTANCE)) {
                         fragment.getBinding3().loadingView.setVisibility(0);
                     } else if (viewState instanceof Event) {
                         // On a found product, the data is published to the shared view model and
                         // the loader is hidden. Then the success screen opens with the same
                         // istatCode and a scan event is logged.
-                        androidx.lifecycle.E_2 live = ((SingleLiveDataViewModel) ((a8.f_2) fragment.sharedViewModel).getValue()).visible;
+                        androidx.lifecycle.E_2 live = ((SingleLiveDataViewModel) ((Lazy) fragment.sharedViewModel).getValue()).visible;
                         Event cartEvent = (Event) viewState;
                         live.l(cartEvent.data);
                         fragment.getBinding3().loadingView.setVisibility(8);
@@ -70,14 +76,14 @@ public final class BarcodeScanCallback implements n8.c_2 {
                         // An unset navController ends here with an exception instead of
                         // navigating.
                         if (navController_ == null) {
-                            o8.g_2.j("navController");
+                            Intrinsics.throwUninitializedPropertyAccessException("navController");
                             throw null;
                         }
                         navController_.m(R$id.action_barcodeScannerFragment_to_barcodeScannerSuccessFragment, bundle, null);
 
-                        ScreenTracker tracker = (ScreenTracker) ((a8.f_2) fragment.service).getValue();
+                        ScreenTracker tracker = (ScreenTracker) ((Lazy) fragment.service).getValue();
                         String barcode = ((A2AProduct) cartEvent.data).getBarcode();
-                        Address address = (Address) ((MainViewModel) ((a8.f_2) fragment.addressViewModel).getValue()).selectedAddress.d();
+                        Address address = (Address) ((MainViewModel) ((Lazy) fragment.addressViewModel).getValue()).selectedAddress.d();
                         // City is null when no address is selected. The barcode is always passed.
                         EventLogger.logEvent(tracker, "scanJunker", address != null ? address.getCity() : null, null, null, null, null, null, null, null, null, null, barcode, null, null, null, null, null, null, null, null, null, null, null, 268402680);
                     } else if (viewState instanceof ErrorState) {
@@ -125,7 +131,7 @@ public final class BarcodeScanCallback implements n8.c_2 {
                             Toast.makeText(fragment.requireContext(), fragment.getString(R$string.generic_error), Toast.LENGTH_SHORT).show();
                             androidx.navigation.e_2 navController3 = fragment.navController;
                             if (navController3 == null) {
-                                o8.g_2.j("navController");
+                                Intrinsics.throwUninitializedPropertyAccessException("navController");
                                 throw null;
                             }
                             navController3.o();
@@ -139,21 +145,21 @@ public final class BarcodeScanCallback implements n8.c_2 {
 
             case 1:
                 {
-                    u8.h_2[] kPropertyArr2 = BarcodeScannerFragment.bindingProperties;
-                    o8.g_2.e(fragment, "this$0");
+                    KProperty[] kPropertyArr2 = BarcodeScannerFragment.bindingProperties;
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     String barcodeValue = (String) obj;
-                    o8.g_2.e(barcodeValue, "barcode");
+                    Intrinsics.checkNotNullParameter(barcodeValue, "barcode");
                     // Only the first scanned barcode is handled.
                     if (fragment.processing.compareAndSet(false, true)) {
                         Toast.makeText(fragment.requireContext(), "barcode: ".concat(barcodeValue), Toast.LENGTH_SHORT).show();
-                        ((BarcodeScannerViewModel) ((a8.f_2) fragment.scanViewModel).getValue()).searchBarcode(((BarcodeScannerFragmentArgs) fragment.navArgs.getValue()).istatCode, barcodeValue);
+                        ((BarcodeScannerViewModel) ((Lazy) fragment.scanViewModel).getValue()).searchBarcode(((BarcodeScannerFragmentArgs) fragment.navArgs.getValue()).istatCode, barcodeValue);
                         // The camera executor is shut down once the first search starts. An unset
                         // executor throws instead.
                         ExecutorService executorService = fragment.cameraExecutor;
                         if (executorService != null) {
                             executorService.shutdown();
                         } else {
-                            o8.g_2.j("cameraExecutor");
+                            Intrinsics.throwUninitializedPropertyAccessException("cameraExecutor");
                             throw null;
                         }
                     }
@@ -167,14 +173,14 @@ public final class BarcodeScanCallback implements n8.c_2 {
                     // then calls navController.p().
                     Exception exception_1 = (Exception) obj;
 
-                    u8.h_2[] kPropertyArr3 = BarcodeScannerFragment.bindingProperties;
-                    o8.g_2.e(fragment, "this$0");
-                    o8.g_2.e(exception_1, "exception");
+                    KProperty[] kPropertyArr3 = BarcodeScannerFragment.bindingProperties;
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(exception_1, "exception");
                     Toast.makeText(fragment.requireContext(), fragment.getResources().getString(R$string.generic_error), Toast.LENGTH_SHORT).show();
                     z9.c_2.a(exception_1);
                     androidx.navigation.e_2 navController_2 = fragment.navController;
                     if (navController_2 == null) {
-                        o8.g_2.j("navController");
+                        Intrinsics.throwUninitializedPropertyAccessException("navController");
                         throw null;
                     }
                     navController_2.p();

@@ -1,5 +1,8 @@
 package app.ui.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -45,10 +48,10 @@ public final class BiciclamiTextWatcher implements TextWatcher {
             case 0:
                 // A null Editable is ignored, and the view model keeps its previous value.
                 if (editable != null) {
-                    u8.h_2[] kPropertyArr = BiciclamiFragment.delegatedProperties;
+                    KProperty[] kPropertyArr = BiciclamiFragment.delegatedProperties;
                     BiciclamiViewModel viewModel = fragment.getViewModel();
                     String text = editable.toString();
-                    o8.g_2.e(text, "phone");
+                    Intrinsics.checkNotNullParameter(text, "phone");
                     // The field is written after updatePhone returns, so it ends holding the raw
                     // text whatever the update did. The same order applies in every case.
                     viewModel.updatePhone(text);
@@ -57,40 +60,40 @@ public final class BiciclamiTextWatcher implements TextWatcher {
                 return;
             case 1:
                 if (editable != null) {
-                    u8.h_2[] kPropertyArr = BiciclamiFragment.delegatedProperties;
+                    KProperty[] kPropertyArr = BiciclamiFragment.delegatedProperties;
                     BiciclamiViewModel viewModel = fragment.getViewModel();
                     String text = editable.toString();
-                    o8.g_2.e(text, "type");
+                    Intrinsics.checkNotNullParameter(text, "type");
                     viewModel.updateType(text);
                     viewModel.type = text;
                 }
                 return;
             case 2:
                 if (editable != null) {
-                    u8.h_2[] kPropertyArr = BiciclamiFragment.delegatedProperties;
+                    KProperty[] kPropertyArr = BiciclamiFragment.delegatedProperties;
                     BiciclamiViewModel viewModel = fragment.getViewModel();
                     String text = editable.toString();
-                    o8.g_2.e(text, "name");
+                    Intrinsics.checkNotNullParameter(text, "name");
                     viewModel.updateName(text);
                     viewModel.name = text;
                 }
                 return;
             case 3:
                 if (editable != null) {
-                    u8.h_2[] kPropertyArr = BiciclamiFragment.delegatedProperties;
+                    KProperty[] kPropertyArr = BiciclamiFragment.delegatedProperties;
                     BiciclamiViewModel viewModel = fragment.getViewModel();
                     String text = editable.toString();
-                    o8.g_2.e(text, "surname");
+                    Intrinsics.checkNotNullParameter(text, "surname");
                     viewModel.updateSurname(text);
                     viewModel.surname = text;
                 }
                 return;
             default:
                 if (editable != null) {
-                    u8.h_2[] kPropertyArr = BiciclamiFragment.delegatedProperties;
+                    KProperty[] kPropertyArr = BiciclamiFragment.delegatedProperties;
                     BiciclamiViewModel viewModel = fragment.getViewModel();
                     String text = editable.toString();
-                    o8.g_2.e(text, "email");
+                    Intrinsics.checkNotNullParameter(text, "email");
                     viewModel.updateEmail(text);
                     viewModel.email = text;
                 }

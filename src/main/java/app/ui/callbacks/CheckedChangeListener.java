@@ -1,5 +1,7 @@
 package app.ui.callbacks;
 
+import kotlin.reflect.KProperty;
+
 import android.widget.CompoundButton;
 
 import app.addresses.AddressListViewModel;
@@ -27,13 +29,13 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         Object obj = this.owner;
         switch (this.mode) {
             case 0:
-                u8.h_2[] kPropertyArr = AddressDetailEditFragment.$$delegatedProperties;
+                KProperty[] kPropertyArr = AddressDetailEditFragment.$$delegatedProperties;
                 AddressDetailEditFragment addressDetailEditFragment = (AddressDetailEditFragment) obj;
                 // Only records the flag on the view model. No repository call happens here.
                 addressDetailEditFragment.getViewModel().isMainAddress = z;
                 return;
             case 1:
-                u8.h_2[] kPropertyArr2 = AddressDetailFragment.$$delegatedProperties;
+                KProperty[] kPropertyArr2 = AddressDetailFragment.$$delegatedProperties;
                 AddressDetailFragment addressDetailFragment = (AddressDetailFragment) obj;
                 AddressListViewModel viewModel = addressDetailFragment.getViewModel();
                 // Reads the state from the button rather than from z. Both hold the same value

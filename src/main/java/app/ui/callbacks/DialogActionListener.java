@@ -1,5 +1,7 @@
 package app.ui.callbacks;
 
+import kotlin.Lazy;
+
 import android.content.DialogInterface;
 import android.os.Bundle;
 
@@ -101,7 +103,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 Intrinsics.checkNotNullParameter(addressListFragment, "this$0");
                 Address address2 = (Address) this.$url;
                 Intrinsics.checkNotNullParameter(address2, "$address");
-                AddressStateViewModel addressStateViewModel2 = (AddressStateViewModel) ((a8.f_2) addressListFragment.viewModel).getValue();
+                AddressStateViewModel addressStateViewModel2 = (AddressStateViewModel) ((Lazy) addressListFragment.viewModel).getValue();
                 // This is computed before deletion, so it reflects whether the deleted address
                 // carried the current label.
                 boolean areEqual = Intrinsics.areEqual(address2.getLabel(), addressStateViewModel2.labels.d());
@@ -155,7 +157,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 Intrinsics.checkNotNullParameter(infoSostaFragment, "this$0");
                 Address address3 = (Address) this.$url;
                 Intrinsics.checkNotNullParameter(address3, "$address");
-                SostaListState sostaListState = (SostaListState) ((a8.f_2) infoSostaFragment.viewModel).getValue();
+                SostaListState sostaListState = (SostaListState) ((Lazy) infoSostaFragment.viewModel).getValue();
                 AddressRepository addressRepository2 = sostaListState.repository;
                 AddressPrefs addressPrefs4 = addressRepository2.storage;
                 List savedList4 = null;

@@ -1,5 +1,9 @@
 package app.ui.callbacks;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
 import android.content.DialogInterface;
 
 import com.velsator.mobile.a2a.fragments.BiciclamiFragment;
@@ -11,9 +15,9 @@ import com.velsator.mobile.a2a.fragments.ReportingFragment;
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final int caseId;
-    public final n8.a_2 action;
+    public final Function0 action;
 
-    public DialogClickListener(n8.a_2 function0, int caseId) {
+    public DialogClickListener(Function0 function0, int caseId) {
         this.caseId = caseId;
         this.action = function0;
     }
@@ -22,30 +26,30 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.caseId) {
             case 0:
-                u8.h_2[] kPropertyArr = BiciclamiFragment.delegatedProperties;
-                o8.g_2.e(this.action, "$ctaAction");
+                KProperty[] kPropertyArr = BiciclamiFragment.delegatedProperties;
+                Intrinsics.checkNotNullParameter(this.action, "$ctaAction");
                 // The action always runs before dismiss, on every case.
                 this.action.c();
                 dialogInterface.dismiss();
                 return;
             case 1:
-                u8.h_2[] kPropertyArr2 = ReportingFragment.properties;
-                o8.g_2.e(this.action, "$ctaAction");
+                KProperty[] kPropertyArr2 = ReportingFragment.properties;
+                Intrinsics.checkNotNullParameter(this.action, "$ctaAction");
                 this.action.c();
                 dialogInterface.dismiss();
                 return;
             case 2:
-                o8.g_2.e(this.action, "$positiveAction");
+                Intrinsics.checkNotNullParameter(this.action, "$positiveAction");
                 this.action.c();
                 dialogInterface.dismiss();
                 return;
             case 3:
-                o8.g_2.e(this.action, "$negativeAction");
+                Intrinsics.checkNotNullParameter(this.action, "$negativeAction");
                 this.action.c();
                 dialogInterface.dismiss();
                 return;
             default:
-                o8.g_2.e(this.action, "$positiveAction");
+                Intrinsics.checkNotNullParameter(this.action, "$positiveAction");
                 this.action.c();
                 dialogInterface.dismiss();
                 return;

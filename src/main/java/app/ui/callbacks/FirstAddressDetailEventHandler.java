@@ -1,5 +1,9 @@
 package app.ui.callbacks;
 
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
@@ -40,7 +44,7 @@ import kotlin.NoWhenBranchMatchedException;
  * whose Event carries a list, mode 2 an AddressEvent, and any other value a View click. Every
  * branch returns the unit value.
  */
-public final class FirstAddressDetailEventHandler implements n8.c_2 {
+public final class FirstAddressDetailEventHandler implements Function1 {
     public final int mode;
     public final FirstAddressDetailEditFragment fragment;
 
@@ -51,7 +55,7 @@ public final class FirstAddressDetailEventHandler implements n8.c_2 {
 
     @Override
     public final Object j(Object obj) {
-        a8.q_2 unit = a8.q_2.a;
+        Unit unit = Unit.INSTANCE;
         FirstAddressDetailEditFragment firstAddressDetailEditFragment = this.fragment;
         switch (this.mode) {
             case 0:
@@ -77,7 +81,7 @@ public final class FirstAddressDetailEventHandler implements n8.c_2 {
                     // An empty list changes nothing. Fields disabled by an earlier Destination
                     // state stay disabled, and the progress bar stays visible.
                     if (!((Collection) obj2).isEmpty()) {
-                        ((PairedLiveDataViewModel) ((a8.f_2) firstAddressDetailEditFragment.sharedViewModel).getValue()).loading.l(list);
+                        ((PairedLiveDataViewModel) ((Lazy) firstAddressDetailEditFragment.sharedViewModel).getValue()).loading.l(list);
                         TextView editText2 = firstAddressDetailEditFragment.binding.cityLayout.getEditText();
                         if (editText2 != null) {
                             editText2.setTextColor(firstAddressDetailEditFragment.getResources().getColor(R$color.basic_black, firstAddressDetailEditFragment.requireContext().getTheme()));
@@ -126,7 +130,7 @@ public final class FirstAddressDetailEventHandler implements n8.c_2 {
                     // An address with a null or empty warning is accepted. The event is logged,
                     // the app navigates on, and this activity finishes.
                     if (warning == null || warning.length() == 0) {
-                        ScreenTracker screenTracker = (ScreenTracker) ((a8.f_2) firstAddressDetailEditFragment.repository).getValue();
+                        ScreenTracker screenTracker = (ScreenTracker) ((Lazy) firstAddressDetailEditFragment.repository).getValue();
                         CustomEvents[] customEventsArr = CustomEvents.$VALUES;
                         // The last argument is the Kotlin defaults bitmask. It must change
                         // whenever the explicit arguments change.

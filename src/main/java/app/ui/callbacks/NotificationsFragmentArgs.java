@@ -1,5 +1,7 @@
 package app.ui.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 
 /**
@@ -16,7 +18,7 @@ public final class NotificationsFragmentArgs implements y2.e_2 {
     }
 
     public static final NotificationsFragmentArgs fromBundle(Bundle bundle) {
-        o8.g_2.e(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         bundle.setClassLoader(NotificationsFragmentArgs.class.getClassLoader());
         // A missing key gives null explicitly, and a key stored with a null value also gives null.
         String string = bundle.containsKey("notificationId") ? bundle.getString("notificationId") : null;
@@ -32,10 +34,10 @@ public final class NotificationsFragmentArgs implements y2.e_2 {
             return false;
         }
         NotificationsFragmentArgs notificationsFragmentArgs = (NotificationsFragmentArgs) other;
-        if (!o8.g_2.a(this.notificationId, notificationsFragmentArgs.notificationId)) {
+        if (!Intrinsics.areEqual(this.notificationId, notificationsFragmentArgs.notificationId)) {
             return false;
         }
-        return o8.g_2.a(this.azienda, notificationsFragmentArgs.azienda);
+        return Intrinsics.areEqual(this.azienda, notificationsFragmentArgs.azienda);
     }
 
     @Override

@@ -1,5 +1,9 @@
 package app.ui.callbacks;
 
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -45,19 +49,19 @@ public final class ReminderButtonListener implements View.OnClickListener {
         ReminderEditDialogFragment this$0 = this.this$0;
         switch (this.$r8$classId) {
             case 0:
-                o8.g_2.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.highlightSelected(0);
                 return;
             case 1:
-                o8.g_2.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.highlightSelected(1);
                 return;
             case 2:
-                o8.g_2.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.highlightSelected(2);
                 return;
             case 3: {
-                o8.g_2.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 int selectedOption = this$0.selectedOption;
                 Integer num = this$0.hour;
                 // An unset time defaults to now: field 11 is Calendar.HOUR_OF_DAY (0-23) and 12 is
@@ -73,7 +77,7 @@ public final class ReminderButtonListener implements View.OnClickListener {
                 reminder.setDaysBefore(selectedOption);
                 reminder.setHour(intValue);
                 reminder.setMinute(intValue2);
-                u8.h_2[] properties = RemindersFragment.$$delegatedProperties;
+                KProperty[] properties = RemindersFragment.$$delegatedProperties;
                 RemindersFragment remindersFragment = (RemindersFragment) args.fragment;
                 remindersFragment.getClass();
                 int daysBefore = reminder.getDaysBefore();
@@ -121,17 +125,17 @@ public final class ReminderButtonListener implements View.OnClickListener {
                                         } else {
                                             message = context.getString(R$string.reminder_pickup_alert_message);
                                         }
-                                        o8.g_2.b(message);
+                                        Intrinsics.checkNotNull(message);
                                         textView.setText(message);
                                         String string = context.getString(R$string.confirm);
-                                        o8.g_2.d(string, "getString(...)");
+                                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                                         textView3.setText(string);
                                         // Both buttons are given the dialog. Confirm runs
                                         // toggleListener and cancel runs multiClickListener.
                                         textView3.setOnClickListener(new DialogButtonListener(toggleListener, textView3, alertDialog));
                                         textView3.setVisibility(0);
                                         String string2 = context.getString(R$string.cancel);
-                                        o8.g_2.d(string2, "getString(...)");
+                                        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                                         textView2.setText(string2);
                                         textView2.setOnClickListener(new DialogButtonListener(multiClickListener, textView2, alertDialog));
                                         textView2.setVisibility(0);
@@ -150,7 +154,7 @@ public final class ReminderButtonListener implements View.OnClickListener {
                 }
                 // Tracking and dismiss run on both paths, before the user has answered any confirm
                 // dialog.
-                ScreenTracker screenTracker = (ScreenTracker) ((a8.f_2) this$0.serviceLazy).getValue();
+                ScreenTracker screenTracker = (ScreenTracker) ((Lazy) this$0.serviceLazy).getValue();
                 CustomEvents[] values = CustomEvents.$VALUES;
                 // Arguments are positional, so the value from getOggetto must stay in its slot.
                 EventTracker.track$default(screenTracker, "addPromemoria", null, null, null, null, null, null, null, null, null,
@@ -160,10 +164,10 @@ public final class ReminderButtonListener implements View.OnClickListener {
                 return;
             }
             default: {
-                o8.g_2.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ReminderEditArgs args2 = this$0.args;
                 args2.getClass();
-                u8.h_2[] properties2 = RemindersFragment.$$delegatedProperties;
+                KProperty[] properties2 = RemindersFragment.$$delegatedProperties;
                 ((RemindersFragment) args2.fragment).getViewModel().setReminderEnabled((Reminder) args2.reminder, false);
                 this$0.dismiss();
                 return;

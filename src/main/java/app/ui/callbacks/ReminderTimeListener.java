@@ -1,5 +1,7 @@
 package app.ui.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.TimePicker;
 
 public final class ReminderTimeListener implements TimePicker.OnTimeChangedListener {
@@ -12,7 +14,7 @@ public final class ReminderTimeListener implements TimePicker.OnTimeChangedListe
     @Override
     public final void onTimeChanged(TimePicker timePicker, int hourOfDay, int minute) {
         ReminderEditDialogFragment this$0 = this.this$0;
-        o8.g_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Stores the picked time on the dialog. While these stay null, saving falls back to the
         // current time.
         this$0.minute = minute;

@@ -1,5 +1,10 @@
 package app.ui.callbacks;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.text.Editable;
@@ -40,7 +45,7 @@ import kotlin.NoWhenBranchMatchedException;
  * email and phone. Mode 1 handles submit state, 2 the chosen address, 3 the GPS address, 4 the
  * current address and 9 the service list. Any other value handles the saved address.
  */
-public final class ReportingFormObserver implements n8.c_2 {
+public final class ReportingFormObserver implements Function1 {
 
     public final int mode;
     public final ReportingFragment fragment;
@@ -52,20 +57,20 @@ public final class ReportingFormObserver implements n8.c_2 {
 
     @Override
     public final Object j(Object obj) {
-        a8.q_2 unit = a8.q_2.a;
+        Unit unit = Unit.INSTANCE;
         ReportingFragment fragment = this.fragment;
         switch (mode) {
             case 0:
                 AddressLabel addressLabel = (AddressLabel) obj;
-                u8.h_2[] kPropertyArr = ReportingFragment.properties;
-                o8.g_2.e(fragment, "this$0");
+                KProperty[] kPropertyArr = ReportingFragment.properties;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 TextInputLayout textInputLayout = fragment.getBinding14().reportDescription;
                 ReportingFragment.showFieldError(addressLabel, textInputLayout);
                 return unit;
             case 1:
                 ReportingState reportingState = (ReportingState) obj;
-                u8.h_2[] kPropertyArr2 = ReportingFragment.properties;
-                o8.g_2.e(fragment, "this$0");
+                KProperty[] kPropertyArr2 = ReportingFragment.properties;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (reportingState instanceof SuccessState) {
                     fragment.getBinding14().sendButton.setEnabled(true);
                     // The success dialog is built once and kept in permissionDialog. Its text is
@@ -167,22 +172,22 @@ public final class ReportingFormObserver implements n8.c_2 {
                     ErrorState errorState = (ErrorState) reportingState;
                     if (errorState.error == null) {
                         string = fragment.getString(R$string.error_report_send_message);
-                        o8.g_2.d(string, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     } else {
                         string = fragment.getString(R$string.generic_form_error);
                         if (string == null) {
                             string = fragment.getString(R$string.error_report_send_message);
-                            o8.g_2.d(string, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         }
                     }
                     ReportingFragment.createErrorDialog(fragment, string).show();
                 } else if (reportingState instanceof InvalidHouseNumberState) {
                     String string2 = fragment.getString(R$string.no_civic_report_dialog_message);
-                    o8.g_2.d(string2, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                     ReportingFragment.createErrorDialog(fragment, string2).show();
                 } else if (reportingState instanceof MissingDescriptionState) {
                     String string3 = fragment.getString(R$string.no_photo_report_dialog_message);
-                    o8.g_2.d(string3, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                     ReportingFragment.createErrorDialog(fragment, string3).show();
                 } else if (reportingState instanceof LocationOffState) {
                     // Request code 100 identifies this fine-location request in the permission
@@ -200,14 +205,14 @@ public final class ReportingFormObserver implements n8.c_2 {
                 return unit;
             case 2:
                 Address address = (Address) obj;
-                u8.h_2[] kPropertyArr3 = ReportingFragment.properties;
-                o8.g_2.e(fragment, "this$0");
+                KProperty[] kPropertyArr3 = ReportingFragment.properties;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getViewModel().selectedAddress.l(address);
                 return unit;
             case 3:
                 android.location.Address address2 = (android.location.Address) obj;
-                u8.h_2[] kPropertyArr4 = ReportingFragment.properties;
-                o8.g_2.e(fragment, "this$0");
+                KProperty[] kPropertyArr4 = ReportingFragment.properties;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A GPS address is only used when the user has not already selected one. The
                 // warning dialog is created once here but not shown.
                 if (fragment.getViewModel().selectedAddress.d() == null) {
@@ -220,8 +225,8 @@ public final class ReportingFormObserver implements n8.c_2 {
                 return unit;
             case 4:
                 Address currentAddress = (Address) obj;
-                u8.h_2[] properties = ReportingFragment.properties;
-                o8.g_2.e(fragment, "this$0");
+                KProperty[] properties = ReportingFragment.properties;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A null current address falls back to the converted address if there is one,
                 // otherwise to the GPS address.
                 if (currentAddress != null) {
@@ -250,36 +255,36 @@ public final class ReportingFormObserver implements n8.c_2 {
                 return unit;
             case 5:
                 AddressLabel addressLabel2 = (AddressLabel) obj;
-                u8.h_2[] kPropertyArr5 = ReportingFragment.properties;
-                o8.g_2.e(fragment, "this$0");
+                KProperty[] kPropertyArr5 = ReportingFragment.properties;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 TextInputLayout textInputLayout6 = fragment.getBinding14().reportName;
                 ReportingFragment.showFieldError(addressLabel2, textInputLayout6);
                 return unit;
             case 6:
                 AddressLabel addressLabel3 = (AddressLabel) obj;
-                u8.h_2[] kPropertyArr6 = ReportingFragment.properties;
-                o8.g_2.e(fragment, "this$0");
+                KProperty[] kPropertyArr6 = ReportingFragment.properties;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 TextInputLayout textInputLayout7 = fragment.getBinding14().reportSurname;
                 ReportingFragment.showFieldError(addressLabel3, textInputLayout7);
                 return unit;
             case 7:
                 AddressLabel addressLabel4 = (AddressLabel) obj;
-                u8.h_2[] kPropertyArr7 = ReportingFragment.properties;
-                o8.g_2.e(fragment, "this$0");
+                KProperty[] kPropertyArr7 = ReportingFragment.properties;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 TextInputLayout textInputLayout8 = fragment.getBinding14().reportEmail;
                 ReportingFragment.showFieldError(addressLabel4, textInputLayout8);
                 return unit;
             case 8:
                 AddressLabel addressLabel5 = (AddressLabel) obj;
-                u8.h_2[] kPropertyArr8 = ReportingFragment.properties;
-                o8.g_2.e(fragment, "this$0");
+                KProperty[] kPropertyArr8 = ReportingFragment.properties;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 TextInputLayout textInputLayout9 = fragment.getBinding14().reportPhone;
                 ReportingFragment.showFieldError(addressLabel5, textInputLayout9);
                 return unit;
             case 9:
                 List<ElencoServiziPuliamoResponse> list = (List) obj;
-                u8.h_2[] kPropertyArr9 = ReportingFragment.properties;
-                o8.g_2.e(fragment, "this$0");
+                KProperty[] kPropertyArr9 = ReportingFragment.properties;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AutoCompleteTextView autoCompleteTextView = fragment.getBinding14().reportSubject;
                 // The old adapter, listener and subject are cleared before the new list is
                 // applied, so an earlier choice does not survive. A null list leaves the field
@@ -308,8 +313,8 @@ public final class ReportingFormObserver implements n8.c_2 {
                 return unit;
             default:
                 Address savedAddress = (Address) obj;
-                u8.h_2[] kPropertyArr10 = ReportingFragment.properties;
-                o8.g_2.e(fragment, "this$0");
+                KProperty[] kPropertyArr10 = ReportingFragment.properties;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A saved address does not replace one the user already selected.
                 if (fragment.getViewModel().selectedAddress.d() == null) {
                     fragment.showAddress(savedAddress);

@@ -1,5 +1,8 @@
 package app.ui.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -21,14 +24,14 @@ public final class ReportingTypeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        u8.h_2[] properties;
+        KProperty[] properties;
         ReportingAndRequestFragment fragment = this.fragment;
         switch (mode) {
             // Mode 0 passes isStandardReport false. Every other mode passes true. Both modes use
             // the same navigation action.
             case 0:
                 properties = ReportingAndRequestFragment.c;
-                o8.g_2.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 androidx.navigation.e_2 navController = F.e_2.a(fragment);
                 int actionId = R$id.go_to_reports;
                 navController.getClass();
@@ -38,7 +41,7 @@ public final class ReportingTypeClickListener implements View.OnClickListener {
                 break;
             default:
                 properties = ReportingAndRequestFragment.c;
-                o8.g_2.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 androidx.navigation.e_2 navController2 = F.e_2.a(fragment);
                 int actionId2 = R$id.go_to_reports;
                 navController2.getClass();

@@ -1,5 +1,8 @@
 package app.ui.callbacks;
 
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.animation.Animator;
 import android.content.Context;
 import android.content.Intent;
@@ -38,22 +41,22 @@ public final class SplashAnimatorListener implements Animator.AnimatorListener {
      */
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationCancel(Animator animation) {
-        o8.g_2.e(animation, "p0");
+        Intrinsics.checkNotNullParameter(animation, "p0");
     }
 
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationRepeat(Animator animation) {
-        o8.g_2.e(animation, "p0");
+        Intrinsics.checkNotNullParameter(animation, "p0");
     }
 
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationStart(Animator animation) {
-        o8.g_2.e(animation, "p0");
+        Intrinsics.checkNotNullParameter(animation, "p0");
     }
 
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationEnd(Animator animation) {
-        o8.g_2.e(animation, "p0");
+        Intrinsics.checkNotNullParameter(animation, "p0");
         SplashFragment splashFragment = this.fragment;
         splashFragment.getClass();
         final androidx.navigation.e_2 navController = F.e_2.a(splashFragment);
@@ -246,15 +249,15 @@ public final class SplashAnimatorListener implements Animator.AnimatorListener {
                 // With no saved addresses, onboarding state picks the route: completed goes to
                 // editing a first address, not completed goes to onboarding. A null address
                 // collection counts as empty.
-                Collection addresses = (Collection) ((SplashViewModel) ((a8.f_2) lazyValue).getValue()).addressStore.getAddresses();
+                Collection addresses = (Collection) ((SplashViewModel) ((Lazy) lazyValue).getValue()).addressStore.getAddresses();
                 boolean z3 = addresses == null || addresses.isEmpty();
-                if (z3 && ((SplashViewModel) ((a8.f_2) lazyValue).getValue()).addressRepository.onboardingCompleted) {
+                if (z3 && ((SplashViewModel) ((Lazy) lazyValue).getValue()).addressRepository.onboardingCompleted) {
                     navController.m(R.id.action_splashFragment_to_firstAddressDetailEditFragment, null, null);
                     return;
                 }
-                Collection addresses2 = (Collection) ((SplashViewModel) ((a8.f_2) lazyValue).getValue()).addressStore.getAddresses();
+                Collection addresses2 = (Collection) ((SplashViewModel) ((Lazy) lazyValue).getValue()).addressStore.getAddresses();
                 boolean noAddresses = addresses2 == null || addresses2.isEmpty();
-                if (noAddresses && !((SplashViewModel) ((a8.f_2) lazyValue).getValue()).addressRepository.onboardingCompleted) {
+                if (noAddresses && !((SplashViewModel) ((Lazy) lazyValue).getValue()).addressRepository.onboardingCompleted) {
                     navController.m(R.id.action_splashFragment_to_onboardingFragment, null, null);
                     return;
                 }

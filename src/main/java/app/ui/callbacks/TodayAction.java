@@ -1,5 +1,10 @@
 package app.ui.callbacks;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -12,7 +17,7 @@ import com.velsator.mobile.a2a.viewmodels.TodayViewModel;
  * caseId selects the action. 0 subscribes to the UI state. 1 records the push prompt and requests
  * notification permission. Any other value opens the store URL and finishes the activity.
  */
-public final class TodayAction implements n8.a_2 {
+public final class TodayAction implements Function0 {
     public final int caseId;
     public final TodayFragment fragment;
 
@@ -21,13 +26,13 @@ public final class TodayAction implements n8.a_2 {
         this.fragment = todayFragment;
     }
 
-    @Override // n8.a_2
+    @Override // Function0
     public final Object c() {
-        a8.q_2 unit = a8.q_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.caseId) {
             case 0:
-                u8.h_2[] kPropertyArr = TodayFragment.delegates;
-                o8.g_2.e(this.fragment, "this$0");
+                KProperty[] kPropertyArr = TodayFragment.delegates;
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 // The observer is bound to the view lifecycle owner, which exists only while there
                 // is a view. Without a view, nothing is registered.
                 if (this.fragment.getView() != null) {
@@ -36,8 +41,8 @@ public final class TodayAction implements n8.a_2 {
                 }
                 break;
             case 1:
-                u8.h_2[] kPropertyArr2 = TodayFragment.delegates;
-                o8.g_2.e(this.fragment, "this$0");
+                KProperty[] kPropertyArr2 = TodayFragment.delegates;
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 TodayViewModel todayViewModel = this.fragment.getTodayViewModel();
                 L2.a_2 edit = (L2.a_2) todayViewModel.sessionStore.preferences.edit();
                 // The flag is saved before any request and on every API level, so the prompt
@@ -52,8 +57,8 @@ public final class TodayAction implements n8.a_2 {
                 }
                 break;
             default:
-                u8.h_2[] kPropertyArr3 = TodayFragment.delegates;
-                o8.g_2.e(this.fragment, "this$0");
+                KProperty[] kPropertyArr3 = TodayFragment.delegates;
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 TodayFragment todayFragment = this.fragment;
                 String str = todayFragment.getTodayViewModel().serviceRepository.getUpdateInfo().storeUrl;
                 // Without a store URL in the update info, a fixed store listing URL is used

@@ -1,5 +1,8 @@
 package app.ui.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
 import android.view.View;
 
 import androidx.constraintlayout.widget.Group;
@@ -46,10 +49,10 @@ public final class TodayObserver implements androidx.lifecycle.F_2 {
         switch (this.caseId) {
             case 0:
                 Address address = (Address) obj;
-                u8.h_2[] kPropertyArr = TodayFragment.delegates;
-                o8.g_2.e(this.fragment, "this$0");
+                KProperty[] kPropertyArr = TodayFragment.delegates;
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 TodayViewModel todayViewModel = this.fragment.getTodayViewModel();
-                o8.g_2.b(address);
+                Intrinsics.checkNotNull(address);
                 // The address must be set before loadData so the reload uses it. Its city is then
                 // kept as notificationSource.
                 todayViewModel.setCurrentAddress(address);
@@ -58,10 +61,10 @@ public final class TodayObserver implements androidx.lifecycle.F_2 {
                 return;
             case 1:
                 Date date = (Date) obj;
-                u8.h_2[] kPropertyArr2 = TodayFragment.delegates;
-                o8.g_2.e(this.fragment, "this$0");
+                KProperty[] kPropertyArr2 = TodayFragment.delegates;
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 TodayViewModel todayViewModel2 = this.fragment.getTodayViewModel();
-                o8.g_2.b(date);
+                Intrinsics.checkNotNull(date);
                 todayViewModel2.getClass();
                 // The date is stored before loadData so the reload uses the new selection.
                 todayViewModel2.selectedDate = date;
@@ -69,16 +72,16 @@ public final class TodayObserver implements androidx.lifecycle.F_2 {
                 return;
             case 2:
                 String str = (String) obj;
-                u8.h_2[] kPropertyArr3 = TodayFragment.delegates;
-                o8.g_2.e(this.fragment, "this$0");
+                KProperty[] kPropertyArr3 = TodayFragment.delegates;
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 TodayFragment todayFragment = this.fragment;
-                u8.h_2 kProperty = TodayFragment.delegates[0];
+                KProperty kProperty = TodayFragment.delegates[0];
                 ((FragmentTodayBinding) todayFragment.binding.E(this.fragment, kProperty)).addressItem.addressText.setText(str);
                 return;
             default:
                 UiEvent uiEvent2 = (UiEvent) obj;
-                u8.h_2[] kPropertyArr4 = TodayFragment.delegates;
-                o8.g_2.e(this.fragment, "this$0");
+                KProperty[] kPropertyArr4 = TodayFragment.delegates;
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 // Event handling: LoadedState fills the lists and shows the content.
                 // AddressDeletedEvent goes back to the loading shimmer. AddressSavedEvent is
                 // ignored. Any other UiEvent throws.
@@ -111,7 +114,7 @@ public final class TodayObserver implements androidx.lifecycle.F_2 {
                         // The map must be ready before a LoadedState with washings arrives. A null
                         // map always ends in an exception.
                         if (googleMap == null) {
-                            o8.g_2.j("map");
+                            Intrinsics.throwUninitializedPropertyAccessException("map");
                             throw null;
                         }
                         // Rotate, zoom and scroll gestures are off, so the map stays fixed on the
@@ -119,13 +122,13 @@ public final class TodayObserver implements androidx.lifecycle.F_2 {
                         googleMap.getUiSettings().setRotateGesturesEnabled(false);
                         GoogleMap googleMap2 = mapCameraController.map;
                         if (googleMap2 == null) {
-                            o8.g_2.j("map");
+                            Intrinsics.throwUninitializedPropertyAccessException("map");
                             throw null;
                         }
                         googleMap2.getUiSettings().setZoomGesturesEnabled(false);
                         GoogleMap googleMap3 = mapCameraController.map;
                         if (googleMap3 == null) {
-                            o8.g_2.j("map");
+                            Intrinsics.throwUninitializedPropertyAccessException("map");
                             throw null;
                         }
                         googleMap3.getUiSettings().setScrollGesturesEnabled(false);

@@ -1,5 +1,7 @@
 package app.ui.callbacks;
 
+import kotlin.Lazy;
+
 import android.content.Context;
 import android.webkit.JavascriptInterface;
 
@@ -34,7 +36,7 @@ public final class WebAppBridge {
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         }
-        ((MainViewModel) ((a8.f_2) compostaggioJunkerFragment.addressViewModel).getValue()).selectMenuItem(R$id.todayFragment);
+        ((MainViewModel) ((Lazy) compostaggioJunkerFragment.addressViewModel).getValue()).selectMenuItem(R$id.todayFragment);
     }
 
     @JavascriptInterface

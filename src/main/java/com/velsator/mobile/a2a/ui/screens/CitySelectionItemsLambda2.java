@@ -4,11 +4,11 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Lambda;
 
-import n8.c_2;
+import kotlin.jvm.functions.Function1;
 
 import com.velsator.mobile.a2a.data.models.CityInfo;
 
-public final class CitySelectionItemsLambda2 extends Lambda implements c_2 {
+public final class CitySelectionItemsLambda2 extends Lambda implements Function1 {
     public final ArrayList<CityInfo> $cities;
 
     public CitySelectionItemsLambda2(ArrayList<CityInfo> $cities) {

@@ -1,10 +1,12 @@
 package com.velsator.mobile.a2a.ui.screens;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.notice.CityClickHandler;
 
 import app.addresses.PairedLiveDataViewModel;
 
-import a8.q_2;
+import kotlin.Unit;
 
 import b8.i_2;
 
@@ -16,13 +18,13 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Lambda;
 
-import n8.g_2;
+import kotlin.jvm.functions.Function4;
 
 import reports.CityItems;
 
 import t0.G_2;
 
-public final class CitySelectionItemsLambda3 extends Lambda implements g_2 {
+public final class CitySelectionItemsLambda3 extends Lambda implements Function4 {
     public final ArrayList<CityInfo> $cities;
     public final G_2 $selectedCityState;
     public final ArrayList<CityInfo> $selectedCities;
@@ -39,7 +41,7 @@ public final class CitySelectionItemsLambda3 extends Lambda implements g_2 {
     @Override
     public final Object o(Object obj, Object obj2, Object obj3, Object obj4) {
         invoke((e0.a_2) obj, ((Number) obj2).intValue(), (d_2) obj3, ((Number) obj4).intValue());
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -70,7 +72,7 @@ public final class CitySelectionItemsLambda3 extends Lambda implements g_2 {
         if (index != i_2.c(this.$selectedCities)) {
             isLastItem = false;
         }
-        CityItems.CityItem(city, o8.g_2.a(city, this.$selectedCityState.getValue()), new CityClickHandler(this.onCitySelected, city, 0), isFirstItem, isLastItem, $composer, 8, 0);
+        CityItems.CityItem(city, Intrinsics.areEqual(city, this.$selectedCityState.getValue()), new CityClickHandler(this.onCitySelected, city, 0), isFirstItem, isLastItem, $composer, 8, 0);
         $composer.p(false);
     }
 }

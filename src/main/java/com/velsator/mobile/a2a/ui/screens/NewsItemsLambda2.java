@@ -6,9 +6,9 @@ import java.util.List;
 
 import kotlin.jvm.internal.Lambda;
 
-import n8.c_2;
+import kotlin.jvm.functions.Function1;
 
-public final class NewsItemsLambda2 extends Lambda implements c_2 {
+public final class NewsItemsLambda2 extends Lambda implements Function1 {
     public final List<NewsResponseItem> $newsItems;
 
     public NewsItemsLambda2(List<NewsResponseItem> $newsItems) {

@@ -4,7 +4,7 @@ import app.notice.NewsClickHandler;
 
 import app.screens.ScreenTracker;
 
-import a8.q_2;
+import kotlin.Unit;
 
 import android.content.Context;
 
@@ -18,11 +18,11 @@ import java.util.List;
 
 import kotlin.jvm.internal.Lambda;
 
-import n8.g_2;
+import kotlin.jvm.functions.Function4;
 
 import t0.G_2;
 
-public final class NewsItemsLambda3 extends Lambda implements g_2 {
+public final class NewsItemsLambda3 extends Lambda implements Function4 {
     public final ScreenTracker $tracker;
     public final G_2 $expandedState;
     public final List<NewsResponseItem> $newsItems;
@@ -41,7 +41,7 @@ public final class NewsItemsLambda3 extends Lambda implements g_2 {
     @Override
     public final Object o(Object obj, Object obj2, Object obj3, Object obj4) {
         invoke((e0.a_2) obj, ((Number) obj2).intValue(), (d_2) obj3, ((Number) obj4).intValue());
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
