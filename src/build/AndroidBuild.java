@@ -3,8 +3,8 @@
  * `java src/build/AndroidBuild.java <basedir> <app package>`:
  *  1. every AAR that maven-dependency-plugin copied to target/aar (target/aar-test) is exploded: its
  *     classes into target/classes (target/test-classes), its res/, R.txt and manifest into target/aar-x;
- *  2. src/main/java, less the files that src/build/not-compiled.txt lists, is copied to target/app-src,
- *     the source root of kotlinc and javac;
+ *  2. src/main/java, less the files that src/build/not-compiled.txt lists, and the stand-ins of
+ *     stubs/android are copied to target/app-src, the source root of kotlinc and javac;
  *  3. aapt2 compiles the library res and src/main/res and links them with src/main/AndroidManifest.xml
  *     against Debian's framework-res.apk into target/resources.ap_. The ids of the app's R.java are
  *     kept through --stable-ids; each library gets an R class with the symbols of its R.txt;
@@ -148,10 +148,17 @@ public class AndroidBuild {
             left.add(path);
         }
         deleteTree(out);
+        copyTree(src, out, left);
+        // the stand-ins for what can't be had here (stubs/README.md) compile with the app
+        Path stubs = base.resolve("stubs/android");
+        if (Files.isDirectory(stubs)) copyTree(stubs, out, Set.of());
+    }
+
+    static void copyTree(Path src, Path out, Set<String> left) throws IOException {
         try (Stream<Path> s = Files.walk(src)) {
             for (Path p : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
                 String rel = src.relativize(p).toString().replace(File.separatorChar, '/');
-                if (left.contains(rel)) continue;
+                if (left.contains(rel) || !(rel.endsWith(".java") || rel.endsWith(".kt"))) continue;
                 Path dest = out.resolve(rel);
                 Files.createDirectories(dest.getParent());
                 Files.copy(p, dest);
