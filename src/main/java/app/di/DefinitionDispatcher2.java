@@ -3,8 +3,9 @@ package app.di;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import Q8.p_2;
-import Q8.s_2;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 
 import android.app.AlarmManager;
 import android.content.Context;
@@ -67,7 +68,6 @@ import com.velsator.mobile.a2a.viewmodels.VademecumViewModel;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.regex.Pattern;
 
 import kotlin.jvm.internal.Reflection;
 
@@ -75,11 +75,13 @@ import okhttp3.CertificatePinner;
 
 import org.koin.core.scope.Scope;
 
-import app.ui.reports.z4_2;
+import org.koin.core.parameter.ParametersHolder;
 
-import x6.q_2;
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory;
 
-import y4.k3_2;
+import kotlinx.serialization.json.Json;
+
+import retrofit2.Retrofit;
 
 /**
  * Koin definition factories; {@code kind} selects which definition is built.
@@ -107,213 +109,209 @@ public final class DefinitionDispatcher2 implements Function2 {
      * arguments.
      */
     @Override
-    public final Object h(Object scope, Object params) {
+    public final Object invoke(Object scope, Object params) {
         // Several cases resolve objects that other cases here build. View models built here rely
         // on those definitions also being registered in the same graph.
         switch (kind) {
             case 0:
                 {
                     Scope koinScope = (Scope) scope;
-                    t9.a_2 parameters = (t9.a_2) params;
+                    ParametersHolder parameters = (ParametersHolder) params;
                     Intrinsics.checkNotNullParameter(koinScope, "$this$viewModel");
                     Intrinsics.checkNotNullParameter(parameters, "it");
-                    return new VademecumViewModel((ApiVademecumSearchManager) koinScope.a(null, Reflection.getOrCreateKotlinClass(ApiVademecumSearchManager.class), null), (LocalStore) koinScope.a(null, Reflection.getOrCreateKotlinClass(LocalStore.class), null), (CityValidator) koinScope.a(null, Reflection.getOrCreateKotlinClass(CityValidator.class), null), (ScreenTracker) koinScope.a(null, Reflection.getOrCreateKotlinClass(ScreenTracker.class), null));
+                    return new VademecumViewModel((ApiVademecumSearchManager) koinScope.get(Reflection.getOrCreateKotlinClass(ApiVademecumSearchManager.class), null, null), (LocalStore) koinScope.get(Reflection.getOrCreateKotlinClass(LocalStore.class), null, null), (CityValidator) koinScope.get(Reflection.getOrCreateKotlinClass(CityValidator.class), null, null), (ScreenTracker) koinScope.get(Reflection.getOrCreateKotlinClass(ScreenTracker.class), null, null));
                 }
             case 1:
                 {
                     Scope koinScope = (Scope) scope;
-                    t9.a_2 parameters = (t9.a_2) params;
+                    ParametersHolder parameters = (ParametersHolder) params;
                     Intrinsics.checkNotNullParameter(koinScope, "$this$single");
                     Intrinsics.checkNotNullParameter(parameters, "it");
                     // AlarmScheduler is resolved by case 11, so RemindersViewModel depends on this
                     // definition and on Context, AlarmManager and ScheduleDatabase all being
                     // available.
-                    return new AlarmScheduler((Context) koinScope.a(null, Reflection.getOrCreateKotlinClass(Context.class), null), (AlarmManager) koinScope.a(null, Reflection.getOrCreateKotlinClass(AlarmManager.class), null), (ScheduleDatabase) koinScope.a(null, Reflection.getOrCreateKotlinClass(ScheduleDatabase.class), null));
+                    return new AlarmScheduler((Context) koinScope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (AlarmManager) koinScope.get(Reflection.getOrCreateKotlinClass(AlarmManager.class), null, null), (ScheduleDatabase) koinScope.get(Reflection.getOrCreateKotlinClass(ScheduleDatabase.class), null, null));
                 }
             case 2:
                 {
                     Scope koinScope = (Scope) scope;
-                    t9.a_2 parameters = (t9.a_2) params;
+                    ParametersHolder parameters = (ParametersHolder) params;
                     Intrinsics.checkNotNullParameter(koinScope, "$this$viewModel");
                     Intrinsics.checkNotNullParameter(parameters, "it");
-                    return new AddressListViewModel((AddressRepository) koinScope.a(null, Reflection.getOrCreateKotlinClass(AddressRepository.class), null));
+                    return new AddressListViewModel((AddressRepository) koinScope.get(Reflection.getOrCreateKotlinClass(AddressRepository.class), null, null));
                 }
             case 3:
                 {
                     Scope koinScope = (Scope) scope;
-                    t9.a_2 parameters = (t9.a_2) params;
+                    ParametersHolder parameters = (ParametersHolder) params;
                     Intrinsics.checkNotNullParameter(koinScope, "$this$viewModel");
                     Intrinsics.checkNotNullParameter(parameters, "it");
-                    return new NewNeighboringAddressViewModel((AddressRepository) koinScope.a(null, Reflection.getOrCreateKotlinClass(AddressRepository.class), null), (ScreenTracker) koinScope.a(null, Reflection.getOrCreateKotlinClass(ScreenTracker.class), null));
+                    return new NewNeighboringAddressViewModel((AddressRepository) koinScope.get(Reflection.getOrCreateKotlinClass(AddressRepository.class), null, null), (ScreenTracker) koinScope.get(Reflection.getOrCreateKotlinClass(ScreenTracker.class), null, null));
                 }
             case 4:
                 {
                     Scope koinScope = (Scope) scope;
-                    t9.a_2 parameters = (t9.a_2) params;
+                    ParametersHolder parameters = (ParametersHolder) params;
                     Intrinsics.checkNotNullParameter(koinScope, "$this$viewModel");
                     Intrinsics.checkNotNullParameter(parameters, "it");
                     // Resolves the same three dependencies as case 5. ApiManager comes from case
                     // 20.
-                    return new ServiceMapViewModel((ApiManager) koinScope.a(null, Reflection.getOrCreateKotlinClass(ApiManager.class), null), (Geocoder) koinScope.a(null, Reflection.getOrCreateKotlinClass(Geocoder.class), null), (ScreenTracker) koinScope.a(null, Reflection.getOrCreateKotlinClass(ScreenTracker.class), null));
+                    return new ServiceMapViewModel((ApiManager) koinScope.get(Reflection.getOrCreateKotlinClass(ApiManager.class), null, null), (Geocoder) koinScope.get(Reflection.getOrCreateKotlinClass(Geocoder.class), null, null), (ScreenTracker) koinScope.get(Reflection.getOrCreateKotlinClass(ScreenTracker.class), null, null));
                 }
             case 5:
                 {
                     Scope koinScope = (Scope) scope;
-                    t9.a_2 parameters = (t9.a_2) params;
+                    ParametersHolder parameters = (ParametersHolder) params;
                     Intrinsics.checkNotNullParameter(koinScope, "$this$viewModel");
                     Intrinsics.checkNotNullParameter(parameters, "it");
                     // Same dependencies as case 4. The two view models share the single
                     // ApiManager.
-                    return new VademecumServiceMapViewModel((ApiManager) koinScope.a(null, Reflection.getOrCreateKotlinClass(ApiManager.class), null), (Geocoder) koinScope.a(null, Reflection.getOrCreateKotlinClass(Geocoder.class), null), (ScreenTracker) koinScope.a(null, Reflection.getOrCreateKotlinClass(ScreenTracker.class), null));
+                    return new VademecumServiceMapViewModel((ApiManager) koinScope.get(Reflection.getOrCreateKotlinClass(ApiManager.class), null, null), (Geocoder) koinScope.get(Reflection.getOrCreateKotlinClass(Geocoder.class), null, null), (ScreenTracker) koinScope.get(Reflection.getOrCreateKotlinClass(ScreenTracker.class), null, null));
                 }
             case 6:
                 {
                     Scope koinScope = (Scope) scope;
-                    t9.a_2 parameters = (t9.a_2) params;
+                    ParametersHolder parameters = (ParametersHolder) params;
                     Intrinsics.checkNotNullParameter(koinScope, "$this$viewModel");
                     Intrinsics.checkNotNullParameter(parameters, "it");
-                    return new SostaListState((AddressRepository) koinScope.a(null, Reflection.getOrCreateKotlinClass(AddressRepository.class), null));
+                    return new SostaListState((AddressRepository) koinScope.get(Reflection.getOrCreateKotlinClass(AddressRepository.class), null, null));
                 }
             case 7:
                 {
                     Scope koinScope = (Scope) scope;
-                    t9.a_2 parameters = (t9.a_2) params;
+                    ParametersHolder parameters = (ParametersHolder) params;
                     Intrinsics.checkNotNullParameter(koinScope, "$this$viewModel");
                     Intrinsics.checkNotNullParameter(parameters, "it");
-                    return new InfoSostaDetailViewModel((AddressRepository) koinScope.a(null, Reflection.getOrCreateKotlinClass(AddressRepository.class), null));
+                    return new InfoSostaDetailViewModel((AddressRepository) koinScope.get(Reflection.getOrCreateKotlinClass(AddressRepository.class), null, null));
                 }
             case 8:
                 {
                     Scope koinScope = (Scope) scope;
-                    t9.a_2 parameters = (t9.a_2) params;
+                    ParametersHolder parameters = (ParametersHolder) params;
                     Intrinsics.checkNotNullParameter(koinScope, "$this$single");
                     Intrinsics.checkNotNullParameter(parameters, "it");
                     // This manager is resolved by case 10, so changing its service type affects
                     // BiciclamiViewModel.
                     ApiReportingManager reportingManager = new ApiReportingManager();
-                    Pattern mediaTypePattern = p_2.d;
-                    p_2 jsonMediaType = z4_2.a("application/json");
-                    q_2 retrofitBuilder = new q_2(27);
-                    retrofitBuilder.d("https://service-one.example/o/Puliamo/puliamo.svg/v1.0/");
-                    retrofitBuilder.b(k3_2.a(N8.b_2.d, jsonMediaType));
-                    s_2 clientBuilder = new s_2();
-                    clientBuilder.a(new HttpErrorInterceptor());
+                    MediaType jsonMediaType = MediaType.get("application/json");
+                    Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+                    retrofitBuilder.baseUrl(ApiUtilsKt.serverUrl("https://service-one.example/o/Puliamo/puliamo.svg/v1.0/"));
+                    retrofitBuilder.addConverterFactory(KotlinSerializationConverterFactory.create(Json.Default, jsonMediaType));
+                    OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+                    clientBuilder.addInterceptor(new HttpErrorInterceptor());
                     // The host given here must match the host of the base URL set above, or the
                     // pin never applies to these requests.
-                    CertificatePinner pinner = ApiUtilsKt.certificatePinnerFor("service-one.example");
+                    CertificatePinner pinner = ApiUtilsKt.buildCertificatePinner("service-one.example");
                     // When no pinner is returned for the host, the builder keeps whatever pinner
                     // it already had.
                     if (pinner != null) {
-                        pinner.equals(clientBuilder.q);
-                        clientBuilder.q = pinner;
+                        clientBuilder.certificatePinner(pinner);
                     }
                     TimeUnit unit = TimeUnit.SECONDS;
-                    clientBuilder.b(unit);
-                    clientBuilder.e(unit);
-                    clientBuilder.d(unit);
+                    clientBuilder.connectTimeout(30, unit);
+                    clientBuilder.writeTimeout(30, unit);
+                    clientBuilder.readTimeout(30, unit);
                     // Same single connection spec as the other API clients built in this class.
-                    List list = Collections.singletonList(ApiUtilsKt.connectionSpecBuilder().a());
+                    List list = Collections.singletonList(ApiUtilsKt.buildConnectionSpec().build());
                     Intrinsics.checkNotNullExpressionValue(list, "singletonList(...)");
-                    clientBuilder.c(list);
-                    retrofitBuilder.b = new Q8.t_2(clientBuilder);
+                    clientBuilder.connectionSpecs(list);
+                    retrofitBuilder.client(clientBuilder.build());
                     // The service is assigned after construction, and the manager is returned only
                     // once it is set.
-                    reportingManager.service = (BicycleApi) retrofitBuilder.h().m(BicycleApi.class);
+                    reportingManager.service = (BicycleApi) retrofitBuilder.build().create(BicycleApi.class);
                     return reportingManager;
                 }
             case 9:
                 {
                     Scope koinScope = (Scope) scope;
-                    t9.a_2 parameters = (t9.a_2) params;
+                    ParametersHolder parameters = (ParametersHolder) params;
                     Intrinsics.checkNotNullParameter(koinScope, "$this$viewModel");
                     Intrinsics.checkNotNullParameter(parameters, "it");
-                    return new NewInfoAddressViewModel((AddressRepository) koinScope.a(null, Reflection.getOrCreateKotlinClass(AddressRepository.class), null));
+                    return new NewInfoAddressViewModel((AddressRepository) koinScope.get(Reflection.getOrCreateKotlinClass(AddressRepository.class), null, null));
                 }
             case 10:
                 {
                     Scope koinScope = (Scope) scope;
-                    t9.a_2 parameters = (t9.a_2) params;
+                    ParametersHolder parameters = (ParametersHolder) params;
                     Intrinsics.checkNotNullParameter(koinScope, "$this$viewModel");
                     Intrinsics.checkNotNullParameter(parameters, "it");
                     // ApiReportingManager comes from case 8, so building this view model also
                     // builds that HTTP client.
-                    return new BiciclamiViewModel((ApiReportingManager) koinScope.a(null, Reflection.getOrCreateKotlinClass(ApiReportingManager.class), null), (LocationProviderImpl) koinScope.a(null, Reflection.getOrCreateKotlinClass(LocationProviderImpl.class), null), (AddressPrefs) koinScope.a(null, Reflection.getOrCreateKotlinClass(AddressPrefs.class), null), (CityGeocoder) koinScope.a(null, Reflection.getOrCreateKotlinClass(CityGeocoder.class), null), (ScreenTracker) koinScope.a(null, Reflection.getOrCreateKotlinClass(ScreenTracker.class), null));
+                    return new BiciclamiViewModel((ApiReportingManager) koinScope.get(Reflection.getOrCreateKotlinClass(ApiReportingManager.class), null, null), (LocationProviderImpl) koinScope.get(Reflection.getOrCreateKotlinClass(LocationProviderImpl.class), null, null), (AddressPrefs) koinScope.get(Reflection.getOrCreateKotlinClass(AddressPrefs.class), null, null), (CityGeocoder) koinScope.get(Reflection.getOrCreateKotlinClass(CityGeocoder.class), null, null), (ScreenTracker) koinScope.get(Reflection.getOrCreateKotlinClass(ScreenTracker.class), null, null));
                 }
             case 11:
                 {
                     Scope koinScope = (Scope) scope;
-                    t9.a_2 parameters = (t9.a_2) params;
+                    ParametersHolder parameters = (ParametersHolder) params;
                     Intrinsics.checkNotNullParameter(koinScope, "$this$viewModel");
                     Intrinsics.checkNotNullParameter(parameters, "it");
                     // AlarmScheduler comes from case 1, and it pulls in Context, AlarmManager and
                     // ScheduleDatabase.
-                    return new RemindersViewModel((AddressRepository) koinScope.a(null, Reflection.getOrCreateKotlinClass(AddressRepository.class), null), (AlarmScheduler) koinScope.a(null, Reflection.getOrCreateKotlinClass(AlarmScheduler.class), null), (CityRepository) koinScope.a(null, Reflection.getOrCreateKotlinClass(CityRepository.class), null), (ScreenTracker) koinScope.a(null, Reflection.getOrCreateKotlinClass(ScreenTracker.class), null));
+                    return new RemindersViewModel((AddressRepository) koinScope.get(Reflection.getOrCreateKotlinClass(AddressRepository.class), null, null), (AlarmScheduler) koinScope.get(Reflection.getOrCreateKotlinClass(AlarmScheduler.class), null, null), (CityRepository) koinScope.get(Reflection.getOrCreateKotlinClass(CityRepository.class), null, null), (ScreenTracker) koinScope.get(Reflection.getOrCreateKotlinClass(ScreenTracker.class), null, null));
                 }
             case 12:
                 {
                     Scope koinScope = (Scope) scope;
-                    t9.a_2 parameters = (t9.a_2) params;
+                    ParametersHolder parameters = (ParametersHolder) params;
                     Intrinsics.checkNotNullParameter(koinScope, "$this$single");
                     Intrinsics.checkNotNullParameter(parameters, "it");
                     // This manager is resolved by case 13 for ReportingVademecumViewModel.
                     ApiFuaManager fuaManager = new ApiFuaManager();
-                    Pattern mediaTypePattern = p_2.d;
-                    p_2 jsonMediaType = z4_2.a("application/json");
-                    q_2 retrofitBuilder = new q_2(27);
-                    retrofitBuilder.d("https://service-two.example/");
-                    retrofitBuilder.b(k3_2.a(N8.b_2.d, jsonMediaType));
-                    s_2 clientBuilder = new s_2();
-                    clientBuilder.a(new HttpErrorInterceptor());
+                    MediaType jsonMediaType = MediaType.get("application/json");
+                    Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+                    retrofitBuilder.baseUrl(ApiUtilsKt.serverUrl("https://service-two.example/"));
+                    retrofitBuilder.addConverterFactory(KotlinSerializationConverterFactory.create(Json.Default, jsonMediaType));
+                    OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+                    clientBuilder.addInterceptor(new HttpErrorInterceptor());
                     // The host must stay in step with the base URL above, or the pin never applies
                     // to these requests.
-                    CertificatePinner pinner = ApiUtilsKt.certificatePinnerFor("service-two.example");
+                    CertificatePinner pinner = ApiUtilsKt.buildCertificatePinner("service-two.example");
                     // When no pinner is returned, the client keeps the builder's existing pinner.
                     if (pinner != null) {
-                        pinner.equals(clientBuilder.q);
-                        clientBuilder.q = pinner;
+                        clientBuilder.certificatePinner(pinner);
                     }
                     TimeUnit unit = TimeUnit.SECONDS;
-                    clientBuilder.b(unit);
-                    clientBuilder.e(unit);
-                    clientBuilder.d(unit);
-                    List list = Collections.singletonList(ApiUtilsKt.connectionSpecBuilder().a());
+                    clientBuilder.connectTimeout(30, unit);
+                    clientBuilder.writeTimeout(30, unit);
+                    clientBuilder.readTimeout(30, unit);
+                    List list = Collections.singletonList(ApiUtilsKt.buildConnectionSpec().build());
                     Intrinsics.checkNotNullExpressionValue(list, "singletonList(...)");
-                    clientBuilder.c(list);
-                    retrofitBuilder.b = new Q8.t_2(clientBuilder);
+                    clientBuilder.connectionSpecs(list);
+                    retrofitBuilder.client(clientBuilder.build());
                     // The service is set before the manager is returned.
-                    fuaManager.service = (CityInfoApi) retrofitBuilder.h().m(CityInfoApi.class);
+                    fuaManager.service = (CityInfoApi) retrofitBuilder.build().create(CityInfoApi.class);
                     return fuaManager;
                 }
             case 13:
                 {
                     Scope koinScope = (Scope) scope;
-                    t9.a_2 parameters = (t9.a_2) params;
+                    ParametersHolder parameters = (ParametersHolder) params;
                     Intrinsics.checkNotNullParameter(koinScope, "$this$viewModel");
                     Intrinsics.checkNotNullParameter(parameters, "it");
                     // ApiFuaManager comes from case 12.
-                    return new ReportingVademecumViewModel((ApiFuaManager) koinScope.a(null, Reflection.getOrCreateKotlinClass(ApiFuaManager.class), null));
+                    return new ReportingVademecumViewModel((ApiFuaManager) koinScope.get(Reflection.getOrCreateKotlinClass(ApiFuaManager.class), null, null));
                 }
             case 14:
                 {
                     Scope koinScope = (Scope) scope;
-                    t9.a_2 parameters = (t9.a_2) params;
+                    ParametersHolder parameters = (ParametersHolder) params;
                     Intrinsics.checkNotNullParameter(koinScope, "$this$viewModel");
                     Intrinsics.checkNotNullParameter(parameters, "it");
                     // ServiceSegnalazioni comes from case 23.
-                    return new ReportingViewModel((ServiceSegnalazioni) koinScope.a(null, Reflection.getOrCreateKotlinClass(ServiceSegnalazioni.class), null), (LocationProviderImpl) koinScope.a(null, Reflection.getOrCreateKotlinClass(LocationProviderImpl.class), null), (CityRepository) koinScope.a(null, Reflection.getOrCreateKotlinClass(CityRepository.class), null), (CityGeocoder) koinScope.a(null, Reflection.getOrCreateKotlinClass(CityGeocoder.class), null), (AddressPrefs) koinScope.a(null, Reflection.getOrCreateKotlinClass(AddressPrefs.class), null), (ScreenTracker) koinScope.a(null, Reflection.getOrCreateKotlinClass(ScreenTracker.class), null));
+                    return new ReportingViewModel((ServiceSegnalazioni) koinScope.get(Reflection.getOrCreateKotlinClass(ServiceSegnalazioni.class), null, null), (LocationProviderImpl) koinScope.get(Reflection.getOrCreateKotlinClass(LocationProviderImpl.class), null, null), (CityRepository) koinScope.get(Reflection.getOrCreateKotlinClass(CityRepository.class), null, null), (CityGeocoder) koinScope.get(Reflection.getOrCreateKotlinClass(CityGeocoder.class), null, null), (AddressPrefs) koinScope.get(Reflection.getOrCreateKotlinClass(AddressPrefs.class), null, null), (ScreenTracker) koinScope.get(Reflection.getOrCreateKotlinClass(ScreenTracker.class), null, null));
                 }
             case 15:
                 {
                     Scope koinScope = (Scope) scope;
-                    t9.a_2 parameters = (t9.a_2) params;
+                    ParametersHolder parameters = (ParametersHolder) params;
                     Intrinsics.checkNotNullParameter(koinScope, "$this$viewModel");
                     Intrinsics.checkNotNullParameter(parameters, "it");
-                    return new AddressEditReportingViewModel((CityRepository) koinScope.a(null, Reflection.getOrCreateKotlinClass(CityRepository.class), null));
+                    return new AddressEditReportingViewModel((CityRepository) koinScope.get(Reflection.getOrCreateKotlinClass(CityRepository.class), null, null));
                 }
             case 16:
                 {
                     Scope koinScope = (Scope) scope;
-                    t9.a_2 parameters = (t9.a_2) params;
+                    ParametersHolder parameters = (ParametersHolder) params;
                     Intrinsics.checkNotNullParameter(koinScope, "$this$viewModel");
                     Intrinsics.checkNotNullParameter(parameters, "it");
                     // This case resolves nothing from the scope, so it works even in a scope with
@@ -323,7 +321,7 @@ public final class DefinitionDispatcher2 implements Function2 {
             case 17:
                 {
                     Scope koinScope = (Scope) scope;
-                    t9.a_2 parameters = (t9.a_2) params;
+                    ParametersHolder parameters = (ParametersHolder) params;
                     Intrinsics.checkNotNullParameter(koinScope, "$this$viewModel");
                     Intrinsics.checkNotNullParameter(parameters, "it");
                     return new SingleLiveDataViewModel();
@@ -331,85 +329,83 @@ public final class DefinitionDispatcher2 implements Function2 {
             case 18:
                 {
                     Scope koinScope = (Scope) scope;
-                    t9.a_2 parameters = (t9.a_2) params;
+                    ParametersHolder parameters = (ParametersHolder) params;
                     Intrinsics.checkNotNullParameter(koinScope, "$this$viewModel");
                     Intrinsics.checkNotNullParameter(parameters, "it");
                     // ApiJunkerManager comes from the default branch.
-                    return new BarcodeScannerViewModel((ApiJunkerManager) koinScope.a(null, Reflection.getOrCreateKotlinClass(ApiJunkerManager.class), null), (AddressPrefs) koinScope.a(null, Reflection.getOrCreateKotlinClass(AddressPrefs.class), null), (ScreenTracker) koinScope.a(null, Reflection.getOrCreateKotlinClass(ScreenTracker.class), null));
+                    return new BarcodeScannerViewModel((ApiJunkerManager) koinScope.get(Reflection.getOrCreateKotlinClass(ApiJunkerManager.class), null, null), (AddressPrefs) koinScope.get(Reflection.getOrCreateKotlinClass(AddressPrefs.class), null, null), (ScreenTracker) koinScope.get(Reflection.getOrCreateKotlinClass(ScreenTracker.class), null, null));
                 }
             case 19:
                 {
                     Scope koinScope = (Scope) scope;
-                    t9.a_2 parameters = (t9.a_2) params;
+                    ParametersHolder parameters = (ParametersHolder) params;
                     Intrinsics.checkNotNullParameter(koinScope, "$this$viewModel");
                     Intrinsics.checkNotNullParameter(parameters, "it");
-                    return new SessionViewModel((ScreenTracker) koinScope.a(null, Reflection.getOrCreateKotlinClass(ScreenTracker.class), null));
+                    return new SessionViewModel((ScreenTracker) koinScope.get(Reflection.getOrCreateKotlinClass(ScreenTracker.class), null, null));
                 }
             case 20:
                 {
                     Scope koinScope = (Scope) scope;
-                    t9.a_2 parameters = (t9.a_2) params;
+                    ParametersHolder parameters = (ParametersHolder) params;
                     Intrinsics.checkNotNullParameter(koinScope, "$this$single");
                     Intrinsics.checkNotNullParameter(parameters, "it");
                     // The base URL for this client comes from a resource, so Context is resolved
                     // first.
-                    Context context = (Context) koinScope.a(null, Reflection.getOrCreateKotlinClass(Context.class), null);
+                    Context context = (Context) koinScope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
                     // ApiManager is resolved by cases 4 and 5.
                     ApiManager apiManager = new ApiManager();
-                    Pattern mediaTypePattern = p_2.d;
-                    p_2 jsonMediaType = z4_2.a("application/json");
-                    q_2 retrofitBuilder = new q_2(27);
+                    MediaType jsonMediaType = MediaType.get("application/json");
+                    Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
                     // The resource value needs the same trailing "/" as the literal base URLs.
-                    retrofitBuilder.d(context.getString(R.string.puliamo_base_url));
-                    retrofitBuilder.b(k3_2.a(N8.b_2.d, jsonMediaType));
-                    s_2 clientBuilder = new s_2();
-                    clientBuilder.a(new HttpErrorInterceptor());
+                    retrofitBuilder.baseUrl(ApiUtilsKt.serverUrl(context.getString(R.string.puliamo_base_url)));
+                    retrofitBuilder.addConverterFactory(KotlinSerializationConverterFactory.create(Json.Default, jsonMediaType));
+                    OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+                    clientBuilder.addInterceptor(new HttpErrorInterceptor());
                     TimeUnit unit = TimeUnit.SECONDS;
-                    clientBuilder.b(unit);
-                    clientBuilder.e(unit);
-                    clientBuilder.d(unit);
+                    clientBuilder.connectTimeout(30, unit);
+                    clientBuilder.writeTimeout(30, unit);
+                    clientBuilder.readTimeout(30, unit);
                     // The pin lookup uses a literal host name, but the base URL comes from a
                     // resource. If the resource's host is changed, this name must be changed with
                     // it, because OkHttp applies pins only to matching host names.
-                    CertificatePinner pinner = ApiUtilsKt.certificatePinnerFor("service-three.example");
+                    CertificatePinner pinner = ApiUtilsKt.buildCertificatePinner("service-three.example");
                     // When no pinner is returned for the host, the builder keeps whatever pinner
                     // it already had.
                     if (pinner != null) {
-                        pinner.equals(clientBuilder.q);
-                        clientBuilder.q = pinner;
+                        clientBuilder.certificatePinner(pinner);
                     }
-                    List list = Collections.singletonList(ApiUtilsKt.connectionSpecBuilder().a());
+                    List list = Collections.singletonList(ApiUtilsKt.buildConnectionSpec().build());
                     Intrinsics.checkNotNullExpressionValue(list, "singletonList(...)");
-                    clientBuilder.c(list);
-                    retrofitBuilder.b = new Q8.t_2(clientBuilder);
+                    clientBuilder.connectionSpecs(list);
+                    retrofitBuilder.client(clientBuilder.build());
                     // The service is set before the manager is returned, as in cases 8 and 12.
-                    apiManager.service = (MunicipalityApi) retrofitBuilder.h().m(MunicipalityApi.class);
+                    apiManager.service = (MunicipalityApi) retrofitBuilder.build().create(MunicipalityApi.class);
                     return apiManager;
                 }
             case 21:
                 {
                     Scope koinScope = (Scope) scope;
-                    t9.a_2 parameters = (t9.a_2) params;
+                    ParametersHolder parameters = (ParametersHolder) params;
                     Intrinsics.checkNotNullParameter(koinScope, "$this$viewModel");
                     Intrinsics.checkNotNullParameter(parameters, "it");
                     // ApiJunkerManager comes from the default branch. Unlike case 18, no
                     // ScreenTracker is resolved here.
-                    return new BarcodeScannerReportingViewModel((ApiJunkerManager) koinScope.a(null, Reflection.getOrCreateKotlinClass(ApiJunkerManager.class), null), (AddressPrefs) koinScope.a(null, Reflection.getOrCreateKotlinClass(AddressPrefs.class), null));
+                    return new BarcodeScannerReportingViewModel((ApiJunkerManager) koinScope.get(Reflection.getOrCreateKotlinClass(ApiJunkerManager.class), null, null), (AddressPrefs) koinScope.get(Reflection.getOrCreateKotlinClass(AddressPrefs.class), null, null));
                 }
             case 22:
                 {
                     Scope koinScope = (Scope) scope;
-                    t9.a_2 parameters = (t9.a_2) params;
+                    ParametersHolder parameters = (ParametersHolder) params;
                     Intrinsics.checkNotNullParameter(koinScope, "$this$viewModel");
                     Intrinsics.checkNotNullParameter(parameters, "it");
                     // Resolved but not passed to the view model.
-                    ScreenTracker screenTracker = (ScreenTracker) koinScope.a(null, Reflection.getOrCreateKotlinClass(ScreenTracker.class), null);
+                    ScreenTracker screenTracker = (ScreenTracker) koinScope.get(Reflection.getOrCreateKotlinClass(ScreenTracker.class), null, null);
                     return new EmptyViewModel();
                 }
             case 23:
                 {
                     Scope koinScope = (Scope) scope;
-                    t9.a_2 parameters = (t9.a_2) params;
+                    ParametersHolder parameters = (ParametersHolder) params;
                     Intrinsics.checkNotNullParameter(koinScope, "$this$single");
                     Intrinsics.checkNotNullParameter(parameters, "it");
                     // This is built with no dependencies and is resolved by case 14.
@@ -418,41 +414,41 @@ public final class DefinitionDispatcher2 implements Function2 {
             case 24:
                 {
                     Scope koinScope = (Scope) scope;
-                    t9.a_2 parameters = (t9.a_2) params;
+                    ParametersHolder parameters = (ParametersHolder) params;
                     Intrinsics.checkNotNullParameter(koinScope, "$this$viewModel");
                     Intrinsics.checkNotNullParameter(parameters, "it");
                     // Resolved but not passed to the view model.
-                    ScreenTracker screenTracker = (ScreenTracker) koinScope.a(null, Reflection.getOrCreateKotlinClass(ScreenTracker.class), null);
+                    ScreenTracker screenTracker = (ScreenTracker) koinScope.get(Reflection.getOrCreateKotlinClass(ScreenTracker.class), null, null);
                     return new TutorialViewModel();
                 }
             case 25:
                 {
                     Scope koinScope = (Scope) scope;
-                    t9.a_2 parameters = (t9.a_2) params;
+                    ParametersHolder parameters = (ParametersHolder) params;
                     Intrinsics.checkNotNullParameter(koinScope, "$this$viewModel");
                     Intrinsics.checkNotNullParameter(parameters, "it");
-                    return new NewsViewModel((NewsRepository) koinScope.a(null, Reflection.getOrCreateKotlinClass(NewsRepository.class), null));
+                    return new NewsViewModel((NewsRepository) koinScope.get(Reflection.getOrCreateKotlinClass(NewsRepository.class), null, null));
                 }
             case 26:
                 {
                     Scope koinScope = (Scope) scope;
-                    t9.a_2 parameters = (t9.a_2) params;
+                    ParametersHolder parameters = (ParametersHolder) params;
                     Intrinsics.checkNotNullParameter(koinScope, "$this$viewModel");
                     Intrinsics.checkNotNullParameter(parameters, "it");
-                    return new NotificationsViewModel((NewsRepository) koinScope.a(null, Reflection.getOrCreateKotlinClass(NewsRepository.class), null));
+                    return new NotificationsViewModel((NewsRepository) koinScope.get(Reflection.getOrCreateKotlinClass(NewsRepository.class), null, null));
                 }
             case 27:
                 {
                     Scope koinScope = (Scope) scope;
-                    t9.a_2 parameters = (t9.a_2) params;
+                    ParametersHolder parameters = (ParametersHolder) params;
                     Intrinsics.checkNotNullParameter(koinScope, "$this$viewModel");
                     Intrinsics.checkNotNullParameter(parameters, "it");
-                    return new ScreenTrackedViewModel((ScreenTracker) koinScope.a(null, Reflection.getOrCreateKotlinClass(ScreenTracker.class), null));
+                    return new ScreenTrackedViewModel((ScreenTracker) koinScope.get(Reflection.getOrCreateKotlinClass(ScreenTracker.class), null, null));
                 }
             case 28:
                 {
                     Scope koinScope = (Scope) scope;
-                    t9.a_2 parameters = (t9.a_2) params;
+                    ParametersHolder parameters = (ParametersHolder) params;
                     Intrinsics.checkNotNullParameter(koinScope, "$this$viewModel");
                     Intrinsics.checkNotNullParameter(parameters, "it");
                     return new PairedLiveDataViewModel();
@@ -462,49 +458,48 @@ public final class DefinitionDispatcher2 implements Function2 {
             default:
                 {
                     Scope koinScope = (Scope) scope;
-                    t9.a_2 parameters = (t9.a_2) params;
+                    ParametersHolder parameters = (ParametersHolder) params;
                     Intrinsics.checkNotNullParameter(koinScope, "$this$single");
                     Intrinsics.checkNotNullParameter(parameters, "it");
-                    Context context = (Context) koinScope.a(null, Reflection.getOrCreateKotlinClass(Context.class), null);
+                    Context context = (Context) koinScope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
                     ApiJunkerManager junkerManager = new ApiJunkerManager();
-                    Pattern mediaTypePattern = p_2.d;
-                    p_2 jsonMediaType = z4_2.a("application/json");
-                    q_2 retrofitBuilder = new q_2(27);
+                    MediaType jsonMediaType = MediaType.get("application/json");
+                    Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
                     // The base URL comes from a string resource, so it needs a Context from the
                     // scope. The value should end in "/" like the literal URLs in cases 8 and 12.
-                    retrofitBuilder.d(context.getString(R.string.junker_endpoint));
-                    retrofitBuilder.b(k3_2.a(N8.b_2.d, jsonMediaType));
-                    s_2 clientBuilder = new s_2();
-                    clientBuilder.a(new HttpErrorInterceptor());
+                    String junkerEndpoint = context.getString(R.string.junker_endpoint);
+                    String junkerHost = HttpUrl.get(junkerEndpoint).host();
+                    retrofitBuilder.baseUrl(ApiUtilsKt.serverUrl(junkerEndpoint));
+                    retrofitBuilder.addConverterFactory(KotlinSerializationConverterFactory.create(Json.Default, jsonMediaType));
+                    OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+                    clientBuilder.addInterceptor(new HttpErrorInterceptor());
                     // This client pins its certificates inline instead of through
                     // certificatePinnerFor. There is no null branch, so it is never left unpinned.
-                    E.N_2 pinnerBuilder = new E.N_2();
+                    CertificatePinner.Builder pinnerBuilder = new CertificatePinner.Builder();
                     // OkHttp accepts a connection when any one listed pin matches a key in the
                     // served chain. Keeping several pins lets one key be replaced without breaking
                     // requests. Dropping every pin that still matches makes all requests to this
                     // endpoint fail.
-                    pinnerBuilder.a("sha256/ASuhnHhuTWUbiL+zZNselFxXkTkOLnCiw/BxDRukT2E=");
-                    pinnerBuilder.a("sha256/8Rw90Ej3Ttt8RRkrg+WYDS9n7IS03bk5bjP/UXPtaY8=");
-                    pinnerBuilder.a("sha256/Ko8tivDrEjiY90yGasP6ZpBU4jwXvHqVvQI0GS3GNdA=");
-                    pinnerBuilder.a("sha256/8ypxr8VldjEJQpd0Z3r1B29Cuu1ovMLUuGLYH2hu9h0=");
-                    CertificatePinner pinner = new CertificatePinner(b8.h_2.O(pinnerBuilder.a), null);
-                    pinner.equals(clientBuilder.q);
-                    clientBuilder.q = pinner;
+                    pinnerBuilder.add(junkerHost, "sha256/ASuhnHhuTWUbiL+zZNselFxXkTkOLnCiw/BxDRukT2E=");
+                    pinnerBuilder.add(junkerHost, "sha256/8Rw90Ej3Ttt8RRkrg+WYDS9n7IS03bk5bjP/UXPtaY8=");
+                    pinnerBuilder.add(junkerHost, "sha256/Ko8tivDrEjiY90yGasP6ZpBU4jwXvHqVvQI0GS3GNdA=");
+                    pinnerBuilder.add(junkerHost, "sha256/8ypxr8VldjEJQpd0Z3r1B29Cuu1ovMLUuGLYH2hu9h0=");
+                    clientBuilder.certificatePinner(pinnerBuilder.build());
                     TimeUnit unit = TimeUnit.SECONDS;
-                    clientBuilder.b(unit);
-                    clientBuilder.e(unit);
-                    clientBuilder.d(unit);
+                    clientBuilder.connectTimeout(30, unit);
+                    clientBuilder.writeTimeout(30, unit);
+                    clientBuilder.readTimeout(30, unit);
                     // This is a one-element immutable list, so the client is given exactly one
                     // connection spec.
-                    List list = Collections.singletonList(ApiUtilsKt.connectionSpecBuilder().a());
+                    List list = Collections.singletonList(ApiUtilsKt.buildConnectionSpec().build());
                     Intrinsics.checkNotNullExpressionValue(list, "singletonList(...)");
-                    clientBuilder.c(list);
+                    clientBuilder.connectionSpecs(list);
                     // The client settings must all be applied before this line. Builder changes
                     // made afterwards do not reach the service created below.
-                    retrofitBuilder.b = new Q8.t_2(clientBuilder);
+                    retrofitBuilder.client(clientBuilder.build());
                     // The manager's service is assigned after construction, and the manager is
                     // returned only once it is set.
-                    junkerManager.service = (JunkerApi) retrofitBuilder.h().m(JunkerApi.class);
+                    junkerManager.service = (JunkerApi) retrofitBuilder.build().create(JunkerApi.class);
                     return junkerManager;
                 }
         }

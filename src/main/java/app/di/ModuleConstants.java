@@ -2,7 +2,7 @@ package app.di;
 
 import app.koin.KoinModuleLambda;
 
-import modules.Module;
+import org.koin.core.module.Module;
 
 public abstract class ModuleConstants {
     public static final Module rootScope;

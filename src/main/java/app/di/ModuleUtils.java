@@ -8,8 +8,9 @@ import java.util.HashMap;
 import org.koin.core.definition.BeanDefinition;
 
 import holders.ModuleHolder;
-import jvminternal.Intrinsics;
-import modules.Module;
+import kotlin.jvm.internal.Intrinsics;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
 
 public abstract class ModuleUtils {
     /**
@@ -22,9 +23,9 @@ public abstract class ModuleUtils {
     }
 
     // Creates an instance factory for the definition and registers it with the module.
-    public static org.koin.core.instance.a_2 createInstance(BeanDefinition definition, Module module) {
-        org.koin.core.instance.a_2 instance = new org.koin.core.instance.a_2(definition);
-        module.a(instance);
+    public static SingleInstanceFactory createInstance(BeanDefinition definition, Module module) {
+        SingleInstanceFactory instance = new SingleInstanceFactory(definition);
+        module.indexPrimaryType(instance);
         return instance;
     }
 
@@ -35,8 +36,8 @@ public abstract class ModuleUtils {
 
     // Null-checks both arguments, then reads the given key from the bundle.
     public static Object getCheckedValue(Bundle bundle, String bundleName, String value, String valueName, String key) {
-        Intrinsics.e(bundle, bundleName);
-        Intrinsics.e(value, valueName);
+        Intrinsics.checkNotNullParameter(bundle, bundleName);
+        Intrinsics.checkNotNullParameter(value, valueName);
         // Bundle.get returns null when the key is absent, so a missing key looks the same as a
         // stored null.
         return bundle.get(key);

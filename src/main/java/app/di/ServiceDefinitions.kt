@@ -6,8 +6,9 @@ import android.location.Geocoder
 
 import com.velsator.mobile.a2a.api.ApiVademecumPagingManager
 import com.velsator.mobile.a2a.api.ApiVademecumSearchManager
-import com.velsator.mobile.a2a.api.certificatePinnerFor
-import com.velsator.mobile.a2a.api.connectionSpecBuilder
+import com.velsator.mobile.a2a.api.buildCertificatePinner
+import com.velsator.mobile.a2a.api.buildConnectionSpec
+import com.velsator.mobile.a2a.api.serverUrl
 import com.velsator.mobile.a2a.helper.LocationProviderImpl
 import com.velsator.mobile.a2a.utils.CityGeocoder
 
@@ -23,11 +24,11 @@ import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
 import retrofit2.Retrofit
-import retrofit2.converter.kotlinx.serialization.asConverterFactory
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 
 import app.koin.HttpErrorInterceptor
 import app.koin.VademecumApi
-import app.util.CityCache
+import app.citydata.CityCache
 
 /**
  * One factory serves several bindings, chosen by kind. Each call builds a new object, and any kind
@@ -44,17 +45,17 @@ class ServiceDefinitions(val kind: Int) : (Scope, ParametersHolder) -> Any {
                 // The base URL ends in a slash, as Retrofit requires, so relative endpoint paths
                 // resolve under it.
                 val retrofitBuilder = Retrofit.Builder()
-                    .baseUrl("https://portal.example/o/")
+                    .baseUrl(serverUrl("https://portal.example/o/"))
                     .addConverterFactory(Json.asConverterFactory(contentType))
                 val httpClient = OkHttpClient.Builder()
                     .addInterceptor(HttpErrorInterceptor())
                 // Pinning is added only when a pinner is returned for the host.
-                certificatePinnerFor("portal.example")?.let { httpClient.certificatePinner(it) }
+                buildCertificatePinner("portal.example")?.let { httpClient.certificatePinner(it) }
                 httpClient
                     .connectTimeout(60, TimeUnit.SECONDS)
                     .readTimeout(60, TimeUnit.SECONDS)
                     .writeTimeout(60, TimeUnit.SECONDS)
-                    .connectionSpecs(Collections.singletonList(connectionSpecBuilder().build()))
+                    .connectionSpecs(Collections.singletonList(buildConnectionSpec().build()))
                 // The api is set inside apply, so the manager is returned ready to use.
                 api = retrofitBuilder.client(httpClient.build()).build().create(VademecumApi::class.java)
             }

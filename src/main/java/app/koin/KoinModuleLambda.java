@@ -48,13 +48,15 @@ import app.zones.RemoteCityRegistry;
 import app.zones.ZoneRegistry;
 import app.zones.ZoneService;
 
-import modules.ModuleBuilder;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
 
-import factories.DefinitionWrapper;
+import kotlinx.serialization.json.JsonBuilder;
 
-import scopes.RootQualifiers;
-
-import logging.Logger2;
+import timber.log.Timber;
 
 import com.velsator.mobile.a2a.api.ApiFuaManager;
 import com.velsator.mobile.a2a.api.ApiJunkerManager;
@@ -135,7 +137,7 @@ public final class KoinModuleLambda implements Function1 {
      * at the cast, before any field is written or any definition is registered.
      */
     @Override
-    public final Object j(Object arg) {
+    public final Object invoke(Object arg) {
         // This is read once up front, so every branch that does not return a computed value hands
         // back this same object.
         Unit output = Unit.INSTANCE;
@@ -144,23 +146,23 @@ public final class KoinModuleLambda implements Function1 {
                 // Cases 0 and 1 have identical bodies that set both a and c to true. Editing one
                 // leaves the other unchanged, so both must be edited if callers using 0 and 1 are
                 // meant to stay in step.
-                N8.f_2 jsonBuilder = (N8.f_2) arg;
+                JsonBuilder jsonBuilder = (JsonBuilder) arg;
                 Intrinsics.checkNotNullParameter(jsonBuilder, "$this$Json");
-                jsonBuilder.a = true;
-                jsonBuilder.c = true;
+                jsonBuilder.setEncodeDefaults(true);
+                jsonBuilder.setIgnoreUnknownKeys(true);
                 return output;
             }
             case 1: {
-                N8.f_2 jsonBuilder = (N8.f_2) arg;
+                JsonBuilder jsonBuilder = (JsonBuilder) arg;
                 Intrinsics.checkNotNullParameter(jsonBuilder, "$this$Json");
-                jsonBuilder.a = true;
-                jsonBuilder.c = true;
+                jsonBuilder.setEncodeDefaults(true);
+                jsonBuilder.setIgnoreUnknownKeys(true);
                 return output;
             }
             case 2: {
                 // Unlike the other builder cases, this one returns whatever configureJson returns
                 // rather than a8.q_2.a.
-                return A2ANewsNotificationsDTOKt.configureJson((N8.f_2) arg);
+                return A2ANewsNotificationsDTOKt.configureJson((JsonBuilder) arg);
             }
             // Calling getClass on the cast argument throws NullPointerException for a null
             // Integer, so null fails here while any number passes and is otherwise ignored.
@@ -175,57 +177,57 @@ public final class KoinModuleLambda implements Function1 {
                 // The Boolean is cast but never read, so true, false and null all log the same
                 // fixed message.
                 Boolean bool = (Boolean) arg;
-                Logger2.log("addOnSuccessListener");
+                Timber.d("addOnSuccessListener");
                 return output;
             }
             case 5: {
                 // Cases 5 to 12 have identical bodies that set only c and leave a as the builder
                 // already had it. A change meant for all of them has to be made eight times.
-                N8.f_2 jsonBuilder = (N8.f_2) arg;
+                JsonBuilder jsonBuilder = (JsonBuilder) arg;
                 Intrinsics.checkNotNullParameter(jsonBuilder, "$this$Json");
-                jsonBuilder.c = true;
+                jsonBuilder.setIgnoreUnknownKeys(true);
                 return output;
             }
             case 6: {
-                N8.f_2 jsonBuilder = (N8.f_2) arg;
+                JsonBuilder jsonBuilder = (JsonBuilder) arg;
                 Intrinsics.checkNotNullParameter(jsonBuilder, "$this$Json");
-                jsonBuilder.c = true;
+                jsonBuilder.setIgnoreUnknownKeys(true);
                 return output;
             }
             case 7: {
-                N8.f_2 jsonBuilder = (N8.f_2) arg;
+                JsonBuilder jsonBuilder = (JsonBuilder) arg;
                 Intrinsics.checkNotNullParameter(jsonBuilder, "$this$Json");
-                jsonBuilder.c = true;
+                jsonBuilder.setIgnoreUnknownKeys(true);
                 return output;
             }
             case 8: {
-                N8.f_2 jsonBuilder = (N8.f_2) arg;
+                JsonBuilder jsonBuilder = (JsonBuilder) arg;
                 Intrinsics.checkNotNullParameter(jsonBuilder, "$this$Json");
-                jsonBuilder.c = true;
+                jsonBuilder.setIgnoreUnknownKeys(true);
                 return output;
             }
             case 9: {
-                N8.f_2 jsonBuilder = (N8.f_2) arg;
+                JsonBuilder jsonBuilder = (JsonBuilder) arg;
                 Intrinsics.checkNotNullParameter(jsonBuilder, "$this$Json");
-                jsonBuilder.c = true;
+                jsonBuilder.setIgnoreUnknownKeys(true);
                 return output;
             }
             case 10: {
-                N8.f_2 jsonBuilder = (N8.f_2) arg;
+                JsonBuilder jsonBuilder = (JsonBuilder) arg;
                 Intrinsics.checkNotNullParameter(jsonBuilder, "$this$Json");
-                jsonBuilder.c = true;
+                jsonBuilder.setIgnoreUnknownKeys(true);
                 return output;
             }
             case 11: {
-                N8.f_2 jsonBuilder = (N8.f_2) arg;
+                JsonBuilder jsonBuilder = (JsonBuilder) arg;
                 Intrinsics.checkNotNullParameter(jsonBuilder, "$this$Json");
-                jsonBuilder.c = true;
+                jsonBuilder.setIgnoreUnknownKeys(true);
                 return output;
             }
             case 12: {
-                N8.f_2 jsonBuilder = (N8.f_2) arg;
+                JsonBuilder jsonBuilder = (JsonBuilder) arg;
                 Intrinsics.checkNotNullParameter(jsonBuilder, "$this$Json");
-                jsonBuilder.c = true;
+                jsonBuilder.setIgnoreUnknownKeys(true);
                 return output;
             }
             case 13: {
@@ -249,7 +251,7 @@ public final class KoinModuleLambda implements Function1 {
             }
             case 16: {
                 // Koin module: singletons may be queued for eager creation, factories are only declared.
-                ModuleBuilder $this$module = (ModuleBuilder) arg;
+                Module $this$module = (Module) arg;
                 Intrinsics.checkNotNullParameter($this$module, "$this$module");
                 // All 67 definitions below share the ROOT qualifier and the same empty list p7.
                 // They differ only in kind, key class and dispatcher body: 24 are Singleton (p1)
@@ -257,6 +259,7 @@ public final class KoinModuleLambda implements Function1 {
                 Kind p1 = Kind.Singleton;
                 Kind p5 = Kind.Factory;
                 EmptyList p7 = EmptyList.INSTANCE;
+                Qualifier root = ScopeRegistry.Companion.getRootScopeQualifier();
 
                 // The int passed to each dispatcher selects its body. Across this module,
                 // DefinitionDispatcher and DefinitionDispatcher2 each use every index from 0 to 29
@@ -264,319 +267,319 @@ public final class KoinModuleLambda implements Function1 {
                 // two key classes to the same body, so pick the next free index when adding a
                 // definition.
                 DefinitionDispatcher definition1 = new DefinitionDispatcher(20);
-                BeanDefinition beanDefinition1 = new BeanDefinition(RootQualifiers.ROOT, Reflection.getOrCreateKotlinClass(AddressPrefs.class), definition1, p1, p7);
+                BeanDefinition beanDefinition1 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(AddressPrefs.class), null, definition1, p1, p7);
                 // createInstance runs for every singleton whether or not the module is eager. Only
                 // the queueing on the next lines depends on the flag.
-                org.koin.core.instance.a_2 factory1 = ModuleUtils.createInstance(beanDefinition1, $this$module);
+                SingleInstanceFactory factory1 = ModuleUtils.createInstance(beanDefinition1, $this$module);
                 // The flag is read once, before any registration. A change to eager made while
                 // this lambda runs would not reach the singletons registered after it.
-                boolean isEagerInstance = $this$module.eager;
+                boolean isEagerInstance = $this$module.get_createdAtStart();
                 // Each singleton needs its own add, right after its own createInstance. A
                 // singleton block without this line is never queued for eager creation, even when
                 // eager is true.
-                if (isEagerInstance) $this$module.eagerInstances.add(factory1);
+                if (isEagerInstance) $this$module.getEagerInstances().add(factory1);
 
                 DefinitionDispatcher definition2 = new DefinitionDispatcher(3);
-                BeanDefinition beanDefinition2 = new BeanDefinition(RootQualifiers.ROOT, Reflection.getOrCreateKotlinClass(AddressRepository.class), definition2, p1, p7);
-                org.koin.core.instance.a_2 factory2 = ModuleUtils.createInstance(beanDefinition2, $this$module);
-                if (isEagerInstance) $this$module.eagerInstances.add(factory2);
+                BeanDefinition beanDefinition2 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(AddressRepository.class), null, definition2, p1, p7);
+                SingleInstanceFactory factory2 = ModuleUtils.createInstance(beanDefinition2, $this$module);
+                if (isEagerInstance) $this$module.getEagerInstances().add(factory2);
 
                 DefinitionDispatcher definition3 = new DefinitionDispatcher(14);
-                BeanDefinition beanDefinition3 = new BeanDefinition(RootQualifiers.ROOT, Reflection.getOrCreateKotlinClass(CityRepository.class), definition3, p1, p7);
-                org.koin.core.instance.a_2 factory3 = ModuleUtils.createInstance(beanDefinition3, $this$module);
-                if (isEagerInstance) $this$module.eagerInstances.add(factory3);
+                BeanDefinition beanDefinition3 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(CityRepository.class), null, definition3, p1, p7);
+                SingleInstanceFactory factory3 = ModuleUtils.createInstance(beanDefinition3, $this$module);
+                if (isEagerInstance) $this$module.getEagerInstances().add(factory3);
 
                 DefinitionDispatcher definition4 = new DefinitionDispatcher(26);
-                BeanDefinition beanDefinition4 = new BeanDefinition(RootQualifiers.ROOT, Reflection.getOrCreateKotlinClass(ScheduleDatabase.class), definition4, p1, p7);
-                org.koin.core.instance.a_2 factory4 = ModuleUtils.createInstance(beanDefinition4, $this$module);
-                if (isEagerInstance) $this$module.eagerInstances.add(factory4);
+                BeanDefinition beanDefinition4 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(ScheduleDatabase.class), null, definition4, p1, p7);
+                SingleInstanceFactory factory4 = ModuleUtils.createInstance(beanDefinition4, $this$module);
+                if (isEagerInstance) $this$module.getEagerInstances().add(factory4);
 
                 DefinitionDispatcher2 definition5 = new DefinitionDispatcher2(8);
-                BeanDefinition beanDefinition5 = new BeanDefinition(RootQualifiers.ROOT, Reflection.getOrCreateKotlinClass(ApiReportingManager.class), definition5, p1, p7);
-                org.koin.core.instance.a_2 factory5 = ModuleUtils.createInstance(beanDefinition5, $this$module);
-                if (isEagerInstance) $this$module.eagerInstances.add(factory5);
+                BeanDefinition beanDefinition5 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(ApiReportingManager.class), null, definition5, p1, p7);
+                SingleInstanceFactory factory5 = ModuleUtils.createInstance(beanDefinition5, $this$module);
+                if (isEagerInstance) $this$module.getEagerInstances().add(factory5);
 
                 DefinitionDispatcher2 definition6 = new DefinitionDispatcher2(20);
-                BeanDefinition beanDefinition6 = new BeanDefinition(RootQualifiers.ROOT, Reflection.getOrCreateKotlinClass(ApiManager.class), definition6, p1, p7);
-                org.koin.core.instance.a_2 factory6 = ModuleUtils.createInstance(beanDefinition6, $this$module);
-                if (isEagerInstance) $this$module.eagerInstances.add(factory6);
+                BeanDefinition beanDefinition6 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(ApiManager.class), null, definition6, p1, p7);
+                SingleInstanceFactory factory6 = ModuleUtils.createInstance(beanDefinition6, $this$module);
+                if (isEagerInstance) $this$module.getEagerInstances().add(factory6);
 
                 DefinitionDispatcher2 definition7 = new DefinitionDispatcher2(29);
-                BeanDefinition beanDefinition7 = new BeanDefinition(RootQualifiers.ROOT, Reflection.getOrCreateKotlinClass(ApiJunkerManager.class), definition7, p1, p7);
-                org.koin.core.instance.a_2 factory7 = ModuleUtils.createInstance(beanDefinition7, $this$module);
-                if (isEagerInstance) $this$module.eagerInstances.add(factory7);
+                BeanDefinition beanDefinition7 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(ApiJunkerManager.class), null, definition7, p1, p7);
+                SingleInstanceFactory factory7 = ModuleUtils.createInstance(beanDefinition7, $this$module);
+                if (isEagerInstance) $this$module.getEagerInstances().add(factory7);
 
                 ServiceDefinitions definition8 = new ServiceDefinitions(0);
-                BeanDefinition beanDefinition8 = new BeanDefinition(RootQualifiers.ROOT, Reflection.getOrCreateKotlinClass(CityCache.class), definition8, p1, p7);
-                org.koin.core.instance.a_2 factory8 = ModuleUtils.createInstance(beanDefinition8, $this$module);
-                if (isEagerInstance) $this$module.eagerInstances.add(factory8);
+                BeanDefinition beanDefinition8 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(CityCache.class), null, definition8, p1, p7);
+                SingleInstanceFactory factory8 = ModuleUtils.createInstance(beanDefinition8, $this$module);
+                if (isEagerInstance) $this$module.getEagerInstances().add(factory8);
 
                 ServiceDefinitions definition9 = new ServiceDefinitions(1);
-                BeanDefinition beanDefinition9 = new BeanDefinition(RootQualifiers.ROOT, Reflection.getOrCreateKotlinClass(Geocoder.class), definition9, p1, p7);
-                org.koin.core.instance.a_2 factory9 = ModuleUtils.createInstance(beanDefinition9, $this$module);
-                if (isEagerInstance) $this$module.eagerInstances.add(factory9);
+                BeanDefinition beanDefinition9 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(Geocoder.class), null, definition9, p1, p7);
+                SingleInstanceFactory factory9 = ModuleUtils.createInstance(beanDefinition9, $this$module);
+                if (isEagerInstance) $this$module.getEagerInstances().add(factory9);
 
                 ServiceDefinitions definition10 = new ServiceDefinitions(2);
-                BeanDefinition beanDefinition10 = new BeanDefinition(RootQualifiers.ROOT, Reflection.getOrCreateKotlinClass(AlarmManager.class), definition10, p1, p7);
-                org.koin.core.instance.a_2 factory10 = ModuleUtils.createInstance(beanDefinition10, $this$module);
-                if (isEagerInstance) $this$module.eagerInstances.add(factory10);
+                BeanDefinition beanDefinition10 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(AlarmManager.class), null, definition10, p1, p7);
+                SingleInstanceFactory factory10 = ModuleUtils.createInstance(beanDefinition10, $this$module);
+                if (isEagerInstance) $this$module.getEagerInstances().add(factory10);
 
                 DefinitionDispatcher2 definition11 = new DefinitionDispatcher2(1);
-                BeanDefinition beanDefinition11 = new BeanDefinition(RootQualifiers.ROOT, Reflection.getOrCreateKotlinClass(AlarmScheduler.class), definition11, p1, p7);
-                org.koin.core.instance.a_2 factory11 = ModuleUtils.createInstance(beanDefinition11, $this$module);
-                if (isEagerInstance) $this$module.eagerInstances.add(factory11);
+                BeanDefinition beanDefinition11 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(AlarmScheduler.class), null, definition11, p1, p7);
+                SingleInstanceFactory factory11 = ModuleUtils.createInstance(beanDefinition11, $this$module);
+                if (isEagerInstance) $this$module.getEagerInstances().add(factory11);
 
                 DefinitionDispatcher2 definition12 = new DefinitionDispatcher2(12);
-                BeanDefinition beanDefinition12 = new BeanDefinition(RootQualifiers.ROOT, Reflection.getOrCreateKotlinClass(ApiFuaManager.class), definition12, p1, p7);
-                org.koin.core.instance.a_2 factory12 = ModuleUtils.createInstance(beanDefinition12, $this$module);
-                if (isEagerInstance) $this$module.eagerInstances.add(factory12);
+                BeanDefinition beanDefinition12 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(ApiFuaManager.class), null, definition12, p1, p7);
+                SingleInstanceFactory factory12 = ModuleUtils.createInstance(beanDefinition12, $this$module);
+                if (isEagerInstance) $this$module.getEagerInstances().add(factory12);
 
                 DefinitionDispatcher2 definition13 = new DefinitionDispatcher2(23);
-                BeanDefinition beanDefinition13 = new BeanDefinition(RootQualifiers.ROOT, Reflection.getOrCreateKotlinClass(ServiceSegnalazioni.class), definition13, p1, p7);
-                org.koin.core.instance.a_2 factory13 = ModuleUtils.createInstance(beanDefinition13, $this$module);
-                if (isEagerInstance) $this$module.eagerInstances.add(factory13);
+                BeanDefinition beanDefinition13 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(ServiceSegnalazioni.class), null, definition13, p1, p7);
+                SingleInstanceFactory factory13 = ModuleUtils.createInstance(beanDefinition13, $this$module);
+                if (isEagerInstance) $this$module.getEagerInstances().add(factory13);
 
                 ServiceDefinitions definition14 = new ServiceDefinitions(3);
-                BeanDefinition beanDefinition14 = new BeanDefinition(RootQualifiers.ROOT, Reflection.getOrCreateKotlinClass(ApiVademecumPagingManager.class), definition14, p1, p7);
-                org.koin.core.instance.a_2 factory14 = ModuleUtils.createInstance(beanDefinition14, $this$module);
-                if (isEagerInstance) $this$module.eagerInstances.add(factory14);
+                BeanDefinition beanDefinition14 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(ApiVademecumPagingManager.class), null, definition14, p1, p7);
+                SingleInstanceFactory factory14 = ModuleUtils.createInstance(beanDefinition14, $this$module);
+                if (isEagerInstance) $this$module.getEagerInstances().add(factory14);
 
                 ServiceDefinitions definition15 = new ServiceDefinitions(4);
-                BeanDefinition beanDefinition15 = new BeanDefinition(RootQualifiers.ROOT, Reflection.getOrCreateKotlinClass(ApiVademecumSearchManager.class), definition15, p1, p7);
-                org.koin.core.instance.a_2 factory15 = ModuleUtils.createInstance(beanDefinition15, $this$module);
-                if (isEagerInstance) $this$module.eagerInstances.add(factory15);
+                BeanDefinition beanDefinition15 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(ApiVademecumSearchManager.class), null, definition15, p1, p7);
+                SingleInstanceFactory factory15 = ModuleUtils.createInstance(beanDefinition15, $this$module);
+                if (isEagerInstance) $this$module.getEagerInstances().add(factory15);
 
                 ServiceDefinitions definition16 = new ServiceDefinitions(5);
-                BeanDefinition beanDefinition16 = new BeanDefinition(RootQualifiers.ROOT, Reflection.getOrCreateKotlinClass(LocationProviderImpl.class), definition16, p1, p7);
-                org.koin.core.instance.a_2 factory16 = ModuleUtils.createInstance(beanDefinition16, $this$module);
-                if (isEagerInstance) $this$module.eagerInstances.add(factory16);
+                BeanDefinition beanDefinition16 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(LocationProviderImpl.class), null, definition16, p1, p7);
+                SingleInstanceFactory factory16 = ModuleUtils.createInstance(beanDefinition16, $this$module);
+                if (isEagerInstance) $this$module.getEagerInstances().add(factory16);
 
                 ServiceDefinitions definition17 = new ServiceDefinitions(6);
-                BeanDefinition beanDefinition17 = new BeanDefinition(RootQualifiers.ROOT, Reflection.getOrCreateKotlinClass(CityGeocoder.class), definition17, p1, p7);
-                org.koin.core.instance.a_2 factory17 = ModuleUtils.createInstance(beanDefinition17, $this$module);
-                if (isEagerInstance) $this$module.eagerInstances.add(factory17);
+                BeanDefinition beanDefinition17 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(CityGeocoder.class), null, definition17, p1, p7);
+                SingleInstanceFactory factory17 = ModuleUtils.createInstance(beanDefinition17, $this$module);
+                if (isEagerInstance) $this$module.getEagerInstances().add(factory17);
 
                 DefinitionDispatcher definition18 = new DefinitionDispatcher(0);
-                BeanDefinition beanDefinition18 = new BeanDefinition(RootQualifiers.ROOT, Reflection.getOrCreateKotlinClass(AddressTracker.class), definition18, p1, p7);
-                org.koin.core.instance.a_2 factory18 = ModuleUtils.createInstance(beanDefinition18, $this$module);
-                if (isEagerInstance) $this$module.eagerInstances.add(factory18);
+                BeanDefinition beanDefinition18 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(AddressTracker.class), null, definition18, p1, p7);
+                SingleInstanceFactory factory18 = ModuleUtils.createInstance(beanDefinition18, $this$module);
+                if (isEagerInstance) $this$module.getEagerInstances().add(factory18);
 
                 DefinitionDispatcher definition19 = new DefinitionDispatcher(1);
                 // This is the first factory. Factories go through declare with a DefinitionWrapper
                 // and skip both createInstance and the eager queue, so the eager flag never
                 // applies to them.
-                BeanDefinition beanDefinition19 = new BeanDefinition(RootQualifiers.ROOT, Reflection.getOrCreateKotlinClass(ZoneService.class), definition19, p5, p7);
-                $this$module.declare(new DefinitionWrapper(beanDefinition19));
+                BeanDefinition beanDefinition19 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(ZoneService.class), null, definition19, p5, p7);
+                $this$module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition19));
 
                 DefinitionDispatcher definition20 = new DefinitionDispatcher(2);
-                BeanDefinition beanDefinition20 = new BeanDefinition(RootQualifiers.ROOT, Reflection.getOrCreateKotlinClass(CityRegistry.class), definition20, p5, p7);
-                $this$module.declare(new DefinitionWrapper(beanDefinition20));
+                BeanDefinition beanDefinition20 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(CityRegistry.class), null, definition20, p5, p7);
+                $this$module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition20));
 
                 DefinitionDispatcher definition21 = new DefinitionDispatcher(4);
-                BeanDefinition beanDefinition21 = new BeanDefinition(RootQualifiers.ROOT, Reflection.getOrCreateKotlinClass(CompostingZoneRegistry.class), definition21, p5, p7);
-                $this$module.declare(new DefinitionWrapper(beanDefinition21));
+                BeanDefinition beanDefinition21 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(CompostingZoneRegistry.class), null, definition21, p5, p7);
+                $this$module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition21));
 
                 DefinitionDispatcher definition22 = new DefinitionDispatcher(5);
-                BeanDefinition beanDefinition22 = new BeanDefinition(RootQualifiers.ROOT, Reflection.getOrCreateKotlinClass(RemoteCityRegistry.class), definition22, p5, p7);
-                $this$module.declare(new DefinitionWrapper(beanDefinition22));
+                BeanDefinition beanDefinition22 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(RemoteCityRegistry.class), null, definition22, p5, p7);
+                $this$module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition22));
 
                 DefinitionDispatcher definition23 = new DefinitionDispatcher(6);
-                BeanDefinition beanDefinition23 = new BeanDefinition(RootQualifiers.ROOT, Reflection.getOrCreateKotlinClass(CityService2.class), definition23, p5, p7);
-                $this$module.declare(new DefinitionWrapper(beanDefinition23));
+                BeanDefinition beanDefinition23 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(CityService2.class), null, definition23, p5, p7);
+                $this$module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition23));
 
                 DefinitionDispatcher definition24 = new DefinitionDispatcher(7);
-                BeanDefinition beanDefinition24 = new BeanDefinition(RootQualifiers.ROOT, Reflection.getOrCreateKotlinClass(CityValidator.class), definition24, p5, p7);
-                $this$module.declare(new DefinitionWrapper(beanDefinition24));
+                BeanDefinition beanDefinition24 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(CityValidator.class), null, definition24, p5, p7);
+                $this$module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition24));
 
                 DefinitionDispatcher definition25 = new DefinitionDispatcher(8);
                 // LocationHelper is a singleton placed among factories. Its kind comes from p1,
                 // not from where it sits, so moving the block does not change how it is created or
                 // queued.
-                BeanDefinition beanDefinition25 = new BeanDefinition(RootQualifiers.ROOT, Reflection.getOrCreateKotlinClass(LocationHelper.class), definition25, p1, p7);
-                org.koin.core.instance.a_2 factory25 = ModuleUtils.createInstance(beanDefinition25, $this$module);
-                if (isEagerInstance) $this$module.eagerInstances.add(factory25);
+                BeanDefinition beanDefinition25 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(LocationHelper.class), null, definition25, p1, p7);
+                SingleInstanceFactory factory25 = ModuleUtils.createInstance(beanDefinition25, $this$module);
+                if (isEagerInstance) $this$module.getEagerInstances().add(factory25);
 
                 DefinitionDispatcher definition26 = new DefinitionDispatcher(9);
-                BeanDefinition beanDefinition26 = new BeanDefinition(RootQualifiers.ROOT, Reflection.getOrCreateKotlinClass(PickupScheduler.class), definition26, p5, p7);
-                $this$module.declare(new DefinitionWrapper(beanDefinition26));
+                BeanDefinition beanDefinition26 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(PickupScheduler.class), null, definition26, p5, p7);
+                $this$module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition26));
 
                 DefinitionDispatcher definition27 = new DefinitionDispatcher(10);
-                BeanDefinition beanDefinition27 = new BeanDefinition(RootQualifiers.ROOT, Reflection.getOrCreateKotlinClass(PickupNotifier.class), definition27, p5, p7);
-                $this$module.declare(new DefinitionWrapper(beanDefinition27));
+                BeanDefinition beanDefinition27 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(PickupNotifier.class), null, definition27, p5, p7);
+                $this$module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition27));
 
                 DefinitionDispatcher definition28 = new DefinitionDispatcher(11);
-                BeanDefinition beanDefinition28 = new BeanDefinition(RootQualifiers.ROOT, Reflection.getOrCreateKotlinClass(ZoneRegistry.class), definition28, p5, p7);
-                $this$module.declare(new DefinitionWrapper(beanDefinition28));
+                BeanDefinition beanDefinition28 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(ZoneRegistry.class), null, definition28, p5, p7);
+                $this$module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition28));
 
                 DefinitionDispatcher definition29 = new DefinitionDispatcher(12);
                 // ScreenTracker, LocatorRepository, LocatorService, NewsRepository and
                 // CassonettoZoneRegistry are singletons, with ServiceNewsNotifications as the only
                 // factory between them. Each block follows its own kind, so keep the
                 // createInstance and add pair only on the p1 blocks.
-                BeanDefinition beanDefinition29 = new BeanDefinition(RootQualifiers.ROOT, Reflection.getOrCreateKotlinClass(ScreenTracker.class), definition29, p1, p7);
-                org.koin.core.instance.a_2 factory29 = ModuleUtils.createInstance(beanDefinition29, $this$module);
-                if (isEagerInstance) $this$module.eagerInstances.add(factory29);
+                BeanDefinition beanDefinition29 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(ScreenTracker.class), null, definition29, p1, p7);
+                SingleInstanceFactory factory29 = ModuleUtils.createInstance(beanDefinition29, $this$module);
+                if (isEagerInstance) $this$module.getEagerInstances().add(factory29);
 
                 DefinitionDispatcher definition30 = new DefinitionDispatcher(13);
-                BeanDefinition beanDefinition30 = new BeanDefinition(RootQualifiers.ROOT, Reflection.getOrCreateKotlinClass(LocatorRepository.class), definition30, p1, p7);
-                org.koin.core.instance.a_2 factory30 = ModuleUtils.createInstance(beanDefinition30, $this$module);
-                if (isEagerInstance) $this$module.eagerInstances.add(factory30);
+                BeanDefinition beanDefinition30 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(LocatorRepository.class), null, definition30, p1, p7);
+                SingleInstanceFactory factory30 = ModuleUtils.createInstance(beanDefinition30, $this$module);
+                if (isEagerInstance) $this$module.getEagerInstances().add(factory30);
 
                 DefinitionDispatcher definition31 = new DefinitionDispatcher(15);
-                BeanDefinition beanDefinition31 = new BeanDefinition(RootQualifiers.ROOT, Reflection.getOrCreateKotlinClass(LocatorService.class), definition31, p1, p7);
-                org.koin.core.instance.a_2 factory31 = ModuleUtils.createInstance(beanDefinition31, $this$module);
-                if (isEagerInstance) $this$module.eagerInstances.add(factory31);
+                BeanDefinition beanDefinition31 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(LocatorService.class), null, definition31, p1, p7);
+                SingleInstanceFactory factory31 = ModuleUtils.createInstance(beanDefinition31, $this$module);
+                if (isEagerInstance) $this$module.getEagerInstances().add(factory31);
 
                 DefinitionDispatcher definition32 = new DefinitionDispatcher(16);
-                BeanDefinition beanDefinition32 = new BeanDefinition(RootQualifiers.ROOT, Reflection.getOrCreateKotlinClass(ServiceNewsNotifications.class), definition32, p5, p7);
-                $this$module.declare(new DefinitionWrapper(beanDefinition32));
+                BeanDefinition beanDefinition32 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(ServiceNewsNotifications.class), null, definition32, p5, p7);
+                $this$module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition32));
 
                 DefinitionDispatcher definition33 = new DefinitionDispatcher(17);
-                BeanDefinition beanDefinition33 = new BeanDefinition(RootQualifiers.ROOT, Reflection.getOrCreateKotlinClass(NewsRepository.class), definition33, p1, p7);
-                org.koin.core.instance.a_2 factory33 = ModuleUtils.createInstance(beanDefinition33, $this$module);
-                if (isEagerInstance) $this$module.eagerInstances.add(factory33);
+                BeanDefinition beanDefinition33 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(NewsRepository.class), null, definition33, p1, p7);
+                SingleInstanceFactory factory33 = ModuleUtils.createInstance(beanDefinition33, $this$module);
+                if (isEagerInstance) $this$module.getEagerInstances().add(factory33);
 
                 DefinitionDispatcher definition34 = new DefinitionDispatcher(18);
-                BeanDefinition beanDefinition34 = new BeanDefinition(RootQualifiers.ROOT, Reflection.getOrCreateKotlinClass(CassonettoZoneRegistry.class), definition34, p1, p7);
-                org.koin.core.instance.a_2 factory34 = ModuleUtils.createInstance(beanDefinition34, $this$module);
-                if (isEagerInstance) $this$module.eagerInstances.add(factory34);
+                BeanDefinition beanDefinition34 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(CassonettoZoneRegistry.class), null, definition34, p1, p7);
+                SingleInstanceFactory factory34 = ModuleUtils.createInstance(beanDefinition34, $this$module);
+                if (isEagerInstance) $this$module.getEagerInstances().add(factory34);
 
                 DefinitionDispatcher definition35 = new DefinitionDispatcher(19);
                 // From here to the end, every definition is a Factory and none is queued for eager
                 // creation.
-                BeanDefinition beanDefinition35 = new BeanDefinition(RootQualifiers.ROOT, Reflection.getOrCreateKotlinClass(SplashViewModel.class), definition35, p5, p7);
-                $this$module.declare(new DefinitionWrapper(beanDefinition35));
+                BeanDefinition beanDefinition35 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(SplashViewModel.class), null, definition35, p5, p7);
+                $this$module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition35));
 
                 DefinitionDispatcher definition36 = new DefinitionDispatcher(21);
-                BeanDefinition beanDefinition36 = new BeanDefinition(RootQualifiers.ROOT, Reflection.getOrCreateKotlinClass(OnboardingViewModel.class), definition36, p5, p7);
-                $this$module.declare(new DefinitionWrapper(beanDefinition36));
+                BeanDefinition beanDefinition36 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(OnboardingViewModel.class), null, definition36, p5, p7);
+                $this$module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition36));
 
                 DefinitionDispatcher definition37 = new DefinitionDispatcher(22);
-                BeanDefinition beanDefinition37 = new BeanDefinition(RootQualifiers.ROOT, Reflection.getOrCreateKotlinClass(FirstAddressDetailEditViewModel.class), definition37, p5, p7);
-                $this$module.declare(new DefinitionWrapper(beanDefinition37));
+                BeanDefinition beanDefinition37 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(FirstAddressDetailEditViewModel.class), null, definition37, p5, p7);
+                $this$module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition37));
 
                 DefinitionDispatcher definition38 = new DefinitionDispatcher(23);
-                BeanDefinition beanDefinition38 = new BeanDefinition(RootQualifiers.ROOT, Reflection.getOrCreateKotlinClass(SettingsViewModel.class), definition38, p5, p7);
-                $this$module.declare(new DefinitionWrapper(beanDefinition38));
+                BeanDefinition beanDefinition38 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(SettingsViewModel.class), null, definition38, p5, p7);
+                $this$module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition38));
 
                 DefinitionDispatcher definition39 = new DefinitionDispatcher(24);
-                BeanDefinition beanDefinition39 = new BeanDefinition(RootQualifiers.ROOT, Reflection.getOrCreateKotlinClass(AddressStateViewModel.class), definition39, p5, p7);
-                $this$module.declare(new DefinitionWrapper(beanDefinition39));
+                BeanDefinition beanDefinition39 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(AddressStateViewModel.class), null, definition39, p5, p7);
+                $this$module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition39));
 
                 DefinitionDispatcher definition40 = new DefinitionDispatcher(25);
-                BeanDefinition beanDefinition40 = new BeanDefinition(RootQualifiers.ROOT, Reflection.getOrCreateKotlinClass(AddressDetailEditViewModel.class), definition40, p5, p7);
-                $this$module.declare(new DefinitionWrapper(beanDefinition40));
+                BeanDefinition beanDefinition40 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(AddressDetailEditViewModel.class), null, definition40, p5, p7);
+                $this$module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition40));
 
                 DefinitionDispatcher definition41 = new DefinitionDispatcher(27);
-                BeanDefinition beanDefinition41 = new BeanDefinition(RootQualifiers.ROOT, Reflection.getOrCreateKotlinClass(MainViewModel.class), definition41, p5, p7);
-                $this$module.declare(new DefinitionWrapper(beanDefinition41));
+                BeanDefinition beanDefinition41 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(MainViewModel.class), null, definition41, p5, p7);
+                $this$module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition41));
 
                 DefinitionDispatcher definition42 = new DefinitionDispatcher(28);
-                BeanDefinition beanDefinition42 = new BeanDefinition(RootQualifiers.ROOT, Reflection.getOrCreateKotlinClass(TodayViewModel.class), definition42, p5, p7);
-                $this$module.declare(new DefinitionWrapper(beanDefinition42));
+                BeanDefinition beanDefinition42 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(TodayViewModel.class), null, definition42, p5, p7);
+                $this$module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition42));
 
                 DefinitionDispatcher definition43 = new DefinitionDispatcher(29);
-                BeanDefinition beanDefinition43 = new BeanDefinition(RootQualifiers.ROOT, Reflection.getOrCreateKotlinClass(CalendarViewModel.class), definition43, p5, p7);
-                $this$module.declare(new DefinitionWrapper(beanDefinition43));
+                BeanDefinition beanDefinition43 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(CalendarViewModel.class), null, definition43, p5, p7);
+                $this$module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition43));
 
                 // Numbering switches to DefinitionDispatcher2 here. Indices 1, 8, 12, 20, 23 and
                 // 29 of it are already taken by singletons above, which is why those numbers are
                 // skipped in the sequence below.
                 DefinitionDispatcher2 definition44 = new DefinitionDispatcher2(0);
-                BeanDefinition beanDefinition44 = new BeanDefinition(RootQualifiers.ROOT, Reflection.getOrCreateKotlinClass(VademecumViewModel.class), definition44, p5, p7);
-                $this$module.declare(new DefinitionWrapper(beanDefinition44));
+                BeanDefinition beanDefinition44 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(VademecumViewModel.class), null, definition44, p5, p7);
+                $this$module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition44));
 
                 DefinitionDispatcher2 definition45 = new DefinitionDispatcher2(2);
-                BeanDefinition beanDefinition45 = new BeanDefinition(RootQualifiers.ROOT, Reflection.getOrCreateKotlinClass(AddressListViewModel.class), definition45, p5, p7);
-                $this$module.declare(new DefinitionWrapper(beanDefinition45));
+                BeanDefinition beanDefinition45 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(AddressListViewModel.class), null, definition45, p5, p7);
+                $this$module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition45));
 
                 DefinitionDispatcher2 definition46 = new DefinitionDispatcher2(3);
-                BeanDefinition beanDefinition46 = new BeanDefinition(RootQualifiers.ROOT, Reflection.getOrCreateKotlinClass(NewNeighboringAddressViewModel.class), definition46, p5, p7);
-                $this$module.declare(new DefinitionWrapper(beanDefinition46));
+                BeanDefinition beanDefinition46 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(NewNeighboringAddressViewModel.class), null, definition46, p5, p7);
+                $this$module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition46));
 
                 DefinitionDispatcher2 definition47 = new DefinitionDispatcher2(4);
-                BeanDefinition beanDefinition47 = new BeanDefinition(RootQualifiers.ROOT, Reflection.getOrCreateKotlinClass(ServiceMapViewModel.class), definition47, p5, p7);
-                $this$module.declare(new DefinitionWrapper(beanDefinition47));
+                BeanDefinition beanDefinition47 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(ServiceMapViewModel.class), null, definition47, p5, p7);
+                $this$module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition47));
 
                 DefinitionDispatcher2 definition48 = new DefinitionDispatcher2(5);
-                BeanDefinition beanDefinition48 = new BeanDefinition(RootQualifiers.ROOT, Reflection.getOrCreateKotlinClass(VademecumServiceMapViewModel.class), definition48, p5, p7);
-                $this$module.declare(new DefinitionWrapper(beanDefinition48));
+                BeanDefinition beanDefinition48 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(VademecumServiceMapViewModel.class), null, definition48, p5, p7);
+                $this$module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition48));
 
                 DefinitionDispatcher2 definition49 = new DefinitionDispatcher2(6);
-                BeanDefinition beanDefinition49 = new BeanDefinition(RootQualifiers.ROOT, Reflection.getOrCreateKotlinClass(SostaListState.class), definition49, p5, p7);
-                $this$module.declare(new DefinitionWrapper(beanDefinition49));
+                BeanDefinition beanDefinition49 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(SostaListState.class), null, definition49, p5, p7);
+                $this$module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition49));
 
                 DefinitionDispatcher2 definition50 = new DefinitionDispatcher2(7);
-                BeanDefinition beanDefinition50 = new BeanDefinition(RootQualifiers.ROOT, Reflection.getOrCreateKotlinClass(InfoSostaDetailViewModel.class), definition50, p5, p7);
-                $this$module.declare(new DefinitionWrapper(beanDefinition50));
+                BeanDefinition beanDefinition50 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(InfoSostaDetailViewModel.class), null, definition50, p5, p7);
+                $this$module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition50));
 
                 DefinitionDispatcher2 definition51 = new DefinitionDispatcher2(9);
-                BeanDefinition beanDefinition51 = new BeanDefinition(RootQualifiers.ROOT, Reflection.getOrCreateKotlinClass(NewInfoAddressViewModel.class), definition51, p5, p7);
-                $this$module.declare(new DefinitionWrapper(beanDefinition51));
+                BeanDefinition beanDefinition51 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(NewInfoAddressViewModel.class), null, definition51, p5, p7);
+                $this$module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition51));
 
                 DefinitionDispatcher2 definition52 = new DefinitionDispatcher2(10);
-                BeanDefinition beanDefinition52 = new BeanDefinition(RootQualifiers.ROOT, Reflection.getOrCreateKotlinClass(BiciclamiViewModel.class), definition52, p5, p7);
-                $this$module.declare(new DefinitionWrapper(beanDefinition52));
+                BeanDefinition beanDefinition52 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(BiciclamiViewModel.class), null, definition52, p5, p7);
+                $this$module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition52));
 
                 DefinitionDispatcher2 definition53 = new DefinitionDispatcher2(11);
-                BeanDefinition beanDefinition53 = new BeanDefinition(RootQualifiers.ROOT, Reflection.getOrCreateKotlinClass(RemindersViewModel.class), definition53, p5, p7);
-                $this$module.declare(new DefinitionWrapper(beanDefinition53));
+                BeanDefinition beanDefinition53 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(RemindersViewModel.class), null, definition53, p5, p7);
+                $this$module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition53));
 
                 DefinitionDispatcher2 definition54 = new DefinitionDispatcher2(13);
-                BeanDefinition beanDefinition54 = new BeanDefinition(RootQualifiers.ROOT, Reflection.getOrCreateKotlinClass(ReportingVademecumViewModel.class), definition54, p5, p7);
-                $this$module.declare(new DefinitionWrapper(beanDefinition54));
+                BeanDefinition beanDefinition54 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(ReportingVademecumViewModel.class), null, definition54, p5, p7);
+                $this$module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition54));
 
                 DefinitionDispatcher2 definition55 = new DefinitionDispatcher2(14);
-                BeanDefinition beanDefinition55 = new BeanDefinition(RootQualifiers.ROOT, Reflection.getOrCreateKotlinClass(ReportingViewModel.class), definition55, p5, p7);
-                $this$module.declare(new DefinitionWrapper(beanDefinition55));
+                BeanDefinition beanDefinition55 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(ReportingViewModel.class), null, definition55, p5, p7);
+                $this$module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition55));
 
                 DefinitionDispatcher2 definition56 = new DefinitionDispatcher2(15);
-                BeanDefinition beanDefinition56 = new BeanDefinition(RootQualifiers.ROOT, Reflection.getOrCreateKotlinClass(AddressEditReportingViewModel.class), definition56, p5, p7);
-                $this$module.declare(new DefinitionWrapper(beanDefinition56));
+                BeanDefinition beanDefinition56 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(AddressEditReportingViewModel.class), null, definition56, p5, p7);
+                $this$module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition56));
 
                 DefinitionDispatcher2 definition57 = new DefinitionDispatcher2(16);
-                BeanDefinition beanDefinition57 = new BeanDefinition(RootQualifiers.ROOT, Reflection.getOrCreateKotlinClass(ServiceStateViewModel.class), definition57, p5, p7);
-                $this$module.declare(new DefinitionWrapper(beanDefinition57));
+                BeanDefinition beanDefinition57 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(ServiceStateViewModel.class), null, definition57, p5, p7);
+                $this$module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition57));
 
                 DefinitionDispatcher2 definition58 = new DefinitionDispatcher2(17);
-                BeanDefinition beanDefinition58 = new BeanDefinition(RootQualifiers.ROOT, Reflection.getOrCreateKotlinClass(SingleLiveDataViewModel.class), definition58, p5, p7);
-                $this$module.declare(new DefinitionWrapper(beanDefinition58));
+                BeanDefinition beanDefinition58 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(SingleLiveDataViewModel.class), null, definition58, p5, p7);
+                $this$module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition58));
 
                 DefinitionDispatcher2 definition59 = new DefinitionDispatcher2(18);
-                BeanDefinition beanDefinition59 = new BeanDefinition(RootQualifiers.ROOT, Reflection.getOrCreateKotlinClass(BarcodeScannerViewModel.class), definition59, p5, p7);
-                $this$module.declare(new DefinitionWrapper(beanDefinition59));
+                BeanDefinition beanDefinition59 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(BarcodeScannerViewModel.class), null, definition59, p5, p7);
+                $this$module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition59));
 
                 DefinitionDispatcher2 definition60 = new DefinitionDispatcher2(19);
-                BeanDefinition beanDefinition60 = new BeanDefinition(RootQualifiers.ROOT, Reflection.getOrCreateKotlinClass(SessionViewModel.class), definition60, p5, p7);
-                $this$module.declare(new DefinitionWrapper(beanDefinition60));
+                BeanDefinition beanDefinition60 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(SessionViewModel.class), null, definition60, p5, p7);
+                $this$module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition60));
 
                 DefinitionDispatcher2 definition61 = new DefinitionDispatcher2(21);
-                BeanDefinition beanDefinition61 = new BeanDefinition(RootQualifiers.ROOT, Reflection.getOrCreateKotlinClass(BarcodeScannerReportingViewModel.class), definition61, p5, p7);
-                $this$module.declare(new DefinitionWrapper(beanDefinition61));
+                BeanDefinition beanDefinition61 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(BarcodeScannerReportingViewModel.class), null, definition61, p5, p7);
+                $this$module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition61));
 
                 DefinitionDispatcher2 definition62 = new DefinitionDispatcher2(22);
-                BeanDefinition beanDefinition62 = new BeanDefinition(RootQualifiers.ROOT, Reflection.getOrCreateKotlinClass(ServicesViewModel.class), definition62, p5, p7);
-                $this$module.declare(new DefinitionWrapper(beanDefinition62));
+                BeanDefinition beanDefinition62 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(ServicesViewModel.class), null, definition62, p5, p7);
+                $this$module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition62));
 
                 DefinitionDispatcher2 definition63 = new DefinitionDispatcher2(24);
-                BeanDefinition beanDefinition63 = new BeanDefinition(RootQualifiers.ROOT, Reflection.getOrCreateKotlinClass(FirstAccessViewModel.class), definition63, p5, p7);
-                $this$module.declare(new DefinitionWrapper(beanDefinition63));
+                BeanDefinition beanDefinition63 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(FirstAccessViewModel.class), null, definition63, p5, p7);
+                $this$module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition63));
 
                 DefinitionDispatcher2 definition64 = new DefinitionDispatcher2(25);
-                BeanDefinition beanDefinition64 = new BeanDefinition(RootQualifiers.ROOT, Reflection.getOrCreateKotlinClass(NewsViewModel.class), definition64, p5, p7);
-                $this$module.declare(new DefinitionWrapper(beanDefinition64));
+                BeanDefinition beanDefinition64 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(NewsViewModel.class), null, definition64, p5, p7);
+                $this$module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition64));
 
                 DefinitionDispatcher2 definition65 = new DefinitionDispatcher2(26);
-                BeanDefinition beanDefinition65 = new BeanDefinition(RootQualifiers.ROOT, Reflection.getOrCreateKotlinClass(NotificationsViewModel.class), definition65, p5, p7);
-                $this$module.declare(new DefinitionWrapper(beanDefinition65));
+                BeanDefinition beanDefinition65 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(NotificationsViewModel.class), null, definition65, p5, p7);
+                $this$module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition65));
 
                 DefinitionDispatcher2 definition66 = new DefinitionDispatcher2(27);
-                BeanDefinition beanDefinition66 = new BeanDefinition(RootQualifiers.ROOT, Reflection.getOrCreateKotlinClass(CitySelectionViewModel.class), definition66, p5, p7);
-                $this$module.declare(new DefinitionWrapper(beanDefinition66));
+                BeanDefinition beanDefinition66 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(CitySelectionViewModel.class), null, definition66, p5, p7);
+                $this$module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition66));
 
                 DefinitionDispatcher2 definition67 = new DefinitionDispatcher2(28);
-                BeanDefinition beanDefinition67 = new BeanDefinition(RootQualifiers.ROOT, Reflection.getOrCreateKotlinClass(PairedLiveDataViewModel.class), definition67, p5, p7);
-                $this$module.declare(new DefinitionWrapper(beanDefinition67));
+                BeanDefinition beanDefinition67 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(PairedLiveDataViewModel.class), null, definition67, p5, p7);
+                $this$module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition67));
                 // This return is reached only after all 67 definitions are registered. An
                 // exception thrown by any createInstance or declare call stops registration there
                 // and leaves the module partly filled.
@@ -585,7 +588,7 @@ public final class KoinModuleLambda implements Function1 {
             // Every selector not listed above lands here, including negative values and anything
             // from 17 upward. The argument must still be an N8.f_2, and no field on it is changed.
             default: {
-                Intrinsics.checkNotNullParameter((N8.f_2) arg, "$this$Json");
+                Intrinsics.checkNotNullParameter((JsonBuilder) arg, "$this$Json");
                 return output;
             }
         }

@@ -61,7 +61,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
 import org.jetbrains.annotations.Nullable;
+import org.koin.android.ext.koin.KoinExtKt;
+import org.koin.android.logger.AndroidLogger;
+import org.koin.core.Koin;
+import org.koin.core.KoinApplication;
 import org.koin.core.logger.Level;
+import org.koin.core.logger.Logger;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * One callback shared by several screens, view models, the application class and the main
@@ -409,31 +416,29 @@ public final class FragmentCallback implements Function1 {
             case 10: {
                 // Koin startup. The logger is installed before the modules load, so the level
                 // check below already sees it.
-                m9.a_2 app = (m9.a_2) value;
-                int defaultFlag2 = PuliamoApp.DEFAULT_FLAGS;
+                KoinApplication app = (KoinApplication) value;
                 PuliamoApp context = (PuliamoApp) fragment;
                 Intrinsics.checkNotNullParameter(context, "this$0");
                 Intrinsics.checkNotNullParameter(app, "$this$startKoin");
-                d7.b_2 logger = new d7.b_2(14);
-                a5.c_2 koin = app.a;
+                AndroidLogger logger = new AndroidLogger(Level.INFO);
+                Koin koin = app.getKoin();
                 koin.getClass();
-                koin.e = logger;
-                org.koin.android.ext.koin.a_2.a(app, context);
-                List listContaining = b8.i_2.d(ModuleConstants.rootScope);
+                koin.setupLogger(logger);
+                KoinExtKt.androidContext(app, context);
+                List listContaining = CollectionsKt.listOf(ModuleConstants.rootScope);
                 // Timing is measured only when INFO is enabled. Nanoseconds are divided by
                 // 1,000,000, so 2,500,000 ns gives 2.5 ms.
-                if (((d7.b_2) koin.e).v(Level.INFO)) {
+                if (koin.getLogger().isAt(Level.INFO)) {
                     long started = System.nanoTime();
                     // Both branches load the same module list with the same arguments; only the
                     // timing differs.
-                    koin.H(listContaining, app.b, false);
+                    koin.loadModules(listContaining, true, false);
                     double elapsedMs = (System.nanoTime() - started) / 1000000.0;
-                    int count = ((ConcurrentHashMap) ((v5.i_2) koin.d).e).size();
-                    d7.b_2 activeLogger = (d7.b_2) koin.e;
-                    activeLogger.getClass();
-                    Intrinsics.checkNotNullParameter("Koin started with " + count + " definitions in " + elapsedMs + " ms", "msg");
+                    int count = koin.getInstanceRegistry().size();
+                    Logger activeLogger = koin.getLogger();
+                    activeLogger.info("Koin started with " + count + " definitions in " + elapsedMs + " ms");
                 } else {
-                    koin.H(listContaining, app.b, false);
+                    koin.loadModules(listContaining, true, false);
                 }
                 return unitResult;
             }

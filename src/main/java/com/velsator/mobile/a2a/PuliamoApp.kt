@@ -4,13 +4,14 @@ import android.app.Application
 import android.app.NotificationManager
 import android.os.Build
 import android.webkit.WebView
-import callbacks.ApplicationSetup
+import app.ui.callbacks.FragmentCallback
 import com.velsator.mobile.a2a.utils.CrashlyticsTree
 import app.location.RemoteConfigStore
 import listeners.RemoteConfigCallback
 import notifications.NotificationChannels
 import timber.log.Timber
-import y4.D2_2
+import org.koin.core.KoinApplication
+import org.koin.core.context.startKoin
 
 /**
  * Timber is planted before anything else runs, so log calls made during the rest of startup are
@@ -34,7 +35,8 @@ class PuliamoApp : Application() {
         WebView.setWebContentsDebuggingEnabled(false) // Disabilita il contenuto web di debug
 
 
-        D2_2.a(ApplicationSetup(this, 10))
+        @Suppress("UNCHECKED_CAST")
+        startKoin(FragmentCallback(this, 10) as (KoinApplication) -> Unit)
 
 
         // Notification channels only exist from API 26, so older versions skip this whole block.

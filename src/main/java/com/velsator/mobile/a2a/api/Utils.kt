@@ -1,7 +1,10 @@
+@file:JvmName("ApiUtilsKt")
+
 package com.velsator.mobile.a2a.api
 
 import okhttp3.CertificatePinner
 import okhttp3.CipherSuite
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.ConnectionSpec
 import okhttp3.ResponseBody.Companion.toResponseBody
 import okhttp3.TlsVersion
@@ -63,3 +66,13 @@ suspend fun <T> safeApiCall(responseFunction: suspend () -> T): Response<*>? =
         e.printStackTrace()
         Response.error<Any>(500, "Internal Error: ${e.message}".toResponseBody())
     }
+
+/**
+ * The base URL to call instead of [shipped]: [shipped] itself, unless the setting `puliamo.server`
+ * (a system property holding an origin such as https://localhost:8443) points the app at another
+ * server, as the tests and the start runner do for the stand-in server; the path stays.
+ */
+fun serverUrl(shipped: String): String {
+    val origin = System.getProperty("puliamo.server") ?: return shipped
+    return origin.trimEnd('/') + shipped.toHttpUrl().encodedPath
+}

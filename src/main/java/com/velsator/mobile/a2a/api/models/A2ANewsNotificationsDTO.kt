@@ -1,6 +1,7 @@
 package com.velsator.mobile.a2a.api.models
 
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.JsonBuilder
 
 /** The kind of a news article, by the `type` text the news server gives it. */
 @Serializable
@@ -17,4 +18,9 @@ enum class A2ANotificationType(val value: String) {
     AVVISO("AVVISO"),
     TERZO("TERZO"),
     NOT_HANDLED("NOT_HANDLED")
+}
+
+/** The JSON settings of the news server's client: its answers carry keys that the models leave out. */
+fun configureJson(builder: JsonBuilder) {
+    builder.ignoreUnknownKeys = true
 }
