@@ -12,9 +12,15 @@ import com.velsator.mobile.a2a.R;
 import com.velsator.mobile.a2a.activities.MainActivity;
 import com.velsator.mobile.a2a.fragments.SplashFragment;
 import com.velsator.mobile.a2a.viewmodels.SplashViewModel;
+import com.scottyab.rootbeer.Const;
+import com.scottyab.rootbeer.RootBeer;
 import com.scottyab.rootbeer.RootBeerNative;
+import com.scottyab.rootbeer.util.QLog;
 
-import app.ui.reports.m5_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -59,30 +65,29 @@ public final class SplashAnimatorListener implements Animator.AnimatorListener {
         Intrinsics.checkNotNullParameter(animation, "p0");
         SplashFragment splashFragment = this.fragment;
         splashFragment.getClass();
-        final androidx.navigation.e_2 navController = F.e_2.a(splashFragment);
+        final NavController navController = NavHostFragment.findNavController(splashFragment);
         // hasStarted stops the checks and navigation from running twice if the end callback fires
         // again.
         if (splashFragment.hasStarted) {
             return;
         }
-        androidx.navigation.h_2 currentDestination = navController.g();
+        NavDestination currentDestination = navController.getCurrentDestination();
         // Acts only while the splash screen is still the current destination. Otherwise nothing
         // happens and hasStarted stays false.
-        if (currentDestination != null && currentDestination.j_3 == R.id.splashFragment) {
+        if (currentDestination != null && currentDestination.getId() == R.id.splashFragment) {
             splashFragment.hasStarted = true;
             Context context = splashFragment.getContext();
-            V7.b_2 rootBeer = new V7.b_2(context);
+            RootBeer rootBeer = new RootBeer(context);
             // containsKey ends true when any check reports root. It is false only when every check
             // comes back negative.
             boolean containsKey;
             // Runs the root checks one after another; the first hit marks the device as rooted.
             detection:
             {
-                List rootApps = Arrays.asList(V7.a_2.a);
-                if (!rootBeer.b(new ArrayList(rootApps))) {
+                if (!rootBeer.detectRootManagementApps()) {
                     ArrayList arrayList = new ArrayList();
-                    arrayList.addAll(Arrays.asList(V7.a_2.b));
-                    if (!rootBeer.b(arrayList) && !V7.b_2.a("su")) {
+                    arrayList.addAll(Arrays.asList(Const.knownDangerousAppsPackages));
+                    if (!rootBeer.detectPotentiallyDangerousApps() && !rootBeer.checkForBinary("su")) {
                         HashMap<String, String> dangerousProps = new HashMap<>();
                         dangerousProps.put("ro.debuggable", "1");
                         dangerousProps.put("ro.secure", "0");
@@ -110,9 +115,9 @@ public final class SplashAnimatorListener implements Animator.AnimatorListener {
                                     // A line is flagged only when it contains both the key and
                                     // badValue; a key match alone is not enough.
                                     if (line.contains(key)) {
-                                        String badValue = C.z_2.M("[", dangerousProps.get(key), "]");
+                                        String badValue = "[" + dangerousProps.get(key) + "]";
                                         if (line.contains(badValue)) {
-                                            m5_2.c(key + " = " + badValue + " detected!");
+                                            QLog.v(key + " = " + badValue + " detected!");
                                             // There is no break here, so scanning continues and
                                             // every matching line gets logged.
                                             dangerousPropFound = true;
@@ -142,20 +147,18 @@ public final class SplashAnimatorListener implements Animator.AnimatorListener {
                                     // fields are logged and skipped.
                                     String[] parts = line.split(" ");
                                     if (parts.length < 4) {
-                                        m5_2.a("Error formatting mount line: ".concat(line));
+                                        QLog.e("Error formatting mount line: ".concat(line));
                                     } else {
                                         String mountPoint = parts[1];
                                         String mountOptions = parts[3];
-                                        String[] protectedPaths = V7.a_2.d;
-                                        // Only the first seven entries of V7.a_2.d are read, so
-                                        // that array must hold at least seven elements or this
-                                        // throws.
+                                        String[] protectedPaths = {"/system", "/system/bin", "/system/sbin", "/system/xbin", "/vendor/bin", "/sbin", "/etc"};
+                                        // RootBeer's paths that should not be writable.
                                         for (int index = 0; index < 7; index++) {
                                             String path = protectedPaths[index];
                                             if (mountPoint.equalsIgnoreCase(path)) {
                                                 for (String option : mountOptions.split(",")) {
                                                     if (option.equalsIgnoreCase("rw")) {
-                                                        m5_2.c(path + " path is mounted with rw permissions! " + line);
+                                                        QLog.v(path + " path is mounted with rw permissions! " + line);
                                                         writablePathFound = true;
                                                         // This break leaves only the option loop. The
                                                         // remaining paths and lines are still scanned and
@@ -194,33 +197,10 @@ public final class SplashAnimatorListener implements Animator.AnimatorListener {
                                         }
                                     }
                                     if (!suFound) {
-                                        boolean nativeRootFound;
                                         // If the native library did not load, the native check is
                                         // skipped and counted as negative rather than as root.
-                                        if (!RootBeerNative.a) {
-                                            m5_2.a("We could not load the native library to test for root");
-                                            nativeRootFound = false;
-                                        } else {
-                                            String[] suPaths = V7.a_2.a();
-                                            int length = suPaths.length;
-                                            String[] strArr = new String[length];
-                                            for (int index = 0; index < length; index++) {
-                                                // Builds one entry per directory in suPaths,
-                                                // combined with "su", for the native check.
-                                                strArr[index] = C.z_2.P(new StringBuilder(), suPaths[index], "su");
-                                            }
-                                            RootBeerNative rootBeerNative = new RootBeerNative();
-                                            try {
-                                                rootBeerNative.setLogDebugMessages(true);
-                                                // Any count above zero means root. An
-                                                // UnsatisfiedLinkError at call time counts as
-                                                // negative.
-                                                nativeRootFound = rootBeerNative.checkForRoot(strArr) > 0;
-                                            } catch (UnsatisfiedLinkError unused) {
-                                                nativeRootFound = false;
-                                            }
-                                        }
-                                        if (!nativeRootFound && !V7.b_2.a("magisk")) {
+                                        boolean nativeRootFound = rootBeer.checkForRootNative();
+                                        if (!nativeRootFound && !rootBeer.checkForBinary("magisk")) {
                                             containsKey = false;
                                             break detection;
                                         }
@@ -238,12 +218,11 @@ public final class SplashAnimatorListener implements Animator.AnimatorListener {
             // current screen.
             if (containsKey) {
                 Context requireContext2 = splashFragment.requireContext();
-                B3.a_2 alertDialogBuilder = new B3.a_2(requireContext2);
-                i.b_2 alertParams = (i.b_2) alertDialogBuilder.d;
-                alertParams.d = "Attenzione";
-                alertParams.f = "Dispositivi con jailbreak non possono eseguire questa applicazione.";
-                alertDialogBuilder.l("OK", new FragmentDialogClickListener(splashFragment, 5));
-                alertDialogBuilder.d().show();
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(requireContext2);
+                alertDialogBuilder.setTitle("Attenzione");
+                alertDialogBuilder.setMessage("Dispositivi con jailbreak non possono eseguire questa applicazione.");
+                alertDialogBuilder.setPositiveButton("OK", new DialogClickListener2(splashFragment, 5));
+                alertDialogBuilder.create().show();
             } else {
                 Object lazyValue = splashFragment.splashViewModel;
                 // With no saved addresses, onboarding state picks the route: completed goes to
@@ -252,20 +231,20 @@ public final class SplashAnimatorListener implements Animator.AnimatorListener {
                 Collection addresses = (Collection) ((SplashViewModel) ((Lazy) lazyValue).getValue()).addressStore.getAddresses();
                 boolean z3 = addresses == null || addresses.isEmpty();
                 if (z3 && ((SplashViewModel) ((Lazy) lazyValue).getValue()).addressRepository.onboardingCompleted) {
-                    navController.m(R.id.action_splashFragment_to_firstAddressDetailEditFragment, null, null);
+                    navController.navigate(R.id.action_splashFragment_to_firstAddressDetailEditFragment, null, null);
                     return;
                 }
                 Collection addresses2 = (Collection) ((SplashViewModel) ((Lazy) lazyValue).getValue()).addressStore.getAddresses();
                 boolean noAddresses = addresses2 == null || addresses2.isEmpty();
                 if (noAddresses && !((SplashViewModel) ((Lazy) lazyValue).getValue()).addressRepository.onboardingCompleted) {
-                    navController.m(R.id.action_splashFragment_to_onboardingFragment, null, null);
+                    navController.navigate(R.id.action_splashFragment_to_onboardingFragment, null, null);
                     return;
                 }
-                androidx.navigation.h_2 value = navController.g();
+                NavDestination value = navController.getCurrentDestination();
                 // Uses the navigation action when the current destination defines it, otherwise
                 // starts MainActivity directly. Either way the hosting activity finishes.
-                if ((value != null ? value.e(R.id.action_splashFragment_to_mainActivity) : null) != null) {
-                    navController.m(R.id.action_splashFragment_to_mainActivity, null, null);
+                if ((value != null ? value.getAction(R.id.action_splashFragment_to_mainActivity) : null) != null) {
+                    navController.navigate(R.id.action_splashFragment_to_mainActivity, null, null);
                     splashFragment.requireActivity().finish();
                 } else {
                     Context requireContext3 = splashFragment.requireContext();

@@ -6,22 +6,25 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.ui.callbacks.SplashAnimatorListener
-import app.ui.reports.viewBindingHelper
+import utils.viewBinding as viewBindingHelper
 import com.velsator.mobile.a2a.R
 import com.velsator.mobile.a2a.databinding.FragmentSplashBinding
 import com.velsator.mobile.a2a.viewmodels.SplashViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import kotlin.reflect.KProperty
 
 /**
  * Passing the layout to the constructor lets Fragment's default onCreateView inflate
  * fragment_splash, which the binding below binds to.
  */
 class SplashFragment : Fragment(R.layout.fragment_splash) {
-    private var hasStarted = false
+    @JvmField
+    var hasStarted = false
 
     private val binding: FragmentSplashBinding by viewBindingHelper(FragmentSplashBinding::bind)
 
-    private val splashViewModel: SplashViewModel by viewModel()
+    @JvmField
+    val splashViewModel: Lazy<SplashViewModel> = viewModel()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -37,5 +40,11 @@ class SplashFragment : Fragment(R.layout.fragment_splash) {
 
         // The listener receives this fragment, so it is attached once per created view.
         binding.splashAnimationView.addAnimatorListener(SplashAnimatorListener(this))
+    }
+
+    companion object {
+        /** The properties this fragment delegates. */
+        @JvmField
+        val delegates: Array<KProperty<*>> = arrayOf(SplashFragment::binding)
     }
 }
