@@ -3,5 +3,5 @@ package app.addresses;
 /**
  * Carries no fields of its own; only its type matters.
  */
-public final class AddAddressIntent extends TextSink {
+public final class AddAddressIntent extends AddressEvent {
 }

@@ -2,7 +2,7 @@ package app.addresses;
 
 import java.util.ArrayList;
 
-public final class LoadAddressesIntent extends TextSink {
+public final class LoadAddressesIntent extends AddressEvent {
     /**
      * Holds the given list itself, so later changes to it show here.
      */

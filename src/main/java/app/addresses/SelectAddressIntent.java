@@ -2,7 +2,7 @@ package app.addresses;
 
 import com.velsator.mobile.a2a.data.models.Address;
 
-public final class SelectAddressIntent extends TextSink {
+public final class SelectAddressIntent extends AddressEvent {
     /**
      * The address to select, as given; null is not rejected.
      */

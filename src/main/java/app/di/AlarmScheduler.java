@@ -2,7 +2,7 @@ package app.di;
 
 import app.koin.KoinModuleLambda;
 
-import app.data.ScheduleDatabase;
+import app.storage.ScheduleDatabase;
 
 import app.util.LazyValue;
 

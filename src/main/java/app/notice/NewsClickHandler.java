@@ -36,7 +36,7 @@ public final class NewsClickHandler implements Function1 {
     public final Object invoke(Object obj) {
         NewsResponseItem newsResponseItem = (NewsResponseItem) obj;
         Intrinsics.e(newsResponseItem, "selectedNews");
-        CustomEvents[] customEvents = CustomEvents.$VALUES;
+        CustomEvents event = CustomEvents.SELECT_NEWS;
         // The comune is read at tap time, so the event shows the latest value. A value that is not
         // a String fails the cast here.
         String comune = (String) comuneState.getValue();

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
-import prefs.AddressPrefs;
+import app.storage.AddressPrefs;
 
 import t0.f0_2;
 

@@ -6,7 +6,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.addresses.NotificationsViewModel;
 import app.addresses.Result2;
-import app.addresses.ResultData;
 import app.screens.ScreenTracker;
 
 import com.velsator.mobile.a2a.api.models.NotificationResponse;
@@ -86,7 +85,7 @@ public final class NotificationListContent implements Function1 {
 
         // Added unconditionally, so it is the first item in both outcomes.
         androidx.compose.foundation.lazy.d_2.a(lazyListScope, ButtonLambdas.buttonLambdaA);
-        ResultData state = (ResultData) loading.getValue();
+        Result2 state = (Result2) loading.getValue();
 
         // The branch depends on the data in loading, not on list1. A null state, null data or an
         // empty collection selects buttonLambdaB even when list1 has entries.

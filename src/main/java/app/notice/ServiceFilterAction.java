@@ -96,7 +96,7 @@ public final class ServiceFilterAction implements Function0 {
                 // does not run.
                 Service service = (Service) mutableState.getValue();
                 if (service != null) {
-                    CustomEvents[] customEvents = CustomEvents.$VALUES;
+                    CustomEvents event = CustomEvents.FILTER_NOTIFICATION_SERVICE;
                     // The event carries the passed string and the service title. The other slots
                     // are null, and the trailing int is passed unchanged.
                     EventLogger.logEvent(adapter, "filterNotificationService", value, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, service.getTitle(), null, null, null, null, 264241144);

@@ -50,10 +50,10 @@ import navigation.NavControllerProvider
 import sections.SectionAdapter
 import snackbar.SnackbarFactory
 import state.MutableState
-import viewstate.Destination
-import viewstate.ErrorState
-import viewstate.Event
-import viewstate.ViewState
+import com.velsator.mobile.a2a.utils.Destination
+import com.velsator.mobile.a2a.utils.ErrorState
+import com.velsator.mobile.a2a.utils.Event
+import com.velsator.mobile.a2a.utils.ViewState
 
 /**
  * Observer shared by several fragments. [typeId] selects the handler and [target] is the

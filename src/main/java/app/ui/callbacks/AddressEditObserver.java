@@ -34,10 +34,10 @@ import app.addresses.EditAddressIntent;
 import app.addresses.LoadAddressesIntent;
 import app.addresses.SearchAddressIntent;
 import app.addresses.SelectAddressIntent;
-import app.state.Destination;
-import app.state.ErrorState;
-import app.state.Event;
-import app.state.ViewState;
+import com.velsator.mobile.a2a.utils.Destination;
+import com.velsator.mobile.a2a.utils.ErrorState;
+import com.velsator.mobile.a2a.utils.Event;
+import com.velsator.mobile.a2a.utils.ViewState;
 import app.ui.reports.DialogFactory;
 
 /**

@@ -13,10 +13,10 @@ import android.widget.Toast;
 import app.addresses.SingleLiveDataViewModel;
 import app.analytics.EventLogger;
 import app.screens.ScreenTracker;
-import app.state.Destination;
-import app.state.ErrorState;
-import app.state.Event;
-import app.state.ViewState;
+import com.velsator.mobile.a2a.utils.Destination;
+import com.velsator.mobile.a2a.utils.ErrorState;
+import com.velsator.mobile.a2a.utils.Event;
+import com.velsator.mobile.a2a.utils.ViewState;
 
 import com.velsator.mobile.a2a.R$id;
 import com.velsator.mobile.a2a.R$string;

@@ -23,7 +23,10 @@ import app.screens.ScreenTracker;
 import app.ui.reports.AppUtils;
 import app.helpers.DialogUtils;
 import app.logging.Logger2;
-import app.state.ViewState;
+import com.velsator.mobile.a2a.utils.ViewState;
+import com.velsator.mobile.a2a.utils.Destination;
+import com.velsator.mobile.a2a.utils.ErrorState;
+import com.velsator.mobile.a2a.utils.Event;
 
 import com.velsator.mobile.a2a.R$color;
 import com.velsator.mobile.a2a.R$id;
@@ -75,8 +78,8 @@ public final class FirstAddressDetailEventHandler implements Function1 {
                 return unit;
             case 1:
                 ViewState viewState = (ViewState) obj;
-                if (viewState instanceof ViewState.Event) {
-                    Object obj2 = ((ViewState.Event) viewState).data;
+                if (viewState instanceof Event) {
+                    Object obj2 = ((Event) viewState).data;
                     List list = (List) obj2;
                     // An empty list changes nothing. Fields disabled by an earlier Destination
                     // state stay disabled, and the progress bar stays visible.
@@ -93,13 +96,13 @@ public final class FirstAddressDetailEventHandler implements Function1 {
                         // 4 is View.INVISIBLE, so the bar keeps its layout space.
                         firstAddressDetailEditFragment.binding.progressBar.setVisibility(4);
                     }
-                } else if (viewState instanceof ViewState.Destination) {
+                } else if (viewState instanceof Destination) {
                     // While the Destination state lasts, input is locked and progress is shown. 0
                     // is View.VISIBLE.
                     firstAddressDetailEditFragment.setFieldsEnabled(false);
                     firstAddressDetailEditFragment.binding.progressBar.setVisibility(0);
-                } else if (viewState instanceof ViewState.ErrorState) {
-                    Exception exc = ((ViewState.ErrorState) viewState).error;
+                } else if (viewState instanceof ErrorState) {
+                    Exception exc = ((ErrorState) viewState).error;
                     // A null error is replaced, so the logger always receives an exception.
                     if (exc == null) {
                         exc = new Exception("No Info");
@@ -131,7 +134,7 @@ public final class FirstAddressDetailEventHandler implements Function1 {
                     // the app navigates on, and this activity finishes.
                     if (warning == null || warning.length() == 0) {
                         ScreenTracker screenTracker = (ScreenTracker) ((Lazy) firstAddressDetailEditFragment.repository).getValue();
-                        CustomEvents[] customEventsArr = CustomEvents.$VALUES;
+                        CustomEvents event = CustomEvents.NEW_ADDRESS;
                         // The last argument is the Kotlin defaults bitmask. It must change
                         // whenever the explicit arguments change.
                         Analytics.logEvent$default(screenTracker, "newAddress", address.getCity(), null, null, null, null, null, null, null, null, null, null,

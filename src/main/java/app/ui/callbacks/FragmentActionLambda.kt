@@ -25,7 +25,7 @@ import app.addresses.RemindersLoaded
 import app.addresses.SettingItem
 import app.drawer.DrawerListenerImpl
 import app.nodes.ViewNode
-import app.preferences.AppSettings
+import app.storage.AddressPrefs as AppSettings
 import app.screens.ScreenOwner
 import app.scroll.ScrollContext
 import app.ui.reports.LayoutHelper

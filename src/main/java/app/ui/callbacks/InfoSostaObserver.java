@@ -8,10 +8,10 @@ import app.addresses.StreetCleaningEvent;
 import app.listing.adapters.SectionAdapter;
 import app.listing.base.GroupListAdapter;
 import app.location.MapCameraController;
-import app.ui.state.Destination;
-import app.ui.state.ErrorState;
-import app.ui.state.Event;
-import app.ui.state.ViewState;
+import com.velsator.mobile.a2a.utils.Destination;
+import com.velsator.mobile.a2a.utils.ErrorState;
+import com.velsator.mobile.a2a.utils.Event;
+import com.velsator.mobile.a2a.utils.ViewState;
 import com.velsator.mobile.a2a.data.models.Address;
 import com.velsator.mobile.a2a.fragments.InfoSostaDetailFragment;
 

@@ -28,10 +28,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
-import preferences.AddressPrefs;
+import app.storage.AddressPrefs;
 import repositories.VademecumRepository;
-import states.ErrorState;
-import states.ViewState;
+import com.velsator.mobile.a2a.utils.ErrorState;
+import com.velsator.mobile.a2a.utils.ViewState;
 import app.addresses.PairedLiveDataViewModel;
 
 /**

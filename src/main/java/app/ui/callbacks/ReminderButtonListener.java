@@ -155,7 +155,7 @@ public final class ReminderButtonListener implements View.OnClickListener {
                 // Tracking and dismiss run on both paths, before the user has answered any confirm
                 // dialog.
                 ScreenTracker screenTracker = (ScreenTracker) ((Lazy) this$0.serviceLazy).getValue();
-                CustomEvents[] values = CustomEvents.$VALUES;
+                CustomEvents event = CustomEvents.ADD_PROMEMORIA;
                 // Arguments are positional, so the value from getOggetto must stay in its slot.
                 EventTracker.track$default(screenTracker, "addPromemoria", null, null, null, null, null, null, null, null, null,
                         this$0.cityService.getOggetto(), null, null, null, null, null, null, null, null, null, null, null,

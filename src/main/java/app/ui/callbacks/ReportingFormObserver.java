@@ -21,7 +21,7 @@ import app.addresses.LoadingState;
 import app.addresses.LocationBlockedState;
 import app.addresses.LocationOffState;
 import app.addresses.MissingDescriptionState;
-import app.addresses.ReportingState;
+import app.addresses.UiEvent;
 import app.addresses.ReportTypesErrorState;
 import app.addresses.SuccessState;
 import app.ui.reports.DialogFactory;
@@ -68,7 +68,7 @@ public final class ReportingFormObserver implements Function1 {
                 ReportingFragment.showFieldError(addressLabel, textInputLayout);
                 return unit;
             case 1:
-                ReportingState reportingState = (ReportingState) obj;
+                UiEvent reportingState = (UiEvent) obj;
                 KProperty[] kPropertyArr2 = ReportingFragment.properties;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (reportingState instanceof SuccessState) {

@@ -23,10 +23,10 @@ import app.ui.reports.MapIntents
 import app.ui.reports.MarkerBitmapFactory
 import dispatch.CallbackSwitch
 import events.TrackingCalls
-import states.LoadState
-import states.StateEmpty
-import states.StateLoaded
-import states.StateLoading
+import com.velsator.mobile.a2a.utils.ViewState as LoadState
+import com.velsator.mobile.a2a.utils.ErrorState as StateEmpty
+import com.velsator.mobile.a2a.utils.Event as StateLoaded
+import com.velsator.mobile.a2a.utils.Destination as StateLoading
 
 // The type selects which of the service map's callbacks this instance runs.
 class ServiceMapCallback(@JvmField val fragment: ServiceMapFragment, @JvmField val type: Int) : (Any?) -> Unit {

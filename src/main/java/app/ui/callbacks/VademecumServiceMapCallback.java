@@ -12,9 +12,9 @@ import com.velsator.mobile.a2a.viewmodels.RemindersViewModel;
 
 import app.logging.ErrorLogger;
 import app.observers.ObserverAdapter;
-import app.states.Destination;
-import app.states.Event;
-import app.states.ViewState;
+import com.velsator.mobile.a2a.utils.Destination;
+import com.velsator.mobile.a2a.utils.Event;
+import com.velsator.mobile.a2a.utils.ViewState;
 import app.ui.reports.MapIntents;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -45,8 +45,8 @@ public final class VademecumServiceMapSetup implements Function0 {
                 // throws without it.
                 if (this$0.showCalendar) {
                     Bundle bundle = new Bundle();
-                    ScreenViewNames names = ScreenViewNames.TODAY_CALENDAR;
-                    bundle.putString("screenView", "DLBSelezioneView");
+                    ScreenViewNames names = ScreenViewNames.DLB_CALENDAR;
+                    bundle.putString("screenView", names.name());
                     androidx.navigation.e_2 navController = this$0.navController;
                     // Reading navController before it is assigned throws
                     // UninitializedPropertyAccessException.

@@ -22,7 +22,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import remoteconfig.RifiutiamoDisclaimerRemoteConfigData
 import app.screens.ScreenTracker
-import storage.AddressPrefs
+import app.storage.AddressPrefs
 import tracking.Analytics
 import app.ui.callbacks.AddressDetailEditFragmentArgs
 import app.ui.callbacks.AddressDetailEditHandler
@@ -50,7 +50,7 @@ class AddressDetailEditFragment : Fragment(R.layout.fragment_address_detail_edit
     override fun onResume() {
         super.onResume()
         val editViewModel = viewModel
-        val screenViewName = ScreenViewNames.TODAY_CALENDAR
+        val screenViewName = ScreenViewNames.ADD_ADDRESS_MENU
         Analytics.trackScreen(editViewModel.analytics, "AddIndirizzoMenuView")
     }
 

@@ -19,7 +19,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import preferences.AddressPrefs
+import app.storage.AddressPrefs
 import remoteconfig.RifiutiamoDisclaimerRemoteConfigData
 import app.screens.ScreenTracker
 import app.ui.callbacks.ClickHandler

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import prefs.AddressPrefs;
+import app.storage.AddressPrefs;
 
 import com.velsator.mobile.a2a.api.ApiJunkerManager;
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import coroutines.ActiveJob;
 import coroutines.CancelableJob;
-import prefs.AddressPrefs;
+import app.storage.AddressPrefs;
 import app.screens.ScreenTracker;
 
 import com.velsator.mobile.a2a.api.ApiJunkerManager;

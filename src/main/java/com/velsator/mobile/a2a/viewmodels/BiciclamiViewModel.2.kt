@@ -9,12 +9,12 @@ import androidx.lifecycle.viewModelScope
 import app.addresses.AddressLabel
 import app.addresses.GenericErrorResult
 import app.addresses.IdleResult
-import app.addresses.InvalidNumberResult
+import app.addresses.ReadyResult as InvalidNumberResult
 import app.addresses.LoadingLocationResult
-import app.addresses.LocationDisabledResult
+import app.addresses.PermissionRequiredResult as LocationDisabledResult
 import app.addresses.LocationErrorResult
 import app.location.LocationHelper
-import app.prefs.AddressPrefs
+import app.storage.AddressPrefs
 import app.screens.ScreenTracker
 import com.velsator.mobile.a2a.api.ApiReportingManager
 import com.velsator.mobile.a2a.helper.LocationProviderImpl

@@ -4,7 +4,7 @@ import android.content.Context
 import android.location.Location
 import app.addresses.EmptySuccessResult
 import app.addresses.GenericErrorResult
-import app.addresses.NoStreetNumberResult
+import app.addresses.ReadyResult as NoStreetNumberResult
 import tracking.logEvent
 
 /**

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 import app.screens.ScreenTracker;
-import states.Loading;
+import com.velsator.mobile.a2a.utils.Destination;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public final class CalendarViewModel extends ViewModel {
      * setValue needs the main thread.
      */
     public final void getCalendar(List cities) {
-        this.calendarState.setValue(Loading.INSTANCE);
+        this.calendarState.setValue(Destination.INSTANCE);
         // The list is passed as given, with no copy or null check.
         BuildersKt.launch$default(ViewModelKt.getViewModelScope((ViewModel)this), null, null,
             new CalendarViewModel$getCalendar$1(cities, this, null), 3, null);

@@ -1,6 +1,6 @@
 package com.velsator.mobile.a2a.viewmodels
 
-import state.Event
+import com.velsator.mobile.a2a.utils.Event
 import app.addresses.CalendarIcon
 import app.addresses.StreetCleaningEvent
 import app.di.WasteIconTables

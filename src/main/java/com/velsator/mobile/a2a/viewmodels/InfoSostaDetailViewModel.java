@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import collections.ListUtils;
 import coroutines.IoDispatcher;
-import states.Loading;
+import com.velsator.mobile.a2a.utils.Destination;
 
 import com.velsator.mobile.a2a.data.models.Address;
 import com.velsator.mobile.a2a.data.repositories.AddressRepository;
@@ -40,7 +40,7 @@ public final class InfoSostaDetailViewModel extends ViewModel {
 
         // Loading state and detail load happen only when an address was found at index.
         if (currentAddress != null) {
-            this.addressLoaded.setValue(Loading.INSTANCE);
+            this.addressLoaded.setValue(Destination.INSTANCE);
 
             // Carica i dettagli dell'indirizzo in background
             BuildersKt.launch$default(

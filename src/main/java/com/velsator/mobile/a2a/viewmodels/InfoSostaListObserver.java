@@ -2,7 +2,7 @@ package com.velsator.mobile.a2a.viewmodels;
 
 import app.addresses.SostaListState;
 import coroutines.IoDispatcher;
-import states.Loading;
+import com.velsator.mobile.a2a.utils.Destination;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public final class InfoSostaListObserver implements Function1 {
         List addresses = (List)value;
         SostaListState viewModel = this.viewModel;
         // Loading is posted first so the UI shows it before the IO work finishes.
-        viewModel.loadingState.setValue(Loading.INSTANCE);
+        viewModel.loadingState.setValue(Destination.INSTANCE);
         // Every new list starts a new load; earlier loads are not cancelled here, and a null list
         // is passed on as is.
         BuildersKt.launch$default(IoDispatcher.INSTANCE, null, null, new InfoSostaListViewModel$1$1(addresses, viewModel, null), 3, null);

@@ -1,10 +1,10 @@
 package com.velsator.mobile.a2a.viewmodels
 
-import state.GeocodeCancelled
-import state.GeocodeEmpty
-import state.GeocodeFailed
-import state.GeocodeOk
-import state.GeocodeRetry
+import com.velsator.mobile.a2a.utils.GeocodeCancelled
+import com.velsator.mobile.a2a.utils.GeocodeEmpty
+import com.velsator.mobile.a2a.utils.GeocodeFailed
+import com.velsator.mobile.a2a.utils.GeocodeOk
+import com.velsator.mobile.a2a.utils.GeocodeRetry
 import app.addresses.AddAddressIntent
 import app.addresses.DeleteAddressIntent
 import app.addresses.LoadAddressesIntent

@@ -1,8 +1,8 @@
 package com.velsator.mobile.a2a.viewmodels
 
-import state.Destination
-import state.ErrorState
-import state.Event
+import com.velsator.mobile.a2a.utils.Destination
+import com.velsator.mobile.a2a.utils.ErrorState
+import com.velsator.mobile.a2a.utils.Event
 import com.velsator.mobile.a2a.api.models.A2ANewsCommunicationType
 import com.velsator.mobile.a2a.data.models.Address
 

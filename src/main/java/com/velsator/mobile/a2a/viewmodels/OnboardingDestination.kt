@@ -1,6 +1,6 @@
 package com.velsator.mobile.a2a.viewmodels
 
-import util.Event
+import com.velsator.mobile.a2a.utils.Event
 import com.velsator.mobile.a2a.R
 
 /**

@@ -1,13 +1,13 @@
 package com.velsator.mobile.a2a.viewmodels
 
 import app.addresses.ErrorState
-import states.InputErrorState
+import app.addresses.InputErrorState
 import app.addresses.InvalidHouseNumberState
 import app.addresses.LoadingState
 import app.addresses.LocationBlockedState
 import app.addresses.LocationOffState
 import app.addresses.MissingDescriptionState
-import states.UiState
+import app.addresses.UiEvent as UiState
 import android.content.Context
 import android.location.Address
 import android.location.Location
@@ -20,7 +20,7 @@ import com.velsator.mobile.a2a.api.ServiceSegnalazioni
 import com.velsator.mobile.a2a.data.repositories.CityRepository
 import com.velsator.mobile.a2a.helper.LocationProviderImpl
 import com.velsator.mobile.a2a.utils.CityGeocoder
-import prefs.AddressPrefs
+import app.storage.AddressPrefs
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.text.Regex

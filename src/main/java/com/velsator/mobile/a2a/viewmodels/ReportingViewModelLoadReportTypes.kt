@@ -1,7 +1,7 @@
 package com.velsator.mobile.a2a.viewmodels
 
 import com.velsator.mobile.a2a.api.models.ElencoServiziPuliamoRequest
-import state.UnknownError
+import app.addresses.ReportTypesErrorState as UnknownError
 
 internal suspend fun ReportingViewModel.loadReportTypes(serviceCode: String) {
     // These strings match the tipoSegnalazione values in sendReport.

@@ -5,7 +5,7 @@ import androidx.core.content.edit
 import com.velsator.mobile.a2a.api.models.InvioSegnalazioneAmbienteAppRequest
 import com.velsator.mobile.a2a.data.models.Address
 import app.addresses.ErrorState
-import state.SuccessState
+import app.addresses.SuccessState
 import text.sanitize
 
 internal suspend fun ReportingViewModel.sendReport(

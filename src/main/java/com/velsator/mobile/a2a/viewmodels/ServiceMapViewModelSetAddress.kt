@@ -3,7 +3,7 @@ package com.velsator.mobile.a2a.viewmodels
 import app.addresses.GeoType
 import com.velsator.mobile.a2a.api.models.GeoItem
 import com.velsator.mobile.a2a.data.models.Address
-import common.Event
+import com.velsator.mobile.a2a.utils.Event
 import java.io.IOException
 
 /**

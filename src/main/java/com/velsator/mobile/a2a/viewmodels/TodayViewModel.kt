@@ -2,11 +2,11 @@ package com.velsator.mobile.a2a.viewmodels
 
 import app.addresses.AddressSavedEvent
 import app.addresses.LoadedState
-import states.UiState
+import app.addresses.UiEvent as UiState
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.screens.ScreenTracker
-import prefs.AddressPrefs
+import app.storage.AddressPrefs
 import app.ui.reports.AppUtils
 import com.velsator.mobile.a2a.data.models.Address
 import com.velsator.mobile.a2a.data.models.CityService

@@ -1,7 +1,7 @@
 package com.velsator.mobile.a2a.viewmodels
 
 import com.velsator.mobile.a2a.data.models.Address
-import common.Event
+import com.velsator.mobile.a2a.utils.Event
 
 /**
  * Nothing is posted when the response fails or has no body, so loading stays active.

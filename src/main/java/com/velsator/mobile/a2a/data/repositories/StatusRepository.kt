@@ -10,7 +10,7 @@ import java.io.IOException
 import java.io.InputStreamReader
 import java.util.Locale
 import logging.Logger
-import prefs.AddressPrefs
+import app.storage.AddressPrefs
 
 class StatusRepository(
     private val apiClient: ApiManager,

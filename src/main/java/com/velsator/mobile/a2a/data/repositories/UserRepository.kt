@@ -9,7 +9,7 @@ import com.velsator.mobile.a2a.data.models.Address
 import com.velsator.mobile.a2a.data.models.CityService
 import com.velsator.mobile.a2a.data.models.Reminder
 import com.velsator.mobile.a2a.utils.Resource
-import preferences.AddressPrefs
+import app.storage.AddressPrefs
 import tracking.AddressTracker
 import app.ui.reports.AppUtils
 

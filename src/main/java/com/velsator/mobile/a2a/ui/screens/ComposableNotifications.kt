@@ -78,8 +78,8 @@ import com.velsator.mobile.a2a.viewmodels.MainViewModel
 import components.ComposableLoadingImpl
 import components.NetworkErrorLoadContent
 
-import notifications.ErrorState
-import notifications.LoadingState
+import app.addresses.ErrorResult as ErrorState
+import app.addresses.LoadingResult as LoadingState
 import app.addresses.NotificationsViewModel
 
 import org.koin.androidx.compose.koinViewModel

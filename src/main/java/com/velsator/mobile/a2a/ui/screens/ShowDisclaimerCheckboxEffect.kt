@@ -1,7 +1,7 @@
 package com.velsator.mobile.a2a.ui.screens
 
 import L2.a_2
-import settings.AddressPrefs
+import app.storage.AddressPrefs
 import t0.G_2
 
 internal class ShowDisclaimerCheckboxEffect(
