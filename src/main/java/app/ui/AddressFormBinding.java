@@ -1,6 +1,7 @@
 package app.ui;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.Button;
@@ -14,20 +15,38 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.velsator.mobile.a2a.R;
 
-import app.ui.reports.D4;
-
 public final class AddressFormBinding implements ViewBinding {
     public final CoordinatorLayout rootLayout;
     public final TextInputLayout cityField;
     public final View cityFieldArea;
+    // ViewStateObserver reads city_field_area as confirmButton
+    public final View confirmButton;
     public final TextInputEditText cityFieldAutofill;
     public final TextInputLayout labelField;
     public final LinearLayout loadingOverlay;
+    // ViewStateObserver reads loading_overlay as loadingView
+    public final LinearLayout loadingView;
     public final SwitchMaterial mainAddressSwitch;
+    // AddressDetailEditHandler reads main_address_switch as checkBox
+    public final SwitchMaterial checkBox;
     public final TextView mainAddressSwitchText;
     public final TextInputLayout numberField;
+    // AddressPickerClickListener and ChoiceDialogClickListener fill the picked house number into streetLayout
+    public final TextInputLayout streetLayout;
+    // AddressDetailEditHandler shows the house number error on postalCodeLayout
+    public final TextInputLayout postalCodeLayout;
+    // NewInfoAddressPickerListener reads number_field as secondPickerLayout
+    public final TextInputLayout secondPickerLayout;
     public final Button saveButton;
+    // AddressDetailEditHandler reads save_button as submitButton
+    public final Button submitButton;
     public final TextInputLayout streetField;
+    // AddressPickerClickListener and ChoiceDialogClickListener fill the picked street into cityLayout
+    public final TextInputLayout cityLayout;
+    // AddressDetailEditHandler shows the street error on labelLayout
+    public final TextInputLayout labelLayout;
+    // NewInfoAddressPickerListener reads street_field as firstPickerLayout
+    public final TextInputLayout firstPickerLayout;
 
     public AddressFormBinding(CoordinatorLayout coordinatorLayout, TextInputLayout textInputLayout, View view,
                               TextInputEditText textInputEditText, TextInputLayout textInputLayout2,
@@ -36,46 +55,56 @@ public final class AddressFormBinding implements ViewBinding {
         this.rootLayout = coordinatorLayout;
         this.cityField = textInputLayout;
         this.cityFieldArea = view;
+        this.confirmButton = view;
         this.cityFieldAutofill = textInputEditText;
         this.labelField = textInputLayout2;
         this.loadingOverlay = linearLayout;
+        this.loadingView = linearLayout;
         this.mainAddressSwitch = switchMaterial;
+        this.checkBox = switchMaterial;
         this.mainAddressSwitchText = textView;
         this.numberField = textInputLayout3;
+        this.streetLayout = textInputLayout3;
+        this.postalCodeLayout = textInputLayout3;
+        this.secondPickerLayout = textInputLayout3;
         this.saveButton = button;
+        this.submitButton = button;
         this.streetField = textInputLayout4;
+        this.cityLayout = textInputLayout4;
+        this.labelLayout = textInputLayout4;
+        this.firstPickerLayout = textInputLayout4;
     }
 
     public static AddressFormBinding bind(View view) {
         int i = R.id.city_field;
-        TextInputLayout textInputLayout = (TextInputLayout) D4.a(view, i);
+        TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, i);
         if (textInputLayout != null) {
             i = R.id.city_field_area;
-            View areaView = D4.a(view, i);
+            View areaView = ViewBindings.findChildViewById(view, i);
             if (areaView != null) {
                 i = R.id.city_field_autofill;
-                TextInputEditText textInputEditText = (TextInputEditText) D4.a(view, i);
+                TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, i);
                 if (textInputEditText != null) {
                     i = R.id.label_field;
-                    TextInputLayout textInputLayout2 = (TextInputLayout) D4.a(view, i);
+                    TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(view, i);
                     if (textInputLayout2 != null) {
                         i = R.id.loading_overlay;
-                        LinearLayout linearLayout = (LinearLayout) D4.a(view, i);
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
                         if (linearLayout != null) {
                             i = R.id.main_address_switch;
-                            SwitchMaterial switchMaterial = (SwitchMaterial) D4.a(view, i);
+                            SwitchMaterial switchMaterial = (SwitchMaterial) ViewBindings.findChildViewById(view, i);
                             if (switchMaterial != null) {
                                 i = R.id.main_address_switch_text;
-                                TextView textView = (TextView) D4.a(view, i);
+                                TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                                 if (textView != null) {
                                     i = R.id.number_field;
-                                    TextInputLayout textInputLayout3 = (TextInputLayout) D4.a(view, i);
+                                    TextInputLayout textInputLayout3 = (TextInputLayout) ViewBindings.findChildViewById(view, i);
                                     if (textInputLayout3 != null) {
                                         i = R.id.save_button;
-                                        Button button = (Button) D4.a(view, i);
+                                        Button button = (Button) ViewBindings.findChildViewById(view, i);
                                         if (button != null) {
                                             i = R.id.street_field;
-                                            TextInputLayout textInputLayout4 = (TextInputLayout) D4.a(view, i);
+                                            TextInputLayout textInputLayout4 = (TextInputLayout) ViewBindings.findChildViewById(view, i);
                                             if (textInputLayout4 != null) {
                                                 return new AddressFormBinding((CoordinatorLayout) view, textInputLayout, areaView, textInputEditText, textInputLayout2,
                                                         linearLayout, switchMaterial, textView, textInputLayout3, button,
@@ -94,7 +123,7 @@ public final class AddressFormBinding implements ViewBinding {
     }
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         return rootLayout;
     }
 }

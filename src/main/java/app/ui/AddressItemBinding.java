@@ -1,6 +1,7 @@
 package app.ui;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,27 +13,31 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.velsator.mobile.a2a.R;
 
-import app.ui.reports.D4;
-
 public final class AddressItemBinding implements ViewBinding {
     // Selects which layout this binding wraps
     public final int variant;
     public final ViewGroup root;
     public final TextView addressView;
+    // TodayObserver and CalendarFragmentCallback read address_view as addressText
+    public final TextView addressText;
+    // ReportingVademecumObserver reads address_view as valueText
+    public final TextView valueText;
 
     public AddressItemBinding(ViewGroup viewGroup, TextView textView, int i) {
         this.variant = i;
         this.root = viewGroup;
         this.addressView = textView;
+        this.addressText = textView;
+        this.valueText = textView;
     }
 
     public static AddressItemBinding bind(View view) {
         LinearLayout linearLayout = (LinearLayout) view;
         int id = R.id.address_view;
-        TextView addressView = (TextView) D4.a(view, id);
+        TextView addressView = (TextView) ViewBindings.findChildViewById(view, id);
         if (addressView != null) {
             id = R.id.place_icon;
-            if ((ImageView) D4.a(view, id) != null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, id) != null) {
                 return new AddressItemBinding(linearLayout, addressView, 0);
             }
         }
@@ -40,7 +45,7 @@ public final class AddressItemBinding implements ViewBinding {
     }
 
     @Override // ViewBinding
-    public final View a() {
+    public final View getRoot() {
         switch (this.variant) {
             case 0:
                 return (LinearLayout) this.root;
