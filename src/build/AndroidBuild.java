@@ -198,6 +198,11 @@ public class AndroidBuild {
             link.add("-R");
             link.add(flat.toString());
         }
+        Path assets = base.resolve("src/main/assets");
+        if (Files.isDirectory(assets)) {
+            link.add("-A");
+            link.add(assets.toString());
+        }
         run(link);
         Map<String, String> symbols = new LinkedHashMap<>();   // "type name" -> R.txt line
         for (String line : Files.readAllLines(aapt.resolve("R.txt"))) {
