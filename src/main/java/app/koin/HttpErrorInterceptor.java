@@ -1,9 +1,11 @@
 package app.koin;
 
-import app.events.ServiceEvents;
+import app.analytics.AnalyticsKt;
 import app.screens.ScreenTracker;
 
-import com.velsator.mobile.a2a.api.CommonHttpClientErrorInterceptor$special$$inlined$inject$default$1;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import javax.net.ssl.SSLHandshakeException;
 
@@ -11,28 +13,29 @@ import kotlin.LazyThreadSafetyMode;
 
 import org.koin.core.Koin;
 import org.koin.core.component.KoinComponent;
+import org.koin.core.context.GlobalContext;
 
-public final class HttpErrorInterceptor implements Q8.o_2, KoinComponent {
+public final class HttpErrorInterceptor implements Interceptor, KoinComponent {
     /**
      * Resolved on first use only, under a lock, so concurrent requests share one tracker.
      */
     public final Object lazyEventTracker = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED,
-            new CommonHttpClientErrorInterceptor$special$$inlined$inject$default$1(0));
-    public C5.q_2 request;
+            () -> getKoin().get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(ScreenTracker.class), null, null));
+    public Request request;
 
     @Override
-    public final Q8.x_2 a(V8.f_2 chain) {
+    public final Response intercept(Interceptor.Chain chain) {
         try {
-            // Stored in a field so the handshake handler can report the request's c.i value.
-            C5.q_2 currentRequest = this.request = chain.e;
+            // Stored in a field so the handshake handler can report the request's URL.
+            Request currentRequest = this.request = chain.request();
             try {
                 // Lets the compiler accept the SSLHandshakeException handler below.
                 if (false) {
                     throw (SSLHandshakeException) null;
                 }
-                Q8.x_2 response = chain.b(currentRequest);
+                Response response = chain.proceed(currentRequest);
                 // Unsuccessful responses are logged but still returned to the caller.
-                if (!response.b()) {
+                if (!response.isSuccessful()) {
                     logFailedResponse(this, response);
                 }
                 return response;
@@ -40,10 +43,9 @@ public final class HttpErrorInterceptor implements Q8.o_2, KoinComponent {
                 // Handshake failures are logged with code "CER" and then rethrown, so the caller
                 // still sees the failure.
                 ScreenTracker eventTracker = (ScreenTracker) ((kotlin.Lazy) lazyEventTracker).getValue();
-                // The last argument is the bit mask of the arguments left at their defaults.
-                ServiceEvents.logEvent(eventTracker, "noService", null, null, null, null, null, "CER", null, null,
-                        ((Q8.n_2) this.request.c).i, null, null, null, null, null, null, null, null, null, null, null,
-                        null, 268427132);
+                // Logged as noService with the code and the request URL.
+                AnalyticsKt.logEvent(eventTracker, "noService", null, null, null, null, null, "CER", null, null,
+                        null, null, null, this.request.url().toString(), null, null, null, null, null, null, null);
                 throw e;
             } catch (Exception e) {
                 // Any other exception is printed and rethrown unchanged.
@@ -57,23 +59,22 @@ public final class HttpErrorInterceptor implements Q8.o_2, KoinComponent {
         }
     }
 
-    public static void logFailedResponse(HttpErrorInterceptor interceptor, Q8.x_2 response) {
-        int code = response.e;
+    public static void logFailedResponse(HttpErrorInterceptor interceptor, Response response) {
+        int code = response.code();
         String codeText = String.valueOf(code);
         // String.valueOf of an int is never null or empty, so the code number is always used; 503
         // becomes "503".
         String httpCode = codeText != null && codeText.length() != 0 ? String.valueOf(code) : "NO_HTTP_CODE";
         ScreenTracker eventTracker = (ScreenTracker) ((kotlin.Lazy) interceptor.lazyEventTracker).getValue();
-        // The last argument is the bit mask of the arguments left at their defaults.
-        ServiceEvents.logEvent(eventTracker, "noService", null, null, null, null, null, httpCode, null, null,
-                ((Q8.n_2) response.b.c).i, null, null, null, null, null, null, null, null, null, null, null, null,
-                268427132);
+        // Logged as noService with the code and the request URL.
+        AnalyticsKt.logEvent(eventTracker, "noService", null, null, null, null, null, httpCode, null, null,
+                null, null, null, response.request().url().toString(), null, null, null, null, null, null, null);
     }
 
     @Override
     public final Koin getKoin() {
         // Koin instance used to resolve the lazily injected tracker.
-        return y4.F_2.a();
+        return GlobalContext.INSTANCE.get();
     }
 
     // Rethrows checked exceptions without declaring them.

@@ -2,13 +2,11 @@ package app.screens;
 
 import app.analytics.AnalyticsParams;
 
-import app.runtime.LazyValue;
+import kotlin.Lazy;
 
 import android.content.Context;
 import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.d0_2;
-import com.google.android.gms.internal.measurement.m0_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.Iterator;
@@ -21,21 +19,21 @@ import kotlin.collections.MapsKt;
 
 import kotlin.text.StringsKt;
 
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.logging.Logger2;
+import timber.log.Timber;
 
 public final class ScreenTracker {
 
     public final Context context;
     /**
-     * Fetched on the first logScreen call, through ClickDispatcher kind 0.
+     * Fetched on the first logScreen call.
      */
-    public final LazyValue firebaseLazy;
+    public final Lazy firebaseLazy;
 
     public ScreenTracker(Context context) {
         this.context = context;
-        this.firebaseLazy = LazyKt.lazy(new ClickDispatcher(this, 0));
+        this.firebaseLazy = LazyKt.lazy(() -> FirebaseAnalytics.getInstance(this.context));
     }
 
     /**
@@ -65,10 +63,8 @@ public final class ScreenTracker {
         // "screen_class" replaces the default value.
         linkedHashMap.putAll(params);
         Bundle bundle = toBundle(AnalyticsParams.normalize(linkedHashMap));
-        d0_2 measurementImpl = firebaseAnalytics.a;
-        measurementImpl.getClass();
-        measurementImpl.e(new m0_2(measurementImpl, null, "screen_view", bundle, false));
+        firebaseAnalytics.logEvent("screen_view", bundle);
         // The log prints the raw params, not the normalized bundle that was sent.
-        Logger2.log(StringsKt.trimIndent("\n                EVENT SCREEN NAME: " + screenName + "\n                EVENT DATA: " + params + "\n            "));
+        Timber.d(StringsKt.trimIndent("\n                EVENT SCREEN NAME: " + screenName + "\n                EVENT DATA: " + params + "\n            "));
     }
 }

@@ -6,11 +6,16 @@ import android.os.Bundle;
 import android.util.Pair;
 
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class FirebaseAnalytics {
     /** Every logged event, oldest first: its name and a copy of its parameters. */
     public static final List<Pair<String, Bundle>> loggedEvents = new CopyOnWriteArrayList<>();
+
+    /** The user properties set, by name. */
+    public static final Map<String, String> userProperties = new ConcurrentHashMap<>();
 
     private static FirebaseAnalytics instance;
 
@@ -26,5 +31,14 @@ public final class FirebaseAnalytics {
 
     public void logEvent(String name, Bundle params) {
         loggedEvents.add(Pair.create(name, params == null ? null : new Bundle(params)));
+    }
+
+    /** A null value clears the property. */
+    public void setUserProperty(String name, String value) {
+        if (value == null) {
+            userProperties.remove(name);
+        } else {
+            userProperties.put(name, value);
+        }
     }
 }
