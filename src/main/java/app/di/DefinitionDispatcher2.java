@@ -22,7 +22,7 @@ import app.addresses.SingleLiveDataViewModel;
 import app.addresses.SostaListState;
 import app.addresses.TutorialViewModel;
 
-import app.cities.CityValidator;
+import app.citydata.CityValidator;
 
 import app.koin.BicycleApi;
 import app.koin.CityInfoApi;

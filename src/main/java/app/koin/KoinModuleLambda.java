@@ -6,8 +6,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-import app.cityhint.CityCache;
-import app.cityhint.CityValidator;
+import app.citydata.CityCache;
+import app.citydata.CityValidator;
 
 import app.addresses.AddressListViewModel;
 import app.addresses.AddressStateViewModel;
@@ -40,11 +40,11 @@ import app.screens.ScreenTracker;
 import app.pickup.PickupNotifier;
 import app.pickup.PickupScheduler;
 
-import app.zones.CassonettoZoneRegistry;
-import app.zones.CityRegistry;
-import app.zones.CityService2;
-import app.zones.CompostingZoneRegistry;
-import app.zones.RemoteCityRegistry;
+import app.cities.CassonettoZoneRegistry;
+import app.cities.CityRegistry;
+import app.cities.CityService2;
+import app.cities.CompostingZoneRegistry;
+import app.cities.RemoteCityRegistry;
 import app.zones.ZoneRegistry;
 import app.zones.ZoneService;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.velsator.mobile.a2a.analytics.CustomEvents;
 import com.velsator.mobile.a2a.api.models.NewsResponseItem;
 
-import app.analytics.EventLogger;
+import app.analytics.AnalyticsKt;
 import app.screens.ScreenTracker;
 import app.ui.reports.UrlOpener;
 
@@ -41,7 +41,7 @@ public final class NewsClickHandler implements Function1 {
         // a String fails the cast here.
         String comune = (String) comuneState.getValue();
         String id = newsResponseItem.getId();
-        EventLogger.logEvent(analyticsAdapter, "selectNews", comune, null, null, null, null, null, null, null, null, null, null, null, null, id, null, null, null, null, null, null, null, 267911160);
+        AnalyticsKt.logEvent(analyticsAdapter, "selectNews", comune, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, id, null);
         String url = newsResponseItem.getUrl();
         // The URL is opened only after logging, so the event is recorded even if opening fails.
         UrlOpener.openUrl(context, url);

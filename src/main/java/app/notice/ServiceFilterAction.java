@@ -6,7 +6,7 @@ import com.velsator.mobile.a2a.analytics.CustomEvents;
 import com.velsator.mobile.a2a.api.models.Service;
 import com.velsator.mobile.a2a.ui.screens.ComposableNewsKt;
 
-import app.analytics.EventLogger;
+import app.analytics.AnalyticsKt;
 import app.screens.ScreenTracker;
 
 import a8.Unit;
@@ -98,8 +98,8 @@ public final class ServiceFilterAction implements Function0 {
                 if (service != null) {
                     CustomEvents event = CustomEvents.FILTER_NOTIFICATION_SERVICE;
                     // The event carries the passed string and the service title. The other slots
-                    // are null, and the trailing int is passed unchanged.
-                    EventLogger.logEvent(adapter, "filterNotificationService", value, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, service.getTitle(), null, null, null, null, 264241144);
+                    // are null.
+                    AnalyticsKt.logEvent(adapter, "filterNotificationService", value, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, service.getTitle());
                     // The callback runs only after logging, so the event is already recorded even
                     // if the callback throws.
                     function1.invoke(service);

@@ -87,11 +87,10 @@ public final class AddressDetailEditHandler implements Function1 {
                         // This compares against the literal string "null", not a null reference.
                         // Only then is the save logged as "newAddress".
                         if (Intrinsics.areEqual(((AddressDetailEditFragmentArgs) addressDetailEditFragment3.navArgs.getValue()).address, "null")) {
-                            // the last argument is the mask of parameters left at their default value
+                            // Only the city is logged with the event.
                             AnalyticsKt.logEvent((ScreenTracker) ((Lazy) addressDetailEditFragment3.screenTracker).getValue(), "newAddress", address.getCity(),
-                                    null, null, null, null, null, null, null, null, null, null,
-                                    null, null, null, null, null, null, null, null, null, null,
-                                    268435448);
+                                    null, null, null, null, null, null, null, null, null,
+                                    null, null, null, null, null, null, null, null, null);
                         }
                         F.e_2.a(addressDetailEditFragment3).p();
                     } else {

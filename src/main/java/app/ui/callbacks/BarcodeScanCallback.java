@@ -11,7 +11,7 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import app.addresses.SingleLiveDataViewModel;
-import app.analytics.EventLogger;
+import app.analytics.AnalyticsKt;
 import app.screens.ScreenTracker;
 import com.velsator.mobile.a2a.utils.Destination;
 import com.velsator.mobile.a2a.utils.ErrorState;
@@ -85,7 +85,7 @@ public final class BarcodeScanCallback implements Function1 {
                         String barcode = ((A2AProduct) cartEvent.data).getBarcode();
                         Address address = (Address) ((MainViewModel) ((Lazy) fragment.addressViewModel).getValue()).selectedAddress.d();
                         // City is null when no address is selected. The barcode is always passed.
-                        EventLogger.logEvent(tracker, "scanJunker", address != null ? address.getCity() : null, null, null, null, null, null, null, null, null, null, barcode, null, null, null, null, null, null, null, null, null, null, null, 268402680);
+                        AnalyticsKt.logEvent(tracker, "scanJunker", address != null ? address.getCity() : null, null, null, null, null, null, null, null, null, null, null, null, null, barcode, null, null, null, null, null);
                     } else if (viewState instanceof ErrorState) {
                         Exception exception = ((ErrorState) viewState).exception;
                         // An invalid product gets a dialog with only a close button. That button

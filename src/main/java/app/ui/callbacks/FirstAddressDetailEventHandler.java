@@ -17,7 +17,7 @@ import app.addresses.LoadAddressesIntent;
 import app.addresses.PairedLiveDataViewModel;
 import app.addresses.SearchAddressIntent;
 import app.addresses.SelectAddressIntent;
-import app.analytics.Analytics;
+import app.analytics.AnalyticsKt;
 import app.screens.ClickDispatcher;
 import app.screens.ScreenTracker;
 import app.ui.reports.AppUtils;
@@ -135,10 +135,9 @@ public final class FirstAddressDetailEventHandler implements Function1 {
                     if (warning == null || warning.length() == 0) {
                         ScreenTracker screenTracker = (ScreenTracker) ((Lazy) firstAddressDetailEditFragment.repository).getValue();
                         CustomEvents event = CustomEvents.NEW_ADDRESS;
-                        // The last argument is the Kotlin defaults bitmask. It must change
-                        // whenever the explicit arguments change.
-                        Analytics.logEvent$default(screenTracker, "newAddress", address.getCity(), null, null, null, null, null, null, null, null, null, null,
-                                null, null, null, null, null, null, null, null, null, null, null, null, 268435448);
+                        // Only the city is logged with the event.
+                        AnalyticsKt.logEvent(screenTracker, "newAddress", address.getCity(), null, null, null, null, null, null, null, null, null,
+                                null, null, null, null, null, null, null, null, null);
                         F.e_2.a(firstAddressDetailEditFragment).m(R$id.action_firstAddressDetailEditFragment_to_mainActivity, null, null);
                         firstAddressDetailEditFragment.requireActivity().finish();
                     } else {

@@ -23,7 +23,7 @@ import java.util.Calendar;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import app.analytics.EventTracker;
+import app.analytics.AnalyticsKt;
 import app.screens.ScreenTracker;
 import app.timer.ReminderEditArgs;
 import app.ui.dialogs.DialogButtonListener;
@@ -157,9 +157,9 @@ public final class ReminderButtonListener implements View.OnClickListener {
                 ScreenTracker screenTracker = (ScreenTracker) ((Lazy) this$0.serviceLazy).getValue();
                 CustomEvents event = CustomEvents.ADD_PROMEMORIA;
                 // Arguments are positional, so the value from getOggetto must stay in its slot.
-                EventTracker.track$default(screenTracker, "addPromemoria", null, null, null, null, null, null, null, null, null,
-                        this$0.cityService.getOggetto(), null, null, null, null, null, null, null, null, null, null, null,
-                        268419068);
+                AnalyticsKt.logEvent(screenTracker, "addPromemoria", null, null, null, null, null, null, null, null, null, null, null, null,
+                        this$0.cityService.getOggetto(), null, null, null, null, null,
+                        null);
                 this$0.dismiss();
                 return;
             }

@@ -22,7 +22,7 @@ import app.ui.reports.AppUtils
 import app.ui.reports.MapIntents
 import app.ui.reports.MarkerBitmapFactory
 import dispatch.CallbackSwitch
-import events.TrackingCalls
+import app.analytics.logEvent
 import com.velsator.mobile.a2a.utils.ViewState as LoadState
 import com.velsator.mobile.a2a.utils.ErrorState as StateEmpty
 import com.velsator.mobile.a2a.utils.Event as StateLoaded
@@ -37,10 +37,9 @@ class ServiceMapCallback(@JvmField val fragment: ServiceMapFragment, @JvmField v
                 // Tracks the currently selected geoItem, not the tapped item.
                 val tracker = fragment.analyticsTracker.value
                 val city = (fragment.addressViewModel.value.selectedAddress.value as Address?)?.city
-                TrackingCalls.track(
-                    tracker, "cardServiceSelect", city, null, null, null, null, null, null, null, null, null, null,
-                    fragment.geoItem?.icona, fragment.geoItem?.tipoGeolocalizzato, null, null, null, null, null, null, null,
-                    null, 268042232
+                tracker.logEvent(
+                    "cardServiceSelect", comune = city,
+                    icona = fragment.geoItem?.icona, tipoGeolocalizzato = fragment.geoItem?.tipoGeolocalizzato,
                 )
                 // If the map activity fails to start, the error is logged instead of thrown.
                 try {
@@ -55,10 +54,9 @@ class ServiceMapCallback(@JvmField val fragment: ServiceMapFragment, @JvmField v
                 fragment.geoItem = if (list != null) list[index] as GeoItem? else null
                 val tracker = fragment.analyticsTracker.value
                 val city = (fragment.addressViewModel.value.selectedAddress.value as Address?)?.city
-                TrackingCalls.track(
-                    tracker, "pinServiceSelect", city, null, null, null, null, null, null, null, null, null, null,
-                    fragment.geoItem?.icona, fragment.geoItem?.tipoGeolocalizzato, null, null, null, null, null, null, null,
-                    null, 268042232
+                tracker.logEvent(
+                    "pinServiceSelect", comune = city,
+                    icona = fragment.geoItem?.icona, tipoGeolocalizzato = fragment.geoItem?.tipoGeolocalizzato,
                 )
                 // Scrolls the card pager to match the tapped pin.
                 fragment.cardPager?.setCurrentItem(index)

@@ -11,7 +11,7 @@ import com.velsator.mobile.a2a.fragments.VademecumFragment;
 import app.addresses.LocationState;
 import app.addresses.LocationStateSignal;
 import app.addresses.LocationsLoaded;
-import app.analytics.Analytics;
+import app.analytics.AnalyticsKt;
 import app.listing.SectionAdapter;
 import app.listing.adapters.VademecumAdapter;
 import app.listing.adapters.VademecumFooterAdapter;
@@ -104,7 +104,7 @@ public final class VademecumCallback implements Function1 {
                 ScreenTracker value = (ScreenTracker) this$0.screenTracker.getValue();
                 Address address2 = this$0.selectedAddress;
                 // The city is null when no address has been selected yet.
-                Analytics.track(value, "chooseDLB", address2 != null ? address2.getCity() : null, null, null, null, null, null, null, null, null, oggetto, null, null, null, null, null, null, null, null, null, null, null, 268419064);
+                AnalyticsKt.logEvent(value, "chooseDLB", address2 != null ? address2.getCity() : null, null, null, null, null, null, null, null, null, null, null, null, oggetto, null, null, null, null, null, null);
                 break;
             default:
                 LocationState locationState = (LocationState) obj;

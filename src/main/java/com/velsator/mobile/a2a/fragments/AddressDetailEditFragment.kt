@@ -23,7 +23,7 @@ import org.koin.core.component.inject
 import remoteconfig.RifiutiamoDisclaimerRemoteConfigData
 import app.screens.ScreenTracker
 import app.storage.AddressPrefs
-import tracking.Analytics
+import app.analytics.logScreenView
 import app.ui.callbacks.AddressDetailEditFragmentArgs
 import app.ui.callbacks.AddressDetailEditHandler
 import app.ui.callbacks.AddressTextWatcher
@@ -51,7 +51,7 @@ class AddressDetailEditFragment : Fragment(R.layout.fragment_address_detail_edit
         super.onResume()
         val editViewModel = viewModel
         val screenViewName = ScreenViewNames.ADD_ADDRESS_MENU
-        Analytics.trackScreen(editViewModel.analytics, "AddIndirizzoMenuView")
+        logScreenView(editViewModel.analytics, "AddIndirizzoMenuView")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import com.velsator.mobile.a2a.R
 import com.velsator.mobile.a2a.databinding.FragmentAddressListBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import tracking.Analytics
+import app.analytics.logScreenView
 
 class AddressListFragment : Fragment(R.layout.fragment_address_list) {
     private val viewModel: AddressStateViewModel by viewModel<AddressStateViewModel>()
@@ -26,9 +26,9 @@ class AddressListFragment : Fragment(R.layout.fragment_address_list) {
      */
     override fun onResume() {
         super.onResume()
-        Analytics.trackScreen(
-            session = viewModel.analyticsSession,
-            path = "IndirizziSettingsView"
+        logScreenView(
+            tracker = viewModel.analyticsSession,
+            screenName = "IndirizziSettingsView"
         )
     }
 

@@ -30,7 +30,7 @@ import app.addresses.AddressLabel
 import models.ApiResponse2
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import tracking.Analytics
+import app.analytics.logScreenView
 import app.ui.reports.AppUtils
 import app.ui.reports.CameraHelper
 import app.ui.reports.LocationUtils
@@ -250,7 +250,7 @@ class BiciclamiFragment : Fragment(R.layout.fragment_biciclami) {
         super.onResume()
         // Logged on every resume, so returning from the address list or the privacy page counts as
         // another view.
-        Analytics.logScreen(viewModel.repository, "BiciclamiView")
+        logScreenView(viewModel.repository, "BiciclamiView")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

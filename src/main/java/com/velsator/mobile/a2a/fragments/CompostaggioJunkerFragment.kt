@@ -15,7 +15,7 @@ import app.ui.callbacks.WebAppBridge
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import remoteconfig.CompostingZoneRegistry
+import app.cities.CompostingZoneRegistry
 import app.screens.ScreenTracker
 
 class CompostaggioJunkerFragment : BaseWebViewFragment(), KoinComponent {

@@ -1,7 +1,7 @@
 package com.velsator.mobile.a2a.fragments
 
 import app.screens.ScreenTracker
-import cities.RemoteCityRegistry
+import app.cities.RemoteCityRegistry
 import com.velsator.mobile.a2a.data.models.Address
 import com.velsator.mobile.a2a.viewmodels.MainViewModel
 import org.koin.androidx.viewmodel.ext.android.activityViewModel

@@ -4,7 +4,7 @@ import android.webkit.WebView
 import addresses.PrivacyViewModel
 import com.velsator.mobile.a2a.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import tracking.logScreenView
+import app.analytics.logScreenView
 
 class PrivacyFragment : BaseWebViewFragment() {
 

@@ -34,7 +34,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.addresses.AddressLabel
 import shared.ApiResponse2
-import tracking.Analytics
+import app.analytics.logScreenView
 import app.ui.callbacks.ReportingFragmentArgs
 import util.BitmapUtils
 import app.ui.reports.CameraHelper
@@ -171,7 +171,7 @@ class ReportingFragment : Fragment(R.layout.fragment_reporting) {
 
     override fun onResume() {
         super.onResume()
-        Analytics.logScreenView(
+        logScreenView(
             viewModel.dispatcherProvider,
             "SegnalazioneView"
         )

@@ -10,7 +10,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import registry.CityRegistry
+import app.cities.CityRegistry
 import reservations.ReservationsViewModel
 import app.screens.ScreenTracker
 

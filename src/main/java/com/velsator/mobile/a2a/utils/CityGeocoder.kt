@@ -6,7 +6,7 @@ import com.velsator.mobile.a2a.api.models.ApiAddress
 import com.velsator.mobile.a2a.data.models.Address
 import com.velsator.mobile.a2a.data.models.CityInfo
 import com.velsator.mobile.a2a.data.repositories.CityRepository
-import common.CityCache
+import app.citydata.CityCache
 import com.velsator.mobile.a2a.utils.GeocodeCancelled
 import com.velsator.mobile.a2a.utils.GeocodeEmpty
 import com.velsator.mobile.a2a.utils.GeocodeFailed

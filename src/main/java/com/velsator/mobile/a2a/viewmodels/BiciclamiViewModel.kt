@@ -5,7 +5,7 @@ import android.location.Location
 import app.addresses.EmptySuccessResult
 import app.addresses.GenericErrorResult
 import app.addresses.ReadyResult as NoStreetNumberResult
-import tracking.logEvent
+import app.analytics.logEvent
 
 /**
  * Any exception from cityGeocoder leaves savedAddress null, so sendReport then uses
@@ -77,15 +77,15 @@ suspend fun BiciclamiViewModel.sendReport(
 
     (selectedAddress.value ?: savedAddress.value)?.let { address ->
         repository.logEvent(
-            servicePath = "addBiciclami",
-            city = address.city,
-            address = address.addressLine,
-            campaign = type,
-            additionalInfoExists = notes.isNotEmpty(),
+            event = "addBiciclami",
+            comune = address.city,
+            indirizzo = address.addressLine,
+            motivazioneSegnalazione = type,
+            recapitoTelefonico = notes.isNotEmpty(),
             responseCode = response?.code()?.toString(),
-            status = responseBody?.codice,
-            errorMessage = responseBody?.messaggio,
-            errorDetail = Y8.l_2.a(responseBody?.messaggio),
+            codiceRisposta = responseBody?.codice,
+            messaggio = responseBody?.messaggio,
+            note = Y8.l_2.a(responseBody?.messaggio),
             tipo = damageTypes[type],
         )
     }

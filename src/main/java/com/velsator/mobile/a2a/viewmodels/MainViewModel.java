@@ -13,15 +13,15 @@ import com.velsator.mobile.a2a.data.repositories.AddressRepository;
 
 import adapters.ObserverAdapter;
 import app.ui.reports.AppUtils;
-import domain.CityValidator;
+import app.citydata.CityValidator;
 import remoteconfig.CassonettiServices;
 import remoteconfig.City;
 import remoteconfig.RemoteCity;
-import sources.CassonettoZoneRegistry;
-import sources.CityRegistry;
-import sources.CompostingZoneRegistry;
-import sources.RemoteCityRegistry;
-import tracking.AddressTracker;
+import app.cities.CassonettoZoneRegistry;
+import app.cities.CityRegistry;
+import app.cities.CompostingZoneRegistry;
+import app.cities.RemoteCityRegistry;
+import app.tracking.AddressTracker;
 import app.addresses.AddressSelectionHandler;
 import app.addresses.DrawerItem;
 

@@ -1,6 +1,6 @@
 package com.velsator.mobile.a2a.viewmodels
 
-import analytics.Analytics
+import app.analytics.logEvent
 import androidx.core.content.edit
 import com.velsator.mobile.a2a.api.models.InvioSegnalazioneAmbienteAppRequest
 import com.velsator.mobile.a2a.data.models.Address
@@ -58,8 +58,7 @@ internal suspend fun ReportingViewModel.sendReport(
         // The sanitized message is logged as note for environment reports and as segnalazione for
         // generic ones; messaggio keeps the raw text.
         val sanitizedMessage = result?.messaggio.sanitize()
-        Analytics.logEvent(
-            dispatcherProvider = dispatcherProvider,
+        dispatcherProvider.logEvent(
             event = when (reportingType) {
                 ReportingViewModel.ReportingType.SEGNALAZIONI_AMBIENTE -> "addSegnalazione"
                 ReportingViewModel.ReportingType.SEGNALAZIONI_GENERICHE -> "addRichiesta"

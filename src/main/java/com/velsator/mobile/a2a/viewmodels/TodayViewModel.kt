@@ -12,7 +12,7 @@ import com.velsator.mobile.a2a.data.models.Address
 import com.velsator.mobile.a2a.data.models.CityService
 import com.velsator.mobile.a2a.data.repositories.AddressRepository
 import com.velsator.mobile.a2a.data.repositories.CityRepository
-import services.CityService2
+import app.cities.CityService2
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

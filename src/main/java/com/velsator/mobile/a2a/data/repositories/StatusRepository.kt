@@ -1,6 +1,6 @@
 package com.velsator.mobile.a2a.data.repositories
 
-import cache.CityCache
+import app.citydata.CityCache
 import com.velsator.mobile.a2a.api.ApiManager
 import com.velsator.mobile.a2a.api.models.Token
 import com.velsator.mobile.a2a.data.models.CityInfo

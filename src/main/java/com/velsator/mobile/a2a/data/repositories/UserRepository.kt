@@ -10,7 +10,7 @@ import com.velsator.mobile.a2a.data.models.CityService
 import com.velsator.mobile.a2a.data.models.Reminder
 import com.velsator.mobile.a2a.utils.Resource
 import app.storage.AddressPrefs
-import tracking.AddressTracker
+import app.tracking.AddressTracker
 import app.ui.reports.AppUtils
 
 class UserRepository(
