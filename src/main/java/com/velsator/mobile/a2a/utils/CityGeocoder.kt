@@ -50,12 +50,12 @@ class CityGeocoder : KoinComponent {
             val addresses = geocoder.getFromLocationName("$indirizzo, $civico $citta", 100)
             if (addresses == null) {
                 Exception("retrieved address is null")
-                return GeocodeCancelled()
+                return GeocodeCancelled
             }
             val addressList = convertAddresses(citta, addresses)
             selectAddresses(addressList, indirizzo, civico)
         } catch (ie: IOException) {
-            GeocodeCancelled()
+            GeocodeCancelled
         }
     }
 
@@ -85,10 +85,10 @@ class CityGeocoder : KoinComponent {
         val response = try {
             apiService.getAddresses(citta, indirizzo)
         } catch (e: Exception) {
-            return GeocodeCancelled()
+            return GeocodeCancelled
         }
         // A missing body or result list is reported as cancelled rather than empty.
-        val risultato = response?.body()?.risultato ?: return GeocodeCancelled()
+        val risultato = response?.body()?.risultato ?: return GeocodeCancelled
         val addresses = risultato.map { address: ApiAddress? ->
             val society = cityInfo?.society ?: let {
                 // if the city info has no society, we try to retrieve it using the city name
@@ -169,7 +169,7 @@ class CityGeocoder : KoinComponent {
 
             // if no address is found, return an empty result
             if (addresses.isEmpty()) {
-                return GeocodeEmpty()
+                return GeocodeEmpty
             }
 
             if (addresses.size == 1) {

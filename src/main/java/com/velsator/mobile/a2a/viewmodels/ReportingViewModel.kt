@@ -1,7 +1,7 @@
 package com.velsator.mobile.a2a.viewmodels
 
 import app.addresses.ErrorState
-import app.addresses.InputErrorState
+import app.addresses.AddressLabel as InputErrorState
 import app.addresses.InvalidHouseNumberState
 import app.addresses.LoadingState
 import app.addresses.LocationBlockedState

@@ -1,0 +1,6 @@
+package domain
+
+/**
+ * Where onboarding leads.
+ */
+enum class Destination { WALKTHROUGH }
