@@ -2,7 +2,6 @@ package app.addresses;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
-import text.StringBuilderExt;
 
 /**
  * The address list and main label compared by value.
@@ -45,6 +44,6 @@ public final class AddressListState {
 
     @Override
     public final String toString() {
-        return StringBuilderExt.build(new StringBuilder("AddressListState(addresses=").append(addresses).append(", mainLabel="), mainLabel, ')');
+        return new StringBuilder("AddressListState(addresses=").append(addresses).append(", mainLabel=").append(mainLabel).append(')').toString();
     }
 }

@@ -1,7 +1,6 @@
 package app.addresses;
 
 import kotlin.jvm.internal.Intrinsics;
-import text.StringBuilderExt;
 
 /**
  * An icon resource and colour; either may be null.
@@ -46,6 +45,6 @@ public final class CalendarIcon {
 
     @Override
     public final String toString() {
-        return StringBuilderExt.build(new StringBuilder("CalendarIcon(resourceId=").append(this.resourceId).append(", color="), this.color, ')');
+        return new StringBuilder("CalendarIcon(resourceId=").append(this.resourceId).append(", color=").append(this.color).append(')').toString();
     }
 }

@@ -1,7 +1,6 @@
 package app.addresses;
 
 import kotlin.jvm.internal.Intrinsics;
-import strings.CharSequenceHelper;
 
 /**
  * A navigation drawer entry. title must be non-null, since hashCode calls it directly.
@@ -55,6 +54,6 @@ public final class DrawerItem {
         sb.append(", destination=");
         sb.append(this.destination);
         sb.append(", iconRes=");
-        return CharSequenceHelper.build(sb, this.iconRes, ')');
+        return sb.append(this.iconRes).append(')').toString();
     }
 }

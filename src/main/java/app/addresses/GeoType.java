@@ -1,7 +1,6 @@
 package app.addresses;
 
 import kotlin.jvm.internal.Intrinsics;
-import text.StringBuilderExt;
 
 /**
  * Type name, icon and colour, all nullable and all part of equality.
@@ -58,6 +57,6 @@ public final class GeoType {
         sb.append(", icon=");
         sb.append(this.icon);
         sb.append(", color=");
-        return StringBuilderExt.build(sb, this.color, ')');
+        return sb.append(this.color).append(')').toString();
     }
 }

@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
-import app.util.StringBuilderExt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -55,6 +54,6 @@ public final class AddressDetailEditFragmentArgs implements NavArgs {
     }
     @Override
     public final String toString() {
-        return StringBuilderExt.appendAndClose(new StringBuilder("AddressDetailEditFragmentArgs(address="), address, ')');
+        return new StringBuilder("AddressDetailEditFragmentArgs(address=").append(address).append(')').toString();
     }
 }

@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 import kotlin.jvm.internal.Intrinsics;
-import text.CharSequenceHelper;
 
 public final class AddressDetailFragmentArgs implements NavArgs {
     public final int addressIndex;
@@ -40,6 +39,6 @@ public final class AddressDetailFragmentArgs implements NavArgs {
     }
 
     public String toString() {
-        return CharSequenceHelper.appendValue(new StringBuilder("AddressDetailFragmentArgs(addressIndex="), this.addressIndex, ')');
+        return new StringBuilder("AddressDetailFragmentArgs(addressIndex=").append(this.addressIndex).append(')').toString();
     }
 }

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import androidx.navigation.NavArgs;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.StringBuilderExt;
 
 /**
  * Navigation arguments for the barcode scanner. istatCode is required and is never null.
@@ -48,6 +47,6 @@ public final class BarcodeScannerFragmentArgs implements NavArgs {
     }
 
     public final String toString() {
-        return StringBuilderExt.appendValue(new StringBuilder("BarcodeScannerFragmentArgs(istatCode="), this.istatCode, ')');
+        return new StringBuilder("BarcodeScannerFragmentArgs(istatCode=").append(this.istatCode).append(')').toString();
     }
 }

@@ -8,7 +8,6 @@ import com.velsator.mobile.a2a.viewmodels.ScannerReportingType;
 import java.io.Serializable;
 
 import androidx.navigation.NavArgs;
-import app.text.StringBuilderExt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -112,8 +111,8 @@ public final class BarcodeScannerReportingFragmentArgs implements NavArgs {
     public final int hashCode() {
         // reportingType.hashCode() is called directly, so a null reportingType throws here.
         return this.reportingType.hashCode()
-                + StringBuilderExt.hashCombine(
-                        this.istatCode, StringBuilderExt.hashCombine(this.barcode, this.title.hashCode() * 31, 31), 31);
+                + (this.istatCode.hashCode()
+                        + (this.barcode.hashCode() + this.title.hashCode() * 31) * 31) * 31;
     }
 
     @Override // java.lang.Object

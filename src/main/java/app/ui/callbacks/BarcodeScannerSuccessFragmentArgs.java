@@ -3,7 +3,6 @@ package app.ui.callbacks;
 import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
-import app.text.StringBuilderExt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -57,7 +56,7 @@ public final class BarcodeScannerSuccessFragmentArgs implements NavArgs {
     public final String toString() {
         // Produces for example "BarcodeScannerSuccessFragmentArgs(istatCode=X)" when istatCode is
         // "X".
-        return StringBuilderExt.appendField(
-                new StringBuilder("BarcodeScannerSuccessFragmentArgs(istatCode="), this.istatCode, ')');
+        return
+                new StringBuilder("BarcodeScannerSuccessFragmentArgs(istatCode=").append(this.istatCode).append(')').toString();
     }
 }

@@ -51,6 +51,6 @@ public final class CalendarFragmentArgs implements NavArgs {
 
     @Override
     public String toString() {
-        return f.c_2.q(new StringBuilder("CalendarFragmentArgs(screenView="), this.screenView, ')');
+        return new StringBuilder("CalendarFragmentArgs(screenView=").append(this.screenView).append(')').toString();
     }
 }

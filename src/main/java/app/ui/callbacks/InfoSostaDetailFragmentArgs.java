@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
-import app.util.CharSequenceHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -52,6 +51,6 @@ public final class InfoSostaDetailFragmentArgs implements NavArgs {
     }
     @Override
     public final String toString() {
-        return CharSequenceHelper.appendAndClose(new StringBuilder("InfoSostaDetailFragmentArgs(addressIndex="), addressIndex, ')');
+        return new StringBuilder("InfoSostaDetailFragmentArgs(addressIndex=").append(addressIndex).append(')').toString();
     }
 }

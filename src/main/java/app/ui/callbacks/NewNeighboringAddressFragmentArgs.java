@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 import kotlin.jvm.internal.Intrinsics;
-import strings.StringBuilderExt;
 
 /**
  * Navigation arguments for NewNeighboringAddressFragment. AddressDetailActions fills parentAddress
@@ -55,6 +54,6 @@ public final class NewNeighboringAddressFragmentArgs implements NavArgs {
     }
 
     public String toString() {
-        return StringBuilderExt.appendValue(new StringBuilder("NewNeighboringAddressFragmentArgs(parentAddress="), this.parentAddress, ')');
+        return new StringBuilder("NewNeighboringAddressFragmentArgs(parentAddress=").append(this.parentAddress).append(')').toString();
     }
 }

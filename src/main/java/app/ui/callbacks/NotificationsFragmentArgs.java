@@ -3,12 +3,13 @@ package app.ui.callbacks;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments. Both fields are optional and are null when their key is absent from the
  * bundle.
  */
-public final class NotificationsFragmentArgs implements y2.e_2 {
+public final class NotificationsFragmentArgs implements NavArgs {
     public final String notificationId;
     public final String azienda;
 
@@ -55,6 +56,6 @@ public final class NotificationsFragmentArgs implements y2.e_2 {
         StringBuilder sb2 = new StringBuilder("NotificationsFragmentArgs(notificationId=");
         sb2.append(this.notificationId);
         sb2.append(", azienda=");
-        return f.c_2.q(sb2, this.azienda, ')');
+        return sb2.append(this.azienda).append(')').toString();
     }
 }

@@ -58,6 +58,6 @@ public final class ReportingFragmentArgs implements NavArgs {
     @NotNull
     public final String toString() {
         StringBuilder result = new StringBuilder("ReportingFragmentArgs(isStandardReport=");
-        return Y0.b_2.t(result, this.isStandardReport, ')');
+        return result.append(this.isStandardReport).append(')').toString();
     }
 }

@@ -43,6 +43,6 @@ public final class TodayFragmentArgs implements NavArgs {
 
     @Override
     public String toString() {
-        return f.c_2.q(new StringBuilder("TodayFragmentArgs(notificationId="), this.notificationId, ')');
+        return new StringBuilder("TodayFragmentArgs(notificationId=").append(this.notificationId).append(')').toString();
     }
 }
