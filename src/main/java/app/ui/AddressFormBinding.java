@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.velsator.mobile.a2a.R;
 
-import app.ui.reports.D4;
+import androidx.viewbinding.ViewBindings;
 
 public final class AddressFormBinding implements ViewBinding {
     public final CoordinatorLayout rootLayout;
@@ -48,34 +48,34 @@ public final class AddressFormBinding implements ViewBinding {
 
     public static AddressFormBinding bind(View view) {
         int i = R.id.city_field;
-        TextInputLayout textInputLayout = (TextInputLayout) D4.a(view, i);
+        TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, i);
         if (textInputLayout != null) {
             i = R.id.city_field_area;
-            View areaView = D4.a(view, i);
+            View areaView = ViewBindings.findChildViewById(view, i);
             if (areaView != null) {
                 i = R.id.city_field_autofill;
-                TextInputEditText textInputEditText = (TextInputEditText) D4.a(view, i);
+                TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, i);
                 if (textInputEditText != null) {
                     i = R.id.label_field;
-                    TextInputLayout textInputLayout2 = (TextInputLayout) D4.a(view, i);
+                    TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(view, i);
                     if (textInputLayout2 != null) {
                         i = R.id.loading_overlay;
-                        LinearLayout linearLayout = (LinearLayout) D4.a(view, i);
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
                         if (linearLayout != null) {
                             i = R.id.main_address_switch;
-                            SwitchMaterial switchMaterial = (SwitchMaterial) D4.a(view, i);
+                            SwitchMaterial switchMaterial = (SwitchMaterial) ViewBindings.findChildViewById(view, i);
                             if (switchMaterial != null) {
                                 i = R.id.main_address_switch_text;
-                                TextView textView = (TextView) D4.a(view, i);
+                                TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                                 if (textView != null) {
                                     i = R.id.number_field;
-                                    TextInputLayout textInputLayout3 = (TextInputLayout) D4.a(view, i);
+                                    TextInputLayout textInputLayout3 = (TextInputLayout) ViewBindings.findChildViewById(view, i);
                                     if (textInputLayout3 != null) {
                                         i = R.id.save_button;
-                                        Button button = (Button) D4.a(view, i);
+                                        Button button = (Button) ViewBindings.findChildViewById(view, i);
                                         if (button != null) {
                                             i = R.id.street_field;
-                                            TextInputLayout textInputLayout4 = (TextInputLayout) D4.a(view, i);
+                                            TextInputLayout textInputLayout4 = (TextInputLayout) ViewBindings.findChildViewById(view, i);
                                             if (textInputLayout4 != null) {
                                                 return new AddressFormBinding((CoordinatorLayout) view, textInputLayout, areaView, textInputEditText, textInputLayout2,
                                                         linearLayout, switchMaterial, textView, textInputLayout3, button,
@@ -94,7 +94,7 @@ public final class AddressFormBinding implements ViewBinding {
     }
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         return rootLayout;
     }
 }

@@ -16,7 +16,7 @@ public final class AddressHeaderBinding implements ViewBinding {
     }
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         return rootLayout;
     }
 }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.velsator.mobile.a2a.R;
 
-import app.ui.reports.D4;
+import androidx.viewbinding.ViewBindings;
 
 public final class AddressItemBinding implements ViewBinding {
     // Selects which layout this binding wraps
@@ -29,10 +29,10 @@ public final class AddressItemBinding implements ViewBinding {
     public static AddressItemBinding bind(View view) {
         LinearLayout linearLayout = (LinearLayout) view;
         int id = R.id.address_view;
-        TextView addressView = (TextView) D4.a(view, id);
+        TextView addressView = (TextView) ViewBindings.findChildViewById(view, id);
         if (addressView != null) {
             id = R.id.place_icon;
-            if ((ImageView) D4.a(view, id) != null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, id) != null) {
                 return new AddressItemBinding(linearLayout, addressView, 0);
             }
         }
@@ -40,7 +40,7 @@ public final class AddressItemBinding implements ViewBinding {
     }
 
     @Override // ViewBinding
-    public final View a() {
+    public final View getRoot() {
         switch (this.variant) {
             case 0:
                 return (LinearLayout) this.root;

@@ -23,7 +23,7 @@ public final class AddressListBinding implements ViewBinding {
     }
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         return rootLayout;
     }
 }

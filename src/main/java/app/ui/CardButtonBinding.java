@@ -34,7 +34,7 @@ public final class CardButtonBinding implements ViewBinding {
     }
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         int i2 = this.variant;
         ViewGroup viewGroup = this.root;
         switch (i2) {

@@ -17,7 +17,7 @@ public final class LoadingBinding implements ViewBinding {
     }
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         return container;
     }
 }

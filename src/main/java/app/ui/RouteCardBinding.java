@@ -26,7 +26,7 @@ public final class RouteCardBinding implements ViewBinding {
     }
 
     @Override // ViewBinding
-    public final View a() {
+    public final View getRoot() {
         int i = this.variant;
         ViewGroup viewGroup = this.root;
         switch (i) {

@@ -20,7 +20,7 @@ public final class ScrollContentBinding implements ViewBinding {
     }
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         return scrollView;
     }
 }

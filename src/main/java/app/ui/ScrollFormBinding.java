@@ -38,7 +38,7 @@ public final class ScrollFormBinding implements ViewBinding {
     }
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         return scrollView;
     }
 }

@@ -41,7 +41,7 @@ public final class SettingsBinding implements ViewBinding {
     }
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         return rootLayout;
     }
 }

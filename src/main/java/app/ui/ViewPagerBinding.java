@@ -20,7 +20,7 @@ public final class ViewPagerBinding implements ViewBinding {
     }
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         return rootLayout;
     }
 }
