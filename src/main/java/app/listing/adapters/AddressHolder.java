@@ -1,6 +1,6 @@
 package app.listing.adapters;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.widget.TextView;
 
@@ -12,7 +12,7 @@ import app.ui.CardButtonBinding;
  * Maps the binding's fields: title becomes the label, detail the main label, and subtitle the
  * street view that AddressAdapter shows or hides.
  */
-public final class AddressHolder extends BaseViewHolder {
+public final class AddressHolder extends RecyclerView.ViewHolder {
     public final CardButtonBinding binding;
     public final TextView labelView;
     public final TextView mainLabelView;

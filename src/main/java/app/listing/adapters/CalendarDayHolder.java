@@ -1,6 +1,6 @@
 package app.listing.adapters;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import com.velsator.mobile.a2a.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Day cell with a date and eight fixed icon slots. Every view is resolved once here, so the layout
  * must contain item_calendar_date_text and item_calendar_icon_1 through item_calendar_icon_8, or
  * the constructor fails.
  */
-public final class CalendarDayHolder extends BaseViewHolder {
+public final class CalendarDayHolder extends RecyclerView.ViewHolder {
 	public final TextView dateText;
 	public final ImageView icon1;
 	public final ImageView icon2;

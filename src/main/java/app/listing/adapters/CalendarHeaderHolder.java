@@ -1,19 +1,19 @@
 package app.listing.adapters;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.TextView;
 
 import com.velsator.mobile.a2a.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The header text view is resolved once at construction. The layout must contain
  * item_calendar_header_text, or the constructor fails.
  */
-public final class CalendarHeaderHolder extends BaseViewHolder {
+public final class CalendarHeaderHolder extends RecyclerView.ViewHolder {
     public final TextView headerText;
 
     public CalendarHeaderHolder(View itemView) {

@@ -1,6 +1,5 @@
 package app.listing.adapters;
 
-import recycler.BaseViewHolder;
 
 import android.widget.TextView;
 
@@ -13,7 +12,7 @@ import app.ui.CardListBinding;
  * Row holder for a card. The binding's root must be a CardView and its divider a RecyclerView, or
  * the constructor throws ClassCastException.
  */
-public final class CardListHolder extends BaseViewHolder {
+public final class CardListHolder extends RecyclerView.ViewHolder {
 	public final TextView subtitle;
 	public final TextView title;
 	public final RecyclerView divider;

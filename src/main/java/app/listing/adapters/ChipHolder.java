@@ -1,6 +1,6 @@
 package app.listing.adapters;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -11,7 +11,7 @@ import app.ui.AddressItemBinding;
 /**
  * The binding's root must be a ConstraintLayout and addressView a Chip, or the casts throw.
  */
-public final class ChipHolder extends BaseViewHolder {
+public final class ChipHolder extends RecyclerView.ViewHolder {
 	public final Chip chip;
 
 	public ChipHolder(AddressItemBinding addressItemBinding) {

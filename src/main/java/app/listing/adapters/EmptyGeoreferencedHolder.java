@@ -1,6 +1,6 @@
 package app.listing.adapters;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -11,7 +11,7 @@ import app.ui.RouteCardBinding;
  * directionsButton is the binding's icon field and must be a MaterialButton. The root must be a
  * MaterialCardView.
  */
-public final class EmptyGeoreferencedHolder extends BaseViewHolder {
+public final class EmptyGeoreferencedHolder extends RecyclerView.ViewHolder {
     public final RouteCardBinding binding;
     public final MaterialButton directionsButton;
 

@@ -1,19 +1,19 @@
 package app.listing.adapters;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.TextView;
 
 import com.velsator.mobile.a2a.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Header holder that SectionAdapter builds for type 1. The header layout must contain
  * item_info_header_text, or the constructor fails.
  */
-public final class InfoHeaderHolder extends BaseViewHolder {
+public final class InfoHeaderHolder extends RecyclerView.ViewHolder {
     public final TextView headerText;
 
     public InfoHeaderHolder(View itemView) {

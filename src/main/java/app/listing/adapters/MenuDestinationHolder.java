@@ -1,6 +1,6 @@
 package app.listing.adapters;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -12,7 +12,7 @@ import app.ui.SummaryBinding;
  * Holds the four views of a menu row. newLabelView is the binding's newLabel, which MenuAdapter
  * toggles from DrawerItem.selected.
  */
-public final class MenuDestinationHolder extends BaseViewHolder {
+public final class MenuDestinationHolder extends RecyclerView.ViewHolder {
     public final ImageView imageView;
     public final TextView labelView;
     public final View dividerView;

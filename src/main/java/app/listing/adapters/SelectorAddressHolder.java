@@ -1,19 +1,19 @@
 package app.listing.adapters;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.TextView;
 
 import com.velsator.mobile.a2a.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both text views are looked up once at construction. A layout lacking either id fails here, not
  * at bind time.
  */
-public final class SelectorAddressHolder extends BaseViewHolder {
+public final class SelectorAddressHolder extends RecyclerView.ViewHolder {
     public final TextView labelText;
     public final TextView streetText;
 
