@@ -21,6 +21,10 @@ public final class ErrorResult extends Result2 {
         return this.data2;
     }
 
+    public final String getMessage() {
+        return this.exception == null ? null : this.exception.getMessage();
+    }
+
     @Override
     public final boolean equals(Object other) {
         if (this == other) {

@@ -11,4 +11,12 @@ public abstract class Result2 {
     }
 
     public abstract Object getData();
+
+    /**
+     * The notifications screen's data, or null when there is none yet.
+     */
+    public final LocationData dataOrNull() {
+        Object value = getData();
+        return value instanceof LocationData ? (LocationData) value : null;
+    }
 }
