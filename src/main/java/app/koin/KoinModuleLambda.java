@@ -37,16 +37,16 @@ import app.tracking.AddressTracker;
 
 import app.screens.ScreenTracker;
 
-import app.pickup.PickupNotifier;
-import app.pickup.PickupScheduler;
+import app.vademecum.VademecumRepository;
+import app.vademecum.VademecumUseCase;
 
 import app.cities.CassonettoZoneRegistry;
 import app.cities.CityRegistry;
 import app.cities.CityService2;
 import app.cities.CompostingZoneRegistry;
 import app.cities.RemoteCityRegistry;
-import app.zones.ZoneRegistry;
-import app.zones.ZoneService;
+import app.cities.CityNameResolver;
+import app.cities.CityLookup;
 
 import org.koin.core.instance.FactoryInstanceFactory;
 import org.koin.core.instance.SingleInstanceFactory;
@@ -368,7 +368,7 @@ public final class KoinModuleLambda implements Function1 {
                 // This is the first factory. Factories go through declare with a DefinitionWrapper
                 // and skip both createInstance and the eager queue, so the eager flag never
                 // applies to them.
-                BeanDefinition beanDefinition19 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(ZoneService.class), null, definition19, p5, p7);
+                BeanDefinition beanDefinition19 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(CityLookup.class), null, definition19, p5, p7);
                 $this$module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition19));
 
                 DefinitionDispatcher definition20 = new DefinitionDispatcher(2);
@@ -400,15 +400,15 @@ public final class KoinModuleLambda implements Function1 {
                 if (isEagerInstance) $this$module.getEagerInstances().add(factory25);
 
                 DefinitionDispatcher definition26 = new DefinitionDispatcher(9);
-                BeanDefinition beanDefinition26 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(PickupScheduler.class), null, definition26, p5, p7);
+                BeanDefinition beanDefinition26 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(VademecumUseCase.class), null, definition26, p5, p7);
                 $this$module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition26));
 
                 DefinitionDispatcher definition27 = new DefinitionDispatcher(10);
-                BeanDefinition beanDefinition27 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(PickupNotifier.class), null, definition27, p5, p7);
+                BeanDefinition beanDefinition27 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(VademecumRepository.class), null, definition27, p5, p7);
                 $this$module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition27));
 
                 DefinitionDispatcher definition28 = new DefinitionDispatcher(11);
-                BeanDefinition beanDefinition28 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(ZoneRegistry.class), null, definition28, p5, p7);
+                BeanDefinition beanDefinition28 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(CityNameResolver.class), null, definition28, p5, p7);
                 $this$module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition28));
 
                 DefinitionDispatcher definition29 = new DefinitionDispatcher(12);
