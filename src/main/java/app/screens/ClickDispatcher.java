@@ -5,7 +5,7 @@ import app.observers.ObserverAdapter;
 import app.navigation.NavControllerProvider;
 
 import app.ui.ActivityBinding;
-import app.ui.FragmentBinding;
+import com.velsator.mobile.a2a.databinding.FragmentStartAddressBinding;
 
 import app.ui.callbacks.CallbackDispatcher;
 import app.ui.callbacks.InfoSostaObserver;
@@ -116,8 +116,8 @@ public final class ClickDispatcher implements Function0 {
                 if (this$03 == null) {
                     Intrinsics.checkNotNullParameter(this$03, "this$0");
                 }
-                this$03.getAddressViewModel().refresh();
-                FragmentBinding fragmentBinding = this$03.binding;
+                this$03.getAddressViewModel().retrieveCityInfo();
+                FragmentStartAddressBinding fragmentBinding = this$03.binding;
                 if (fragmentBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     // The explicit throw null means this branch can never fall through, even if
@@ -137,7 +137,7 @@ public final class ClickDispatcher implements Function0 {
                 if (this$04 == null) {
                     Intrinsics.checkNotNullParameter(this$04, "this$0");
                 }
-                ((InfoSostaDetailViewModel) ((LazyValue) this$04.viewModel).getValue()).selectedAddress.e(this$04.getViewLifecycleOwner(), new InfoSostaObserver(this$04, 1));
+                ((InfoSostaDetailViewModel) ((LazyValue) this$04.viewModel).getValue()).selectedAddress.observe(this$04.getViewLifecycleOwner(), new InfoSostaObserver(this$04, 1));
                 return unit;
             }
             

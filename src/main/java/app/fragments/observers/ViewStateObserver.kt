@@ -39,16 +39,17 @@ import com.velsator.mobile.a2a.fragments.SettingsFragment
 import com.velsator.mobile.a2a.fragments.VademecumServiceMapFragment
 import com.velsator.mobile.a2a.fragments.WarningUrlFragment
 import consumers.ValueConsumer
-import dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 import app.ui.reports.AppUtils
+import app.ui.reports.setDebouncedClickListener
 import app.ui.reports.DialogFactory
 import app.ui.reports.MarkerBitmapFactory
 import app.di.WasteIconTables
 import kotlin.jvm.internal.Ref
 import app.storage.MarkerClickHandler
-import navigation.NavControllerProvider
+import androidx.navigation.fragment.NavHostFragment
 import sections.SectionAdapter
-import snackbar.SnackbarFactory
+import com.google.android.material.snackbar.Snackbar as SnackbarFactory
 import state.MutableState
 import com.velsator.mobile.a2a.utils.Destination
 import com.velsator.mobile.a2a.utils.ErrorState
@@ -97,25 +98,25 @@ class ViewStateObserver(
                         // An empty list changes nothing: the list is not published, the button
                         // stays unbound and the loading view keeps its state.
                         if (!configs.isEmpty()) {
-                            val viewModel = fragment.viewModel
+                            val viewModel = fragment.activityViewModel
                             viewModel.loading.setValue(configs)
                             val uiBinding = fragment.binding
-                            AppUtils.setDebouncedClickListener(
-                                uiBinding.confirmButton,
-                                AddressDetailEditHandler(fragment, 1)
+                            uiBinding.confirmButton.setDebouncedClickListener(
+                                1000L,
+                                AddressDetailEditHandler(fragment, 1)::invoke
                             )
-                            fragment.setLoading(true)
+                            fragment.setFormEnabled(true)
                             fragment.binding.loadingView.setVisibility(View.GONE)
                         }
                     }
                     is Destination -> {
-                        fragment.setLoading(false)
+                        fragment.setFormEnabled(false)
                         fragment.binding.loadingView.setVisibility(View.VISIBLE)
                     }
                     is ErrorState -> {
                         val uiBinding = fragment.binding
                         uiBinding.loadingView.setVisibility(View.GONE)
-                        fragment.setLoading(false)
+                        fragment.setFormEnabled(false)
                         var dialog = fragment.errorDialog
                         // The dialog is built once and stored on the fragment, so later errors
                         // reuse it. The isShowing check keeps show from running again on an open
@@ -257,7 +258,7 @@ class ViewStateObserver(
                 val fragment = target as NewInfoAddressFragment
                 when (addressEvent) {
                     is SelectAddressIntent -> {
-                        val navController = NavControllerProvider.find(fragment)
+                        val navController = NavHostFragment.findNavController(fragment)
                         navController.popBackStack()
                         fragment.binding.loadingView.setVisibility(View.GONE)
                     }
@@ -265,10 +266,10 @@ class ViewStateObserver(
                         fragment.binding.loadingView.setVisibility(View.GONE)
                         // The same list feeds both the dialog items and the listener, so the
                         // clicked index picks the matching element.
-                        val options = addressEvent.addresses
+                        val options = addressEvent.addresses as ArrayList<String>
                         val dialogBuilder = AlertDialogBuilder(fragment.requireContext())
                         val title: CharSequence = "Seleziona il civico"
-                        dialogBuilder.params.title = title
+                        dialogBuilder.setTitle(title)
                         val optionsArray = options.toTypedArray()
                         // Here 1 marks the civic pick and 0 the street pick;
                         // ChoiceDialogClickListener in type 5 takes the opposite values.
@@ -278,10 +279,10 @@ class ViewStateObserver(
                     }
                     is LoadAddressesIntent -> {
                         fragment.binding.loadingView.setVisibility(View.GONE)
-                        val options = addressEvent.addresses
+                        val options = addressEvent.addresses as ArrayList<String>
                         val dialogBuilder = AlertDialogBuilder(fragment.requireContext())
                         val title: CharSequence = "Seleziona la via"
-                        dialogBuilder.params.title = title
+                        dialogBuilder.setTitle(title)
                         val optionsArray = options.toTypedArray()
                         val clickListener = NewInfoAddressPickerListener(fragment, options, 0)
                         dialogBuilder.setItems(optionsArray, clickListener)
@@ -324,24 +325,24 @@ class ViewStateObserver(
                 val fragment = target as NewNeighboringAddressFragment
                 when (addressEvent) {
                     is SelectAddressIntent -> {
-                        val navController = NavControllerProvider.find(fragment)
+                        val navController = NavHostFragment.findNavController(fragment)
                         navController.popBackStack()
                     }
                     is SearchAddressIntent -> {
-                        val options = addressEvent.addresses
+                        val options = addressEvent.addresses as ArrayList<String>
                         val dialogBuilder = AlertDialogBuilder(fragment.requireContext())
                         val title: CharSequence = "Seleziona il civico"
-                        dialogBuilder.params.title = title
+                        dialogBuilder.setTitle(title)
                         val optionsArray = options.toTypedArray()
                         val clickListener = ChoiceDialogClickListener(fragment, options, 0)
                         dialogBuilder.setItems(optionsArray, clickListener)
                         dialogBuilder.create().show()
                     }
                     is LoadAddressesIntent -> {
-                        val options = addressEvent.addresses
+                        val options = addressEvent.addresses as ArrayList<String>
                         val dialogBuilder = AlertDialogBuilder(fragment.requireContext())
                         val title: CharSequence = "Seleziona la via"
-                        dialogBuilder.params.title = title
+                        dialogBuilder.setTitle(title)
                         val optionsArray = options.toTypedArray()
                         val clickListener = ChoiceDialogClickListener(fragment, options, 1)
                         dialogBuilder.setItems(optionsArray, clickListener)

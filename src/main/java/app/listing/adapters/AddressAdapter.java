@@ -1,7 +1,6 @@
 package app.listing.adapters;
 
-import recycler.BaseAdapter;
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,21 +12,21 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.CardButtonBinding;
 import app.ui.callbacks.AddressListCallback;
-import app.ui.reports.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.velsator.mobile.a2a.R;
 import com.velsator.mobile.a2a.data.models.Address;
 
 import java.util.List;
 
-import functions.Function1;
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the given list itself rather than a copy. Changes to that list appear only after the usual
  * notify calls.
  */
-public final class AddressAdapter extends BaseAdapter {
+public final class AddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List addresses;
     public final String mainLabel;
     public final AddressListCallback onTrashClick;
@@ -49,7 +48,7 @@ public final class AddressAdapter extends BaseAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int position) {
         // This cast holds because onCreateViewHolder only ever returns AddressHolder.
         AddressHolder holder = (AddressHolder) baseViewHolder;
         Address address = (Address) this.addresses.get(position);
@@ -75,25 +74,25 @@ public final class AddressAdapter extends BaseAdapter {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_address, parent, false);
         // id is reassigned before each lookup, so the exception at the end names the first view
         // the layout lacks.
         int id = R.id.address_layout;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(itemView, id);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(itemView, id);
         if (constraintLayout != null) {
             id = R.id.item_address_label;
-            TextView textView = (TextView) ViewFinder.findChildViewById(itemView, id);
+            TextView textView = (TextView) ViewBindings.findChildViewById(itemView, id);
             if (textView != null) {
                 id = R.id.item_address_main_label;
-                TextView textView2 = (TextView) ViewFinder.findChildViewById(itemView, id);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(itemView, id);
                 if (textView2 != null) {
                     id = R.id.item_address_street;
-                    TextView textView3 = (TextView) ViewFinder.findChildViewById(itemView, id);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(itemView, id);
                     if (textView3 != null) {
                         id = R.id.trash_icon;
-                        ImageView imageView = (ImageView) ViewFinder.findChildViewById(itemView, id);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(itemView, id);
                         if (imageView != null) {
                             return new AddressHolder(new CardButtonBinding((ConstraintLayout) itemView, constraintLayout, textView, textView2, textView3, imageView));
                         }

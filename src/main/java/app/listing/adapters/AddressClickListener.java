@@ -2,7 +2,7 @@ package app.listing.adapters;
 
 import android.view.View;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AddressClickListener implements View.OnClickListener {
     // 0 forwards the click to onTrashClick, anything else to onAddressClick

@@ -36,7 +36,7 @@ public final class SelectionClickListener implements View.OnClickListener {
         // refresh the previously selected row so its chip gets unchecked
         if (!unchanged && previous != null) {
             int previousPosition = previous.intValue();
-            adapter.a.d(previousPosition, 1, null);
+            adapter.notifyItemRangeChanged(previousPosition, 1, null);
         }
 
         Integer current = (Integer)adapter.selection;

@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import androidx.navigation.fragment.NavHostFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KProperty;
@@ -8,7 +9,7 @@ import com.velsator.mobile.a2a.fragments.AddressDetailEditFragment;
 
 /**
  * Parameterless action for the address edit screen, returning the unit value. Mode 0 saves through
- * the view model. Any other mode calls o() on what F.e_2.a returns for the fragment.
+ * the view model. Any other mode navigates up from the fragment.
  */
 public final class AddressDetailEditAction implements Function0 {
     public final int mode;
@@ -20,17 +21,17 @@ public final class AddressDetailEditAction implements Function0 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         AddressDetailEditFragment addressDetailEditFragment = this.fragment;
         switch (this.mode) {
             case 0:
-                KProperty[] kPropertyArr = AddressDetailEditFragment.$$delegatedProperties;
-                addressDetailEditFragment.getViewModel().save();
+                KProperty[] kPropertyArr = AddressDetailEditFragment.delegatedProperties;
+                addressDetailEditFragment.getViewModel().submitAddress();
                 return unit;
             default:
-                KProperty[] kPropertyArr2 = AddressDetailEditFragment.$$delegatedProperties;
-                F.e_2.a(addressDetailEditFragment).o();
+                KProperty[] kPropertyArr2 = AddressDetailEditFragment.delegatedProperties;
+                NavHostFragment.findNavController(addressDetailEditFragment).navigateUp();
                 return unit;
         }
     }

@@ -3,6 +3,9 @@ package app.ui.callbacks;
 import kotlin.Lazy;
 
 import android.view.View;
+import androidx.navigation.fragment.NavHostFragment;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.switchmaterial.SwitchMaterial;
 import android.widget.TextView;
 
 import app.addresses.AddAddressIntent;
@@ -35,7 +38,7 @@ import kotlin.reflect.KProperty;
 /**
  * One Function1 serves several observers of AddressDetailEditFragment, and index picks the branch.
  * 0 handles the saved flag, 1 the city field click, 2 address events and 5 a chosen city. 3, 4 and
- * any other value set the street, label and postal-code errors.
+ * any other value set the label, street and postal-code errors.
  */
 public final class AddressDetailEditHandler implements Function1 {
     public final int index;
@@ -55,13 +58,13 @@ public final class AddressDetailEditHandler implements Function1 {
                 KProperty[] kPropertyArr = AddressDetailEditFragment.delegatedProperties;
                 AddressDetailEditFragment addressDetailEditFragment = this.obj;
                 Intrinsics.checkNotNullParameter(addressDetailEditFragment, "this$0");
-                p.W0_2 checkBox = addressDetailEditFragment.getBinding().checkBox;
+                SwitchMaterial checkBox = addressDetailEditFragment.getBinding().checkBox;
                 if (checkBox != null) {
                     checkBox.setChecked(bool);
                 }
                 // This runs after the checkbox update, whether or not the checkbox exists in the
                 // binding.
-                addressDetailEditFragment.getViewModel().addressSaved.j(addressDetailEditFragment);
+                addressDetailEditFragment.getViewModel().addressSaved.removeObservers(addressDetailEditFragment);
                 return Unit.INSTANCE;
             case 1:
                 View view = (View) obj;
@@ -71,7 +74,7 @@ public final class AddressDetailEditHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(view, "it");
                 // Any click on the observed view opens the city selection dialog; the view itself
                 // is not used.
-                F.e_2.a(addressDetailEditFragment2).m(R.id.openCitySelectionSharedDialog, null, null);
+                NavHostFragment.findNavController(addressDetailEditFragment2).navigate(R.id.openCitySelectionSharedDialog, null, null);
                 return Unit.INSTANCE;
             case 2:
                 AddressEvent addressEvent = (AddressEvent) obj;
@@ -92,45 +95,45 @@ public final class AddressDetailEditHandler implements Function1 {
                                     null, null, null, null, null, null, null, null, null,
                                     null, null, null, null, null, null, null, null, null);
                         }
-                        F.e_2.a(addressDetailEditFragment3).p();
+                        NavHostFragment.findNavController(addressDetailEditFragment3).popBackStack();
                     } else {
                         // A warning blocks the automatic pop. "Chiudi" dismisses the dialog and
                         // pops back through DialogClickListener2 index 0.
                         String warning2 = address.getWarning();
                         String warningUrl = address.getWarningUrl();
                         Intrinsics.checkNotNullParameter(warning2, "warningText");
-                        B3.a_2 alertDialogBuilder = new B3.a_2(addressDetailEditFragment3.requireContext());
-                        ((i.b_2) alertDialogBuilder.d).f = warning2;
-                        alertDialogBuilder.k("Chiudi", new DialogClickListener2(addressDetailEditFragment3, 0));
+                        MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(addressDetailEditFragment3.requireContext());
+                        alertDialogBuilder.setMessage(warning2);
+                        alertDialogBuilder.setNegativeButton("Chiudi", new DialogClickListener2(addressDetailEditFragment3, 0));
                         // The "Scopri di più" button is added only for a non-empty warning URL. It
                         // opens the warning screen with that URL through DialogActionListener
                         // index 0.
                         if (warningUrl != null && warningUrl.length() > 0) {
                             DialogActionListener onWarningMoreInfo = new DialogActionListener(0, warningUrl, addressDetailEditFragment3);
-                            alertDialogBuilder.l("Scopri di più", onWarningMoreInfo);
+                            alertDialogBuilder.setPositiveButton("Scopri di più", onWarningMoreInfo);
                         }
-                        alertDialogBuilder.d().show();
+                        alertDialogBuilder.create().show();
                     }
                 } else if (addressEvent instanceof SearchAddressIntent) {
                     // Search results re-enable submit and let the user pick a house number; picker
                     // mode 1.
                     addressDetailEditFragment3.getBinding().submitButton.setEnabled(true);
                     ArrayList<String> arrayList = ((SearchAddressIntent) addressEvent).addresses;
-                    B3.a_2 alertDialogBuilder2 = new B3.a_2(addressDetailEditFragment3.requireContext());
-                    ((i.b_2) alertDialogBuilder2.d).d = "Seleziona il civico";
+                    MaterialAlertDialogBuilder alertDialogBuilder2 = new MaterialAlertDialogBuilder(addressDetailEditFragment3.requireContext());
+                    alertDialogBuilder2.setTitle("Seleziona il civico");
                     AddressPickerClickListener addressPickerClickListener = new AddressPickerClickListener(addressDetailEditFragment3, arrayList, 1);
                     // An empty result list shows the dialog with no items.
-                    alertDialogBuilder2.i((CharSequence[]) arrayList.toArray(new String[0]), addressPickerClickListener);
-                    alertDialogBuilder2.d().show();
+                    alertDialogBuilder2.setItems((CharSequence[]) arrayList.toArray(new String[0]), addressPickerClickListener);
+                    alertDialogBuilder2.create().show();
                 } else if (addressEvent instanceof LoadAddressesIntent) {
                     // Loaded results let the user pick a street; picker mode 0.
                     addressDetailEditFragment3.getBinding().submitButton.setEnabled(true);
                     ArrayList<String> arrayList2 = ((LoadAddressesIntent) addressEvent).addresses;
-                    B3.a_2 alertDialogBuilder3 = new B3.a_2(addressDetailEditFragment3.requireContext());
-                    ((i.b_2) alertDialogBuilder3.d).d = "Seleziona la via";
+                    MaterialAlertDialogBuilder alertDialogBuilder3 = new MaterialAlertDialogBuilder(addressDetailEditFragment3.requireContext());
+                    alertDialogBuilder3.setTitle("Seleziona la via");
                     AddressPickerClickListener addressPickerClickListener2 = new AddressPickerClickListener(addressDetailEditFragment3, arrayList2, 0);
-                    alertDialogBuilder3.i((CharSequence[]) arrayList2.toArray(new String[0]), addressPickerClickListener2);
-                    alertDialogBuilder3.d().show();
+                    alertDialogBuilder3.setItems((CharSequence[]) arrayList2.toArray(new String[0]), addressPickerClickListener2);
+                    alertDialogBuilder3.create().show();
                 } else if (addressEvent instanceof DeleteAddressIntent) {
                     // In this screen DeleteAddressIntent means the address was not found. -1 is
                     // Snackbar.LENGTH_SHORT.
@@ -172,10 +175,10 @@ public final class AddressDetailEditHandler implements Function1 {
                 // the inner check always passes.
                 if (addressLabel != null) {
                     if (addressLabel instanceof AddressLabel) {
-                        addressDetailEditFragment4.getBinding().streetLayout.setError(addressLabel.label);
+                        addressDetailEditFragment4.getBinding().labelField.setError(addressLabel.label);
                     }
                 } else {
-                    addressDetailEditFragment4.getBinding().streetLayout.setError(null);
+                    addressDetailEditFragment4.getBinding().labelField.setError(null);
                 }
                 return Unit.INSTANCE;
             case 4:
@@ -206,14 +209,14 @@ public final class AddressDetailEditHandler implements Function1 {
                 // A null CityInfo is ignored, leaving the field and view model unchanged.
                 if (cityInfo != null) {
                     String city = cityInfo.getCity();
-                    TextView editText = addressDetailEditFragment6.getBinding().cityLayout.getEditText();
+                    TextView editText = addressDetailEditFragment6.getBinding().cityField.getEditText();
                     if (editText != null) {
                         editText.setText(city);
                     }
                     AddressDetailEditViewModel viewModel = addressDetailEditFragment6.getViewModel();
                     Intrinsics.checkNotNullParameter(city, "city");
-                    viewModel.validateStreet(city);
-                    viewModel.street = city;
+                    viewModel.validateCity(city);
+                    viewModel.city = city;
                 }
                 return Unit.INSTANCE;
             // The default branch covers index 6 and any value above it, not only postal-code

@@ -6,7 +6,7 @@ import android.view.WindowInsets;
 
 import androidx.fragment.app.Fragment;
 
-import app.ui.state.PaddingSnapshot;
+import app.ui.reports.PaddingSnapshot;
 import com.velsator.mobile.a2a.R;
 import com.velsator.mobile.a2a.fragments.AddressDetailFragment;
 

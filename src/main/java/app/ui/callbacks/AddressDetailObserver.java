@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import androidx.lifecycle.Observer;
-import app.listing.adapters.NeighborAddressSection;
+import app.listing.adapters.SectionAdapter;
 import app.location.MapCameraController;
 import app.ui.listeners.MultiClickListener;
 import com.velsator.mobile.a2a.data.models.Address;
@@ -12,7 +12,7 @@ import com.velsator.mobile.a2a.fragments.AddressDetailFragment;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
-import recycler.SectionAdapter;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
 
 import java.util.List;
 
@@ -61,10 +61,10 @@ public final class AddressDetailObserver implements Observer {
                 List list = (List) obj;
                 KProperty[] properties = AddressDetailFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(addressDetailFragment, "this$0");
-                SectionAdapter sectionAdapter = new SectionAdapter();
+                SectionedRecyclerViewAdapter sectionAdapter = new SectionedRecyclerViewAdapter();
                 // A null list is shown as empty, while FragmentActionLambda receives the list as
                 // delivered. A fresh adapter replaces the old one on every change.
-                sectionAdapter.addSection(new NeighborAddressSection(list == null ? EmptyList.INSTANCE : list, new FragmentActionLambda(0, list, addressDetailFragment), new AddressDetailActions(addressDetailFragment, 1)));
+                sectionAdapter.addSection(new SectionAdapter(list == null ? EmptyList.INSTANCE : list, new FragmentActionLambda(0, list, addressDetailFragment), new AddressDetailActions(addressDetailFragment, 1)));
                 addressDetailFragment.getBinding().neighborsList.setAdapter(sectionAdapter);
                 break;
             }

@@ -1,6 +1,8 @@
 package app.ui.callbacks;
 
 import android.os.Bundle;
+import androidx.navigation.fragment.NavHostFragment;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import com.velsator.mobile.a2a.R;
 import com.velsator.mobile.a2a.fragments.AddressListFragment;
@@ -45,7 +47,7 @@ public final class AddressListCallback implements Function1 {
                 Function1 addressListCallback2 = list.size() > 1 ? new FragmentActionLambda(addressListFragment, list, 1) : new AddressListCallback(addressListFragment, 2);
                 AddressAdapter addressAdapter = new AddressAdapter(list, state.mainLabel, addressListCallback, addressListCallback2);
                 KProperty kProperty = AddressListFragment.delegatedProperties[0];
-                ((AddressListBinding) addressListFragment.binding.getValue(addressListFragment, kProperty)).addressList.setAdapter(addressAdapter);
+                ((AddressListBinding) addressListFragment.getBinding()).addressList.setAdapter(addressAdapter);
                 return unit;
             case 1:
                 int intValue = (Integer) arg;
@@ -55,18 +57,18 @@ public final class AddressListCallback implements Function1 {
                 // The index travels under the "addressIndex" key, and any reader of this bundle
                 // must use the same key.
                 bundle.putInt("addressIndex", intValue);
-                F.e_2.a(addressListFragment).m(R.id.action_addressListFragment_to_addressDetailFragment, bundle, null);
+                NavHostFragment.findNavController(addressListFragment).navigate(R.id.action_addressListFragment_to_addressDetailFragment, bundle, null);
                 return unit;
             default:
                 ((Integer) arg).intValue();
                 KProperty[] delegatedProperties3 = AddressListFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(addressListFragment, "this$0");
-                B3.a_2 alertDialogBuilder = new B3.a_2(addressListFragment.requireContext());
-                i.b_2 alertParams = (i.b_2) alertDialogBuilder.d;
-                alertParams.d = "Attenzione";
-                alertParams.f = "Puoi modificare l'indirizzo entrando nella relativa schermata di dettaglio.";
-                alertDialogBuilder.l("OK", new DismissClickListener(2));
-                alertDialogBuilder.d().show();
+                MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(addressListFragment.requireContext());
+                MaterialAlertDialogBuilder alertParams = alertDialogBuilder;
+                alertParams.setTitle("Attenzione");
+                alertParams.setMessage("Puoi modificare l'indirizzo entrando nella relativa schermata di dettaglio.");
+                alertDialogBuilder.setPositiveButton("OK", new DismissClickListener(2));
+                alertDialogBuilder.create().show();
                 return unit;
         }
     }

@@ -30,7 +30,7 @@ public final class AddressPickerClickListener implements DialogInterface.OnClick
         AddressDetailEditFragment addressDetailEditFragment = this.fragment;
         switch (this.mode) {
             case 0:
-                KProperty[] kPropertyArr = AddressDetailEditFragment.$$delegatedProperties;
+                KProperty[] kPropertyArr = AddressDetailEditFragment.delegatedProperties;
                 TextView editText = addressDetailEditFragment.getBinding().cityLayout.getEditText();
                 if (editText != null) {
                     editText.setText((CharSequence) arrayList.get(i));
@@ -38,7 +38,7 @@ public final class AddressPickerClickListener implements DialogInterface.OnClick
                 dialogInterface.dismiss();
                 return;
             default:
-                KProperty[] kPropertyArr2 = AddressDetailEditFragment.$$delegatedProperties;
+                KProperty[] kPropertyArr2 = AddressDetailEditFragment.delegatedProperties;
                 TextView editText2 = addressDetailEditFragment.getBinding().streetLayout.getEditText();
                 if (editText2 != null) {
                     editText2.setText((CharSequence) arrayList.get(i));

@@ -3,7 +3,7 @@ package app.ui.callbacks;
 import android.content.DialogInterface;
 import android.widget.TextView;
 
-import app.ui.FirstAddressBinding;
+import com.velsator.mobile.a2a.databinding.FragmentStartAddressBinding;
 import com.velsator.mobile.a2a.fragments.FirstAddressDetailEditFragment;
 
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ public final class AddressPickerClickListener2 implements DialogInterface.OnClic
 
                 ArrayList streets = (ArrayList) items;
 
-                FirstAddressBinding firstAddressBinding = this$0.binding;
+                FragmentStartAddressBinding firstAddressBinding = this$0.binding;
 
                 // An unassigned binding throws before anything is written or dismissed.
                 if (firstAddressBinding == null) {
@@ -89,7 +89,7 @@ public final class AddressPickerClickListener2 implements DialogInterface.OnClic
 
                 ArrayList streets = (ArrayList) items;
 
-                FirstAddressBinding firstAddressBinding = this$02.binding;
+                FragmentStartAddressBinding firstAddressBinding = this$02.binding;
 
                 if (firstAddressBinding == null) {
 

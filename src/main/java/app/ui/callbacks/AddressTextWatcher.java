@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
 /**
- * Pushes edited text into the view model once editing settles. Kind 0 is city, kind 1 is postal
+ * Pushes edited text into the view model once editing settles. Kind 0 is street, kind 1 is postal
  * code, and any other kind is label.
  */
 public final class AddressTextWatcher implements TextWatcher {
@@ -55,9 +55,9 @@ public final class AddressTextWatcher implements TextWatcher {
 
                     Intrinsics.checkNotNullParameter(text, "address");
 
-                    viewModel.validateCity(text);
+                    viewModel.validateStreet(text);
 
-                    viewModel.city = text;
+                    viewModel.street = text;
 
                 }
 

@@ -3,6 +3,7 @@ package app.ui.callbacks;
 import kotlin.reflect.KProperty;
 
 import android.widget.CompoundButton;
+import java.lang.reflect.Field;
 
 import app.addresses.AddressListViewModel;
 
@@ -29,19 +30,19 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         Object obj = this.owner;
         switch (this.mode) {
             case 0:
-                KProperty[] kPropertyArr = AddressDetailEditFragment.$$delegatedProperties;
+                KProperty[] kPropertyArr = AddressDetailEditFragment.delegatedProperties;
                 AddressDetailEditFragment addressDetailEditFragment = (AddressDetailEditFragment) obj;
                 // Only records the flag on the view model. No repository call happens here.
                 addressDetailEditFragment.getViewModel().isMainAddress = z;
                 return;
             case 1:
-                KProperty[] kPropertyArr2 = AddressDetailFragment.$$delegatedProperties;
+                KProperty[] kPropertyArr2 = AddressDetailFragment.delegatedProperties;
                 AddressDetailFragment addressDetailFragment = (AddressDetailFragment) obj;
                 AddressListViewModel viewModel = addressDetailFragment.getViewModel();
                 // Reads the state from the button rather than from z. Both hold the same value
                 // during this callback.
                 boolean isChecked = compoundButton.isChecked();
-                Address address = (Address) viewModel.selectedAddress.d();
+                Address address = (Address) viewModel.selectedAddress.getValue();
                 // With no selected address, the toggle changes nothing in the repository.
                 if (address != null) {
                     viewModel.repository.setMainAddress(address, isChecked);
@@ -49,13 +50,24 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 }
                 return;
             default:
-                // Forwards to the chip's listener k only when one is set.
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = ((Chip) obj).k;
+                // Forwards to the chip's listener only when one is set.
+                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chipListener((Chip) obj);
                 if (onCheckedChangeListener != null) {
                     onCheckedChangeListener.onCheckedChanged(compoundButton, z);
                     return;
                 }
                 return;
+        }
+    }
+
+    /** The listener the app set on the chip, which the chip keeps to itself. */
+    private static CompoundButton.OnCheckedChangeListener chipListener(Chip chip) {
+        try {
+            Field field = Chip.class.getDeclaredField("onCheckedChangeListener");
+            field.setAccessible(true);
+            return (CompoundButton.OnCheckedChangeListener) field.get(chip);
+        } catch (ReflectiveOperationException e) {
+            return null;
         }
     }
 }

@@ -18,7 +18,7 @@ import app.listing.adapters.EmptyGeoreferencedAdapter;
 import app.listing.adapters.ItemListAdapter;
 import app.listing.adapters.SectionAdapter;
 import app.listing.adapters.VademecumFooterAdapter;
-import app.navigation.NavControllerProvider;
+import androidx.navigation.fragment.NavHostFragment;
 import app.screens.ClickDispatcher;
 import app.textfield.IconClickDelegate;
 import app.textfield.PasswordToggleDelegate;
@@ -115,7 +115,7 @@ public final class ClickHandler implements View.OnClickListener {
 
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
 
-                NavControllerProvider.findNavController(this$0).navigate(R.id.action_addressListFragment_to_addressDetailEditFragment, null, null);
+                NavHostFragment.findNavController(this$0).navigate(R.id.action_addressListFragment_to_addressDetailEditFragment, null, null);
 
                 break;
 
@@ -172,7 +172,7 @@ public final class ClickHandler implements View.OnClickListener {
 
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
 
-                NavControllerProvider.findNavController(this$0).navigate(R.id.action_global_newInfoAddressFragment, null, null);
+                NavHostFragment.findNavController(this$0).navigate(R.id.action_global_newInfoAddressFragment, null, null);
 
                 break;
 
@@ -188,7 +188,7 @@ public final class ClickHandler implements View.OnClickListener {
 
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
 
-                this$0.getViewModel().submitAddress();
+                this$0.getViewModel().reverseGeocodeAddress();
 
                 break;
 

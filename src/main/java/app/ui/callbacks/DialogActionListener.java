@@ -4,10 +4,12 @@ import kotlin.Lazy;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
+import androidx.lifecycle.MutableLiveData;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.addresses.AddressListViewModel;
 import app.addresses.AddressStateViewModel;
-import app.addresses.SostaListState;
+import com.velsator.mobile.a2a.viewmodels.InfoSostaListViewModel;
 import app.storage.AddressPrefs;
 
 import com.velsator.mobile.a2a.R;
@@ -25,6 +27,7 @@ import com.velsator.mobile.a2a.viewmodels.TodayViewModel;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -58,7 +61,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 Intrinsics.checkNotNullParameter(addressDetailEditFragment, "this$0");
                 Bundle bundle = new Bundle();
                 bundle.putString("url", str2);
-                F.e_2.a(addressDetailEditFragment).m(R.id.action_addressDetailEditFragment_to_warningFragment, bundle, null);
+                NavHostFragment.findNavController(addressDetailEditFragment).navigate(R.id.action_addressDetailEditFragment_to_warningFragment, bundle, null);
                 dialogInterface.dismiss();
                 return;
             case 1:
@@ -68,18 +71,18 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 Address address = (Address) this.$url;
                 Intrinsics.checkNotNullParameter(address, "$address");
                 AddressListViewModel viewModel = addressDetailFragment.getViewModel();
-                androidx.lifecycle.E_2 selectedAddress = viewModel.selectedAddress;
-                Address currentAddress = (Address) selectedAddress.d();
+                MutableLiveData selectedAddress = viewModel.selectedAddress;
+                Address currentAddress = (Address) selectedAddress.getValue();
                 // With no selected address nothing is removed or saved, but the dialog still
                 // closes.
                 if (currentAddress != null) {
                     currentAddress.removeNeighbor(address);
-                    selectedAddress.l(currentAddress);
-                    androidx.lifecycle.E_2 addresses = viewModel.addresses;
+                    selectedAddress.setValue(currentAddress);
+                    MutableLiveData addresses = viewModel.addresses;
                     List<Address> neighbors = currentAddress.getNeighbors();
                     // A null neighbour list is published as an empty list, so observers never
                     // receive null.
-                    addresses.l(neighbors == null ? EmptyList.INSTANCE : neighbors);
+                    addresses.setValue(neighbors == null ? EmptyList.INSTANCE : neighbors);
                     viewModel.repository.updateAddress(currentAddress, true);
                 }
                 dialogInterface.dismiss();
@@ -106,7 +109,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 AddressStateViewModel addressStateViewModel2 = (AddressStateViewModel) ((Lazy) addressListFragment.viewModel).getValue();
                 // This is computed before deletion, so it reflects whether the deleted address
                 // carried the current label.
-                boolean areEqual = Intrinsics.areEqual(address2.getLabel(), addressStateViewModel2.labels.d());
+                boolean areEqual = Intrinsics.areEqual(address2.getLabel(), addressStateViewModel2.labels.getValue());
                 AddressRepository addressRepository = addressStateViewModel2.repository;
                 AddressPrefs addressPrefs = addressRepository.storage;
                 List savedList2 = addressPrefs.getAddresses();
@@ -131,7 +134,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     if (savedList3 != null) {
                         // The first remaining saved address becomes the main one. checkNotNull
                         // throws if the stored list is null or empty.
-                        mainAddress = (Address) b8.h_2.u(0, savedList3);
+                        mainAddress = (Address) CollectionsKt.getOrNull(savedList3, 0);
                     }
                     Intrinsics.checkNotNull(mainAddress);
                     addressRepository.setMainAddress(mainAddress, true);
@@ -148,7 +151,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 dialogInterface.dismiss();
                 Bundle bundle3 = new Bundle();
                 bundle3.putString("url", str4);
-                F.e_2.a(firstAddressDetailEditFragment).m(R.id.action_firstAddressDetailEditFragment_to_mainActivity, bundle3, null);
+                NavHostFragment.findNavController(firstAddressDetailEditFragment).navigate(R.id.action_firstAddressDetailEditFragment_to_mainActivity, bundle3, null);
                 firstAddressDetailEditFragment.requireActivity().finish();
                 return;
             case 5:
@@ -157,7 +160,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 Intrinsics.checkNotNullParameter(infoSostaFragment, "this$0");
                 Address address3 = (Address) this.$url;
                 Intrinsics.checkNotNullParameter(address3, "$address");
-                SostaListState sostaListState = (SostaListState) ((Lazy) infoSostaFragment.viewModel).getValue();
+                InfoSostaListViewModel sostaListState = (InfoSostaListViewModel) ((Lazy) infoSostaFragment.viewModel).getValue();
                 AddressRepository addressRepository2 = sostaListState.repository;
                 AddressPrefs addressPrefs4 = addressRepository2.storage;
                 List savedList4 = null;
@@ -173,7 +176,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                         // The list is re-read from storage after saving, so observers see what was
                         // persisted.
                         List updatedServices = addressPrefs4.getServices();
-                        addressRepository2.servicesByAddress.l(updatedServices);
+                        addressRepository2.servicesByAddress.setValue(updatedServices);
                     } catch (Exception e2) {
                         e2.printStackTrace();
                     }

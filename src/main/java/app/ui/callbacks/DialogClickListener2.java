@@ -2,6 +2,7 @@ package app.ui.callbacks;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.activities.ActivityHolder;
 
@@ -39,7 +40,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 Intrinsics.checkNotNullParameter(addressDetailEditFragment, "this$0");
                 // Dismissed before popping the back stack, while the fragment is still attached.
                 dialogInterface.dismiss();
-                F.e_2.a(addressDetailEditFragment).p();
+                NavHostFragment.findNavController(addressDetailEditFragment).popBackStack();
                 return;
             case 1:
                 KProperty[] kPropertyArr2 = AddressEditReportingFragment.delegatedProperties;
@@ -59,7 +60,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 dialogInterface.dismiss();
                 // Navigates to the main activity, then finishes this one so back does not return
                 // to the first-address flow.
-                F.e_2.a(firstAddressDetailEditFragment).m(R.id.action_firstAddressDetailEditFragment_to_mainActivity, null, null);
+                NavHostFragment.findNavController(firstAddressDetailEditFragment).navigate(R.id.action_firstAddressDetailEditFragment_to_mainActivity, null, null);
                 firstAddressDetailEditFragment.requireActivity().finish();
                 return;
             case 4:

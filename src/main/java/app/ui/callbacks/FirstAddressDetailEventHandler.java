@@ -21,15 +21,17 @@ import app.analytics.AnalyticsKt;
 import app.screens.ClickDispatcher;
 import app.screens.ScreenTracker;
 import app.ui.reports.AppUtils;
-import app.helpers.DialogUtils;
-import app.logging.Logger2;
+import app.ui.reports.DialogFactory;
+import timber.log.Timber;
 import com.velsator.mobile.a2a.utils.ViewState;
 import com.velsator.mobile.a2a.utils.Destination;
 import com.velsator.mobile.a2a.utils.ErrorState;
 import com.velsator.mobile.a2a.utils.Event;
 
-import com.velsator.mobile.a2a.R$color;
-import com.velsator.mobile.a2a.R$id;
+import com.velsator.mobile.a2a.R;
+import androidx.navigation.fragment.NavHostFragment;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.snackbar.Snackbar;
 import com.velsator.mobile.a2a.analytics.CustomEvents;
 import com.velsator.mobile.a2a.data.models.Address;
 import com.velsator.mobile.a2a.data.models.CityInfo;
@@ -57,7 +59,7 @@ public final class FirstAddressDetailEventHandler implements Function1 {
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         FirstAddressDetailEditFragment firstAddressDetailEditFragment = this.fragment;
         switch (this.mode) {
@@ -84,14 +86,14 @@ public final class FirstAddressDetailEventHandler implements Function1 {
                     // An empty list changes nothing. Fields disabled by an earlier Destination
                     // state stay disabled, and the progress bar stays visible.
                     if (!((Collection) obj2).isEmpty()) {
-                        ((PairedLiveDataViewModel) ((Lazy) firstAddressDetailEditFragment.sharedViewModel).getValue()).loading.l(list);
+                        ((PairedLiveDataViewModel) ((Lazy) firstAddressDetailEditFragment.sharedViewModel).getValue()).loading.setValue(list);
                         TextView editText2 = firstAddressDetailEditFragment.binding.cityLayout.getEditText();
                         if (editText2 != null) {
-                            editText2.setTextColor(firstAddressDetailEditFragment.getResources().getColor(R$color.basic_black, firstAddressDetailEditFragment.requireContext().getTheme()));
+                            editText2.setTextColor(firstAddressDetailEditFragment.getResources().getColor(R.color.basic_black, firstAddressDetailEditFragment.requireContext().getTheme()));
                         }
                         // The city dialog button is wired only after a non-empty list arrives. It
                         // re-enters this class with mode 3, which falls to the default branch.
-                        AppUtils.setDebouncedClickListener(firstAddressDetailEditFragment.binding.openCityDialogButton, new FirstAddressDetailEventHandler(firstAddressDetailEditFragment, 3));
+                        AppUtils.setDebouncedClickListener(firstAddressDetailEditFragment.binding.openCityDialogButton, 1000L, new FirstAddressDetailEventHandler(firstAddressDetailEditFragment, 3));
                         firstAddressDetailEditFragment.setFieldsEnabled(true);
                         // 4 is View.INVISIBLE, so the bar keeps its layout space.
                         firstAddressDetailEditFragment.binding.progressBar.setVisibility(4);
@@ -107,13 +109,13 @@ public final class FirstAddressDetailEventHandler implements Function1 {
                     if (exc == null) {
                         exc = new Exception("No Info");
                     }
-                    Logger2.log(exc);
+                    Timber.e(exc);
                     firstAddressDetailEditFragment.setFieldsEnabled(false);
                     // The dialog is built once and reused. The isShowing check prevents stacking
                     // it when errors repeat.
                     if (firstAddressDetailEditFragment.errorDialog == null) {
                         Context context = firstAddressDetailEditFragment.getContext();
-                        firstAddressDetailEditFragment.errorDialog = DialogUtils.create(context, new ClickDispatcher(firstAddressDetailEditFragment, 2), 0, 0, 0, 60);
+                        firstAddressDetailEditFragment.errorDialog = DialogFactory.create(context, new ClickDispatcher(firstAddressDetailEditFragment, 2), () -> null);
                     }
                     Dialog dialog = firstAddressDetailEditFragment.errorDialog;
                     if (dialog != null && !dialog.isShowing()) {
@@ -138,43 +140,43 @@ public final class FirstAddressDetailEventHandler implements Function1 {
                         // Only the city is logged with the event.
                         AnalyticsKt.logEvent(screenTracker, "newAddress", address.getCity(), null, null, null, null, null, null, null, null, null,
                                 null, null, null, null, null, null, null, null, null);
-                        F.e_2.a(firstAddressDetailEditFragment).m(R$id.action_firstAddressDetailEditFragment_to_mainActivity, null, null);
+                        NavHostFragment.findNavController(firstAddressDetailEditFragment).navigate(R.id.action_firstAddressDetailEditFragment_to_mainActivity, null, null);
                         firstAddressDetailEditFragment.requireActivity().finish();
                     } else {
                         String warning2 = address.getWarning();
                         String warningUrl = address.getWarningUrl();
-                        B3.a_2 alertDialogBuilder = new B3.a_2(firstAddressDetailEditFragment.requireContext());
-                        ((i.b_2) alertDialogBuilder.d).f = warning2;
-                        alertDialogBuilder.k("Chiudi", new DialogClickListener2(firstAddressDetailEditFragment, 3));
+                        MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(firstAddressDetailEditFragment.requireContext());
+                        alertDialogBuilder.setMessage(warning2);
+                        alertDialogBuilder.setNegativeButton("Chiudi", new DialogClickListener2(firstAddressDetailEditFragment, 3));
                         if (warningUrl != null && warningUrl.length() > 0) {
-                            alertDialogBuilder.l("Scopri di più", new DialogActionListener(4, warningUrl, firstAddressDetailEditFragment));
+                            alertDialogBuilder.setPositiveButton("Scopri di più", new DialogActionListener(4, warningUrl, firstAddressDetailEditFragment));
                         }
-                        alertDialogBuilder.d().show();
+                        alertDialogBuilder.create().show();
                     }
                 } else if (addressEvent instanceof SearchAddressIntent) {
                     ArrayList arrayList = ((SearchAddressIntent) addressEvent).addresses;
-                    B3.a_2 alertDialogBuilder2 = new B3.a_2(firstAddressDetailEditFragment.requireContext());
-                    ((i.b_2) alertDialogBuilder2.d).d = "Seleziona il civico";
+                    MaterialAlertDialogBuilder alertDialogBuilder2 = new MaterialAlertDialogBuilder(firstAddressDetailEditFragment.requireContext());
+                    alertDialogBuilder2.setTitle("Seleziona il civico");
                     // The listener gets the same list that fills the rows, so a tapped index maps
                     // to its entry. Mode 1 handles street numbers.
-                    alertDialogBuilder2.i((CharSequence[]) (String[]) arrayList.toArray(new String[0]), new AddressPickerClickListener2(firstAddressDetailEditFragment, arrayList, 1));
-                    alertDialogBuilder2.d().show();
+                    alertDialogBuilder2.setItems((CharSequence[]) (String[]) arrayList.toArray(new String[0]), new AddressPickerClickListener2(firstAddressDetailEditFragment, arrayList, 1));
+                    alertDialogBuilder2.create().show();
                 } else if (addressEvent instanceof LoadAddressesIntent) {
                     ArrayList arrayList2 = ((LoadAddressesIntent) addressEvent).addresses;
-                    B3.a_2 alertDialogBuilder3 = new B3.a_2(firstAddressDetailEditFragment.requireContext());
-                    ((i.b_2) alertDialogBuilder3.d).d = "Seleziona la via";
+                    MaterialAlertDialogBuilder alertDialogBuilder3 = new MaterialAlertDialogBuilder(firstAddressDetailEditFragment.requireContext());
+                    alertDialogBuilder3.setTitle("Seleziona la via");
                     // Mode 0 of the same listener handles the street list.
-                    alertDialogBuilder3.i((CharSequence[]) (String[]) arrayList2.toArray(new String[0]), new AddressPickerClickListener2(firstAddressDetailEditFragment, arrayList2, 0));
-                    alertDialogBuilder3.d().show();
+                    alertDialogBuilder3.setItems((CharSequence[]) (String[]) arrayList2.toArray(new String[0]), new AddressPickerClickListener2(firstAddressDetailEditFragment, arrayList2, 0));
+                    alertDialogBuilder3.create().show();
                 } else if (addressEvent instanceof DeleteAddressIntent) {
                     View view = firstAddressDetailEditFragment.getView();
                     if (view != null) {
-                        k5.h_2.f(view, "Indirizzo non trovato", -1).g();
+                        Snackbar.make(view, "Indirizzo non trovato", -1).show();
                     }
                 } else if (addressEvent instanceof AddAddressIntent) {
                     View view2 = firstAddressDetailEditFragment.getView();
                     if (view2 != null) {
-                        k5.h_2.f(view2, "Si è verificato un errore", -1).g();
+                        Snackbar.make(view2, "Si è verificato un errore", -1).show();
                     }
                 } else if (!(addressEvent instanceof EditAddressIntent)) {
                     throw new NoWhenBranchMatchedException();
@@ -183,7 +185,7 @@ public final class FirstAddressDetailEventHandler implements Function1 {
             default:
                 View view3 = (View) obj;
                 // The clicked view is ignored, and the navigation is the same for any caller.
-                F.e_2.a(firstAddressDetailEditFragment).m(R$id.openCitySelectionSharedDialog, null, null);
+                NavHostFragment.findNavController(firstAddressDetailEditFragment).navigate(R.id.openCitySelectionSharedDialog, null, null);
                 return unit;
         }
     }

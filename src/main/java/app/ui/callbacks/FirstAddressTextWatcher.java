@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Unlike AddressTextWatcher, this watcher stores on every keystroke in onTextChanged and runs no
- * validation. Kind 0 is city, kind 1 is postal code, and any other kind is label.
+ * validation. Kind 0 is street, kind 1 is postal code, and any other kind is label.
  */
 public final class FirstAddressTextWatcher implements TextWatcher {
 
@@ -79,7 +79,7 @@ public final class FirstAddressTextWatcher implements TextWatcher {
 
                     Intrinsics.checkNotNullParameter(text, "address");
 
-                    viewModel.city = text;
+                    viewModel.street = text;
 
                 }
 

@@ -58,16 +58,16 @@ class FragmentActionLambda(
                 // throws.
                 val item = (first as List<Address?>?)?.let { list -> list[idx] }
                 if (item != null) {
-                    val dialog = B3.a_2(fragment.requireContext()).d()
-                    dialog.j(
+                    val dialog = com.google.android.material.dialog.MaterialAlertDialogBuilder(fragment.requireContext()).create()
+                    dialog.setMessage(
                         fragment.getString(R.string.message_dialog_delete_neighbor, item.street)
                     )
-                    dialog.i(
+                    dialog.setButton(
                         DialogInterface.BUTTON_POSITIVE,
                         fragment.getString(R.string.delete_button).uppercase(),
                         DialogActionListener(1, fragment, item)
                     )
-                    dialog.i(
+                    dialog.setButton(
                         DialogInterface.BUTTON_NEGATIVE,
                         fragment.getString(R.string.dismiss).uppercase(),
                         DismissClickListener(0)
@@ -81,11 +81,11 @@ class FragmentActionLambda(
                 val idx = p1 as Int
                 val fragment = second as AddressListFragment
                 val item = (first as List<Address>)[idx]
-                val builder = B3.a_2(fragment.requireContext())
-                (builder.d as i.b_2).d = "Vuoi eliminare l'indirizzo selezionato?"
-                builder.l("Sì", DialogActionListener(3, fragment, item))
-                builder.k("No", DismissClickListener(1))
-                builder.d().show()
+                val builder = com.google.android.material.dialog.MaterialAlertDialogBuilder(fragment.requireContext())
+                builder.setTitle("Vuoi eliminare l'indirizzo selezionato?")
+                builder.setPositiveButton("Sì", DialogActionListener(3, fragment, item))
+                builder.setNegativeButton("No", DismissClickListener(1))
+                builder.create().show()
             }
 
             2 -> {
@@ -94,11 +94,11 @@ class FragmentActionLambda(
                 // Reading the ref's element here uses the list as it is at click time, not as it
                 // was when this callback was built.
                 val address = ((second as Ref.ObjectRef<*>).element as List<*>)[idx] as AddressItem
-                val builder = B3.a_2(fragment.requireContext())
-                (builder.d as i.b_2).d = "Vuoi eliminare l'indirizzo selezionato?"
-                builder.l("Sì", DialogActionListener(5, fragment, address.address))
-                builder.k("No", DismissClickListener(3))
-                builder.d().show()
+                val builder = com.google.android.material.dialog.MaterialAlertDialogBuilder(fragment.requireContext())
+                builder.setTitle("Vuoi eliminare l'indirizzo selezionato?")
+                builder.setPositiveButton("Sì", DialogActionListener(5, fragment, address.address))
+                builder.setNegativeButton("No", DismissClickListener(3))
+                builder.create().show()
             }
 
             3 -> {

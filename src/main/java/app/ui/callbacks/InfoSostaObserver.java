@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import app.addresses.StreetCleaningEvent;
 import app.listing.adapters.SectionAdapter;
-import app.listing.base.GroupListAdapter;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
 import app.location.MapCameraController;
 import com.velsator.mobile.a2a.utils.Destination;
 import com.velsator.mobile.a2a.utils.ErrorState;
@@ -74,7 +74,7 @@ public final class InfoSostaObserver implements Observer {
 
                     List<StreetCleaningEvent> events = (List) ((Event) viewState).data;
 
-                    GroupListAdapter groupAdapter = new GroupListAdapter();
+                    SectionedRecyclerViewAdapter groupAdapter = new SectionedRecyclerViewAdapter();
 
                     Iterable list = events;
 
@@ -86,7 +86,7 @@ public final class InfoSostaObserver implements Observer {
                     // Group the events by their formatted month
                     for (Object obj : list) {
 
-                        String it = f.monthYearFormat.format(((StreetCleaningEvent) obj).date);
+                        String it = f.getMonthYearFormat().format(((StreetCleaningEvent) obj).date);
 
                         Object obj2 = linkedHashMap.get(it);
 
@@ -110,14 +110,14 @@ public final class InfoSostaObserver implements Observer {
 
                             Intrinsics.checkNotNull(it2);
 
-                            groupAdapter.add(new SectionAdapter(it2, list2));
+                            groupAdapter.addSection(new SectionAdapter(it2, list2));
 
                         }
 
                     }
 
                     // A new adapter replaces the list contents on every Event.
-                    f.getBinding9().eventList.setAdapter(groupAdapter);
+                    f.getBinding().eventList.setAdapter(groupAdapter);
 
                     return;
 
@@ -142,9 +142,9 @@ public final class InfoSostaObserver implements Observer {
 
                 Intrinsics.checkNotNullParameter(f, "this$0");
 
-                View container = f.getBinding9().paddedContainer;
+                View container = f.getBinding().paddedContainer;
 
-                View anchor = f.getBinding9().anchorView;
+                View anchor = f.getBinding().anchorView;
 
                 // padding = anchor height + extra = container height − anchor top. Example:
                 // container 1000, anchor top 600, anchor height 150 gives extra 250 and padding
@@ -159,7 +159,7 @@ public final class InfoSostaObserver implements Observer {
 
                 String label = address.getLabel();
 
-                MapCameraController mapController = f.mapController;
+                MapCameraController mapController = f.getMapHelper();
 
                 // The marker is added before the camera moves to the same point at zoom 17.
                 mapController.addMarker(lat, lng, label);

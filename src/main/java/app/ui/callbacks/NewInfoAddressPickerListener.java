@@ -54,7 +54,7 @@ public final class NewInfoAddressPickerListener implements DialogInterface.OnCli
 
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
 
-                TextView editText = this$0.getBinding11().firstPickerLayout.getEditText();
+                TextView editText = this$0.getBinding().firstPickerLayout.getEditText();
 
                 // If the picker layout has no edit text, the choice is dropped, but the dialog
                 // still closes.
@@ -74,7 +74,7 @@ public final class NewInfoAddressPickerListener implements DialogInterface.OnCli
 
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
 
-                TextView editText2 = this$0.getBinding11().secondPickerLayout.getEditText();
+                TextView editText2 = this$0.getBinding().secondPickerLayout.getEditText();
 
                 if (editText2 != null) {
 

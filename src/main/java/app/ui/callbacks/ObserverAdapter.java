@@ -43,7 +43,7 @@ public final class ObserverAdapter implements Observer, FunctionAdapter {
             case 4:
                 return obj instanceof Observer && (obj instanceof FunctionAdapter) && ((FragmentCallback) this.delegate).equals(((FunctionAdapter) obj).getFunctionDelegate());
             case 5:
-                return obj instanceof Observer && (obj instanceof FunctionAdapter) && ((FragmentCallback) this.delegate).equals(((FunctionAdapter) obj).getFunctionDelegate());
+                return obj instanceof Observer && (obj instanceof FunctionAdapter) && this.delegate.equals(((FunctionAdapter) obj).getFunctionDelegate());
             case 6:
                 return obj instanceof Observer && (obj instanceof FunctionAdapter) && ((FragmentCallback) this.delegate).equals(((FunctionAdapter) obj).getFunctionDelegate());
             case 7:
@@ -67,7 +67,7 @@ public final class ObserverAdapter implements Observer, FunctionAdapter {
             case 4:
                 return (FragmentCallback) this.delegate;
             case 5:
-                return (FragmentCallback) this.delegate;
+                return this.delegate;
             case 6:
                 return (FragmentCallback) this.delegate;
             case 7:
@@ -94,7 +94,7 @@ public final class ObserverAdapter implements Observer, FunctionAdapter {
             case 4:
                 return ((FragmentCallback) this.delegate).hashCode();
             case 5:
-                return ((FragmentCallback) this.delegate).hashCode();
+                return this.delegate.hashCode();
             case 6:
                 return ((FragmentCallback) this.delegate).hashCode();
             case 7:
@@ -126,7 +126,7 @@ public final class ObserverAdapter implements Observer, FunctionAdapter {
                 ((FragmentCallback) this.delegate).invoke(obj);
                 return;
             case 5:
-                ((FragmentCallback) this.delegate).invoke(obj);
+                this.delegate.invoke(obj);
                 return;
             case 6:
                 ((FragmentCallback) this.delegate).invoke(obj);

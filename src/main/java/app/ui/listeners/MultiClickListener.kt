@@ -51,9 +51,9 @@ class MultiClickListener(val kind: Int, val target: Any?, val payload: Any?) : V
                 val bundle = Bundle().apply {
                     // The edit screen receives the address as a serialized string under the
                     // "address" key.
-                    putString("address", N8.b_2.d.b(Address.Companion.serializer(), target as Address))
+                    putString("address", kotlinx.serialization.json.Json.encodeToString(Address.serializer(), target as Address))
                 }
-                NavControllerProvider.findNavController(payload as AddressDetailFragment)
+                androidx.navigation.fragment.NavHostFragment.findNavController(payload as AddressDetailFragment)
                     .navigate(R.id.action_addressDetailFragment_to_addressDetailEditFragment, bundle, null)
             }
 

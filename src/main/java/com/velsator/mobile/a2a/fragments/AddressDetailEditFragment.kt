@@ -10,9 +10,10 @@ import com.velsator.mobile.a2a.R
 import com.velsator.mobile.a2a.analytics.ScreenViewNames
 import com.velsator.mobile.a2a.data.models.Address
 import com.velsator.mobile.a2a.viewmodels.AddressDetailEditViewModel
-import databinding.FragmentAddressDetailEditBinding
-import dialogs.AlertDialogHandle
+import app.ui.AddressFormBinding as FragmentAddressDetailEditBinding
+import androidx.appcompat.app.AlertDialog as AlertDialogHandle
 import app.location.RemoteConfigStore
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.json.Json
 import app.fragments.observers.ViewStateObserver
@@ -34,31 +35,32 @@ import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlin.reflect.KProperty
 
 class AddressDetailEditFragment : Fragment(R.layout.fragment_address_detail_edit), KoinComponent {
 
-    private val screenTracker: ScreenTracker by inject()
+    @JvmField val screenTracker: Lazy<ScreenTracker> = inject()
     private val addressPrefs: AddressPrefs by inject()
     val binding by viewBinding(FragmentAddressDetailEditBinding::bind)
-    var alertDialogHandle: AlertDialogHandle? = null
+    @JvmField var errorDialog: AlertDialogHandle? = null
     val viewModel: AddressDetailEditViewModel by viewModel()
 
-    private val activityViewModel: PairedLiveDataViewModel by activityViewModel()
+    val activityViewModel: PairedLiveDataViewModel by activityViewModel()
 
-    private val navArgs: AddressDetailEditFragmentArgs by navArgs()
+    @JvmField val navArgs: Lazy<AddressDetailEditFragmentArgs> = navArgs()
 
     override fun onResume() {
         super.onResume()
         val editViewModel = viewModel
         val screenViewName = ScreenViewNames.ADD_ADDRESS_MENU
-        logScreenView(editViewModel.analytics, "AddIndirizzoMenuView")
+        logScreenView(editViewModel.calendarRepository, "AddIndirizzoMenuView")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val frag = this@AddressDetailEditFragment
         activityViewModel.error.postValue(null)
-        val addressJson = navArgs.address
+        val addressJson = navArgs.value.address
         val editAddress: Address?
         if (addressJson != null) {
             // Malformed JSON is handled like a missing address, so the screen opens in add mode
@@ -84,16 +86,16 @@ class AddressDetailEditFragment : Fragment(R.layout.fragment_address_detail_edit
             cityInfo.value = true
         } else {
             cityInfo.value = false
-            val repository = editViewModel.repository
+            val repository = editViewModel.addressRepository
             // The switch starts on only when this address's label matches the current main address
             // label.
-            editViewModel.addressSaved.value = editAddress.label == repository.mainAddressLabel.value
+            editViewModel.addressSaved.value = editAddress.label == repository.mainAddressLiveData.value
             editViewModel.city = editAddress.city
             editViewModel.street = editAddress.street
             editViewModel.number = editAddress.number
             editViewModel.label = editAddress.label
             // Work on a copy of the saved addresses to locate the one being edited
-            val addresses = repository.addresses.value?.toMutableList()
+            val addresses = repository.addressesLiveData.value?.toMutableList()
             if (addresses != null) {
                 // Matches by equality, so if two saved entries are equal, the first one is chosen.
                 val editingAddress = addresses.firstOrNull { it == editAddress }
@@ -101,7 +103,7 @@ class AddressDetailEditFragment : Fragment(R.layout.fragment_address_detail_edit
                 if (editingAddress != null) {
                     // The index is read from the full list before the removal below, so it points
                     // into the stored list.
-                    editViewModel.editingIndex = addresses.indexOf(editingAddress)
+                    editViewModel.originalIndex = addresses.indexOf(editingAddress)
                     addresses.remove(editingAddress)
                 }
             }
@@ -115,14 +117,14 @@ class AddressDetailEditFragment : Fragment(R.layout.fragment_address_detail_edit
         binding.numberField.editText?.addTextChangedListener(AddressTextWatcher(frag, 1))
         binding.labelField.editText?.addTextChangedListener(AddressTextWatcher(frag, 2))
         viewModel.labelError.observe(viewLifecycleOwner, AddressDetailEditHandler(frag, 3))
-        viewModel.cityError.observe(viewLifecycleOwner, AddressDetailEditHandler(frag, 4))
+        viewModel.streetError.observe(viewLifecycleOwner, AddressDetailEditHandler(frag, 4))
         activityViewModel.error.observe(viewLifecycleOwner, AddressDetailEditHandler(frag, 5))
         viewModel.postalCodeError.observe(viewLifecycleOwner, AddressDetailEditHandler(frag, 6))
 
         binding.saveButton.setOnClickListener(ClickHandler(frag, 0))
 
         // Started only after all observers are attached.
-        viewModel.loadCities()
+        viewModel.retrieveCityInfo()
 
         // Extra fields in the remote payload are skipped instead of failing the decode.
         val json = Json {
@@ -133,7 +135,7 @@ class AddressDetailEditFragment : Fragment(R.layout.fragment_address_detail_edit
                 RemoteConfigStore.getString("rifiutiamo_disclaimer_config")
             // An empty config string uses the default disclaimer data without trying to parse it.
             if (configString.isNotEmpty()) {
-                json.decodeFromString(RifiutiamoDisclaimerRemoteConfigData.serializer(), configString)
+                json.decodeFromString(RifiutiamoDisclaimerRemoteConfigData.Companion.serializer() as KSerializer<RifiutiamoDisclaimerRemoteConfigData>, configString)
             } else {
                 RifiutiamoDisclaimerRemoteConfigData()
             }
@@ -187,5 +189,11 @@ class AddressDetailEditFragment : Fragment(R.layout.fragment_address_detail_edit
             saveButton.alpha = .5f
             mainAddressSwitchText.alpha = .5f
         }
+    }
+
+    companion object {
+        /** The properties this fragment delegates. */
+        @JvmField
+        val delegatedProperties: Array<KProperty<*>> = arrayOf(AddressDetailEditFragment::binding)
     }
 }

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.velsator.mobile.a2a.R
-import databinding.FragmentAddressDetailBinding
+import com.velsator.mobile.a2a.databinding.FragmentAddressDetailBinding
 import app.location.MapCameraController
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.callbacks.AddressDetailActions
@@ -16,8 +16,9 @@ import app.ui.callbacks.AddressDetailInsetsListener
 import app.ui.callbacks.AddressDetailObserver
 import app.ui.callbacks.SheetSlideCallback
 import app.ui.callbacks.WindowInsetsPaddingListener
-import utils.applyWindowInsetsPadding
+import app.ui.reports.applyWindowInsetsPadding
 import utils.viewBinding
+import kotlin.reflect.KProperty
 
 class AddressDetailFragment : Fragment(R.layout.fragment_address_detail) {
 
@@ -27,7 +28,7 @@ class AddressDetailFragment : Fragment(R.layout.fragment_address_detail) {
     /**
      * Created with the fragment, so the map id must exist in this layout.
      */
-    val mapController = MapCameraController(this, R.id.address_detail_map)
+    @JvmField val mapController = MapCameraController(this, R.id.address_detail_map)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -58,7 +59,7 @@ class AddressDetailFragment : Fragment(R.layout.fragment_address_detail) {
         val args = navArgs
         val index = args.addressIndex
         val listViewModel = viewModel
-        val addresses = listViewModel.repository.storage.getAddresses()
+        val addresses = listViewModel.repository.storage.addresses
         // An index past the end, or no stored addresses, leaves nothing selected and an empty
         // list.
         val address = addresses?.getOrNull(index)
@@ -68,5 +69,11 @@ class AddressDetailFragment : Fragment(R.layout.fragment_address_detail) {
 
         // The sheet is collapsed on every return to this screen.
         BottomSheetBehavior.from(binding.addressDetailBottomSheet).state = BottomSheetBehavior.STATE_COLLAPSED
+    }
+
+    companion object {
+        /** The properties this fragment delegates. */
+        @JvmField
+        val delegatedProperties: Array<KProperty<*>> = arrayOf(AddressDetailFragment::binding)
     }
 }

@@ -3,20 +3,21 @@ package com.velsator.mobile.a2a.fragments
 import app.addresses.AddressStateViewModel
 import app.ui.callbacks.AddressListCallback
 import app.ui.callbacks.ClickHandler
-import callbacks.ListObserverAdapter
+import app.ui.callbacks.ObserverAdapter as ListObserverAdapter
 import app.ui.callbacks.WindowInsetsPaddingListener
-import app.ui.reports.AppUtils
-import viewutils.viewBinding
+import app.ui.reports.applyWindowInsetsPadding
+import utils.viewBinding
 import androidx.fragment.app.Fragment
 import com.velsator.mobile.a2a.R
-import com.velsator.mobile.a2a.databinding.FragmentAddressListBinding
+import app.ui.AddressListBinding as FragmentAddressListBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.analytics.logScreenView
+import kotlin.reflect.KProperty
 
 class AddressListFragment : Fragment(R.layout.fragment_address_list) {
-    private val viewModel: AddressStateViewModel by viewModel<AddressStateViewModel>()
+    @JvmField val viewModel: Lazy<AddressStateViewModel> = viewModel<AddressStateViewModel>()
 
-    private val binding: FragmentAddressListBinding by viewBinding(
+    val binding: FragmentAddressListBinding by viewBinding(
         FragmentAddressListBinding::bind
     )
 
@@ -27,20 +28,26 @@ class AddressListFragment : Fragment(R.layout.fragment_address_list) {
     override fun onResume() {
         super.onResume()
         logScreenView(
-            tracker = viewModel.analyticsSession,
+            tracker = viewModel.value.analyticsSession,
             screenName = "IndirizziSettingsView"
         )
     }
 
     override fun onViewCreated(view: android.view.View, savedInstanceState: android.os.Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AppUtils.applyWindowInsetsPadding(binding.root, WindowInsetsPaddingListener(2))
+        binding.root.applyWindowInsetsPadding(WindowInsetsPaddingListener(2))
 
         // Bound to viewLifecycleOwner so state updates stop once the view is destroyed.
-        viewModel.state.observe(viewLifecycleOwner, ListObserverAdapter(0, AddressListCallback(this@AddressListFragment, 0)))
+        viewModel.value.state.observe(viewLifecycleOwner, ListObserverAdapter(0, AddressListCallback(this@AddressListFragment, 0)))
         binding.addressListFab.setOnClickListener(ClickHandler(
             this@AddressListFragment,
             2
         ))
+    }
+
+    companion object {
+        /** The properties this fragment delegates. */
+        @JvmField
+        val delegatedProperties: Array<KProperty<*>> = arrayOf(AddressListFragment::binding)
     }
 }

@@ -9,12 +9,13 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.velsator.mobile.a2a.R
 import com.velsator.mobile.a2a.viewmodels.FirstAddressDetailEditViewModel
-import compat.ThemeColors
-import databinding.FragmentStartAddressBinding
-import dialogs.AlertDialogHandle
+import androidx.core.content.ContextCompat as ThemeColors
+import com.velsator.mobile.a2a.databinding.FragmentStartAddressBinding
+import androidx.appcompat.app.AlertDialog as AlertDialogHandle
 import app.location.RemoteConfigStore
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
-import observers.ObserverAdapter
+import app.ui.callbacks.ObserverAdapter
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.KoinComponent
@@ -31,12 +32,12 @@ import java.util.Locale
 
 class FirstAddressDetailEditFragment : Fragment(R.layout.fragment_start_address),
     KoinComponent {
-    private val repository: ScreenTracker by inject()
+    @JvmField val repository: Lazy<ScreenTracker> = inject()
     private val preferences: AddressPrefs by inject()
     lateinit var binding: FragmentStartAddressBinding
-    var dialogHelper: AlertDialogHandle? = null
+    @JvmField var errorDialog: AlertDialogHandle? = null
     private val addressViewModel by viewModel<FirstAddressDetailEditViewModel>()
-    private val sharedViewModel by activityViewModel<PairedLiveDataViewModel>()
+    @JvmField val sharedViewModel: Lazy<PairedLiveDataViewModel> = activityViewModel()
     fun getAddressViewModel(): FirstAddressDetailEditViewModel {
         return addressViewModel
     }
@@ -86,7 +87,7 @@ class FirstAddressDetailEditFragment : Fragment(R.layout.fragment_start_address)
 
         // The error source is activity-scoped, so errors posted by other screens of the same
         // activity reach this observer too.
-        sharedViewModel.error.observe(
+        sharedViewModel.value.error.observe(
             viewLifecycleOwner,
             ObserverAdapter(5, FirstAddressDetailEventHandler(this, 0))
         )
@@ -110,7 +111,7 @@ class FirstAddressDetailEditFragment : Fragment(R.layout.fragment_start_address)
                     RifiutiamoDisclaimerRemoteConfigData()
                 } else {
                     json.decodeFromString(
-                        RifiutiamoDisclaimerRemoteConfigData.serializer(),
+                        RifiutiamoDisclaimerRemoteConfigData.Companion.serializer() as KSerializer<RifiutiamoDisclaimerRemoteConfigData>,
                         rifiutiamoConfigString
                     )
                 }

@@ -7,7 +7,7 @@ import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.velsator.mobile.a2a.R
 import com.velsator.mobile.a2a.viewmodels.InfoSostaDetailViewModel
-import databinding.FragmentInfoAddressDetailBinding
+import com.velsator.mobile.a2a.databinding.FragmentInfoAddressDetailBinding
 import app.location.MapCameraController
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.screens.ClickDispatcher
@@ -15,12 +15,13 @@ import app.ui.callbacks.InfoSostaDetailFragmentArgs
 import app.ui.callbacks.InfoSostaObserver
 import app.ui.callbacks.SheetSlideCallback
 import app.ui.callbacks.WindowInsetsPaddingListener
-import utils.applyWindowInsetsPadding
+import app.ui.reports.applyWindowInsetsPadding
 import utils.viewBinding
 import java.text.SimpleDateFormat
+import kotlin.reflect.KProperty
 
 class InfoSostaDetailFragment : Fragment(R.layout.fragment_info_address_detail) {
-    private val viewModel: InfoSostaDetailViewModel by viewModel()
+    @JvmField val viewModel: Lazy<InfoSostaDetailViewModel> = viewModel()
 
     val binding: FragmentInfoAddressDetailBinding by viewBinding(FragmentInfoAddressDetailBinding::bind)
 
@@ -33,7 +34,7 @@ class InfoSostaDetailFragment : Fragment(R.layout.fragment_info_address_detail) 
     override fun onResume() {
         super.onResume()
         val sheetBehavior = BottomSheetBehavior.from(binding.infoAddressDetailBottomSheet)
-        sheetBehavior.K(BottomSheetBehavior.STATE_COLLAPSED)
+        sheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
     }
 
     val mapHelper = MapCameraController(this, R.id.info_address_detail_map)
@@ -49,13 +50,18 @@ class InfoSostaDetailFragment : Fragment(R.layout.fragment_info_address_detail) 
         binding.infoAddressDetailRecycler.applyWindowInsetsPadding(WindowInsetsPaddingListener(8))
         val sheetBehavior = BottomSheetBehavior.from(binding.infoAddressDetailBottomSheet)
 
-        sheetBehavior.w(SheetSlideCallback(this, 1))
+        sheetBehavior.addBottomSheetCallback(SheetSlideCallback(this, 1))
         // The observer is attached before the load starts, and only for this view's lifecycle.
-        viewModel.addressLoaded.observe(viewLifecycleOwner, InfoSostaObserver(this, 0))
+        viewModel.value.addressLoaded.observe(viewLifecycleOwner, InfoSostaObserver(this, 0))
         // addressIndex comes from the navigation arguments; the observer above receives the loaded
         // result.
-        viewModel.loadAddress(navArgs.addressIndex)
+        viewModel.value.loadAddress(navArgs.addressIndex)
         mapHelper.whenMapReady(ClickDispatcher(this, 3))
     }
 
+    companion object {
+        /** The properties this fragment delegates. */
+        @JvmField
+        val delegatedProperties: Array<KProperty<*>> = arrayOf(InfoSostaDetailFragment::binding)
+    }
 }

@@ -9,13 +9,14 @@ import androidx.navigation.fragment.findNavController
 import com.velsator.mobile.a2a.R
 import com.velsator.mobile.a2a.databinding.FragmentInfoSostaBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import utils.applyWindowInsetsPadding
+import androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener as applyWindowInsetsPadding
 import utils.viewBinding
-import app.addresses.SostaListState
+import com.velsator.mobile.a2a.viewmodels.InfoSostaListViewModel as SostaListState
+import kotlin.reflect.KProperty
 
 class InfoSostaFragment : Fragment(R.layout.fragment_info_sosta) {
-    private val binding: FragmentInfoSostaBinding by viewBinding(FragmentInfoSostaBinding::bind)
-    private val viewModel: SostaListState by viewModel()
+    val binding: FragmentInfoSostaBinding by viewBinding(FragmentInfoSostaBinding::bind)
+    @JvmField val viewModel: Lazy<SostaListState> = viewModel()
 
     override fun onViewCreated(
         view: View,
@@ -36,12 +37,18 @@ class InfoSostaFragment : Fragment(R.layout.fragment_info_sosta) {
         }
         // A null list and an empty list both show the empty state. Observing with
         // viewLifecycleOwner stops updates once the view is destroyed.
-        viewModel.content.observe(viewLifecycleOwner) { addresses ->
+        viewModel.value.content.observe(viewLifecycleOwner) { addresses ->
             binding.emptyStateGroup.isVisible = addresses.isNullOrEmpty()
         }
 
         binding.infoAddressListFab.setOnClickListener {
             findNavController().navigate(InfoSostaFragmentDirections.toNewInfoAddressFragment())
         }
+    }
+
+    companion object {
+        /** The properties this fragment delegates. */
+        @JvmField
+        val bindingProperties: Array<KProperty<*>> = arrayOf(InfoSostaFragment::binding)
     }
 }

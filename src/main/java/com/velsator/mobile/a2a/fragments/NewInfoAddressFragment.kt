@@ -5,18 +5,21 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.velsator.mobile.a2a.R
-import com.velsator.mobile.a2a.databinding.FragmentAddressDetailEditBinding
+import app.ui.AddressFormBinding as FragmentAddressDetailEditBinding
 import com.velsator.mobile.a2a.viewmodels.NewInfoAddressViewModel
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.addresses.EditAddressIntent
+import app.fragments.observers.ViewStateObserver
 import app.ui.callbacks.NewInfoAddressTextWatcher
-import utils.setDebouncedClickListener
+import app.ui.reports.setDebouncedClickListener
 import utils.viewBinding
+import kotlin.reflect.KProperty
 
 class NewInfoAddressFragment : Fragment(R.layout.fragment_address_detail_edit) {
-    private val binding: FragmentAddressDetailEditBinding by viewBinding(FragmentAddressDetailEditBinding::bind)
-    private val viewModel: NewInfoAddressViewModel by viewModel()
+    val binding: FragmentAddressDetailEditBinding by viewBinding(FragmentAddressDetailEditBinding::bind)
+    @JvmField val viewModel: Lazy<NewInfoAddressViewModel> = viewModel()
 
     override fun onViewCreated(
         view: View,
@@ -36,9 +39,10 @@ class NewInfoAddressFragment : Fragment(R.layout.fragment_address_detail_edit) {
         binding.cityFieldAutofill.setText("Brescia")
 
         // Save stays disabled while loading, so confirmation cannot start mid-load.
-        viewModel.loadingState.observe(viewLifecycleOwner) { isLoading ->
-            binding.saveButton.isEnabled = !isLoading
+        viewModel.value.loadingState.observe(viewLifecycleOwner) { isLoading ->
+            binding.saveButton.isEnabled = isLoading !is EditAddressIntent
         }
+        viewModel.value.loadingState.observe(viewLifecycleOwner, ViewStateObserver(this, 4))
 
         binding.cityField.isEnabled = false
         // The index tells the watchers apart: 0 for the street, 1 for the number.
@@ -47,11 +51,13 @@ class NewInfoAddressFragment : Fragment(R.layout.fragment_address_detail_edit) {
 
         // The address to confirm is passed to the next screen as a JSON string argument.
         binding.saveButton.setDebouncedClickListener {
-            findNavController().navigate(
-                NewInfoAddressFragmentDirections.toConfirmFragment(
-                    Json.encodeToString(viewModel.getAddressToConfirm())
-                )
-            )
+            viewModel.value.reverseGeocodeAddress()
         }
+    }
+
+    companion object {
+        /** The properties this fragment delegates. */
+        @JvmField
+        val bindingProperties: Array<KProperty<*>> = arrayOf(NewInfoAddressFragment::binding)
     }
 }

@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.velsator.mobile.a2a.R
 import com.velsator.mobile.a2a.data.models.Address
-import com.velsator.mobile.a2a.databinding.FragmentAddressDetailEditBinding
+import app.ui.AddressFormBinding as FragmentAddressDetailEditBinding
 import com.velsator.mobile.a2a.viewmodels.MainViewModel
 import com.velsator.mobile.a2a.viewmodels.NewNeighboringAddressViewModel
 import kotlinx.serialization.decodeFromString
@@ -15,14 +15,17 @@ import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.addresses.EditAddressIntent
+import app.fragments.observers.ViewStateObserver
 import app.ui.callbacks.NewNeighboringAddressFragmentArgs
 import app.ui.callbacks.NewNeighboringAddressTextWatcher
 import utils.viewBinding
+import kotlin.reflect.KProperty
 
 class NewNeighboringAddressFragment : Fragment(R.layout.fragment_address_detail_edit) {
-    private val binding by viewBinding(FragmentAddressDetailEditBinding::bind)
+    val binding by viewBinding(FragmentAddressDetailEditBinding::bind)
     private val activityViewModel by activityViewModel<MainViewModel>()
-    private val viewModel by viewModel<NewNeighboringAddressViewModel>()
+    val viewModel by viewModel<NewNeighboringAddressViewModel>()
     private val navArgs by navArgs<NewNeighboringAddressFragmentArgs>()
 
     /**
@@ -36,8 +39,8 @@ class NewNeighboringAddressFragment : Fragment(R.layout.fragment_address_detail_
 
         if (address != null) {
             viewModel.neighboringAddressService.logScreen(
-                parameters = mapOf("Comune" to address.city),
-                destinationView = "AddIndirizzoOggiView"
+                mapOf("Comune" to address.city),
+                "AddIndirizzoOggiView"
             )
         }
     }
@@ -75,8 +78,9 @@ class NewNeighboringAddressFragment : Fragment(R.layout.fragment_address_detail_
             }
         }
         viewModel.loadingState.observe(viewLifecycleOwner) { isLoading ->
-            binding.saveButton?.isEnabled = !isLoading
+            binding.saveButton?.isEnabled = isLoading !is EditAddressIntent
         }
+        viewModel.loadingState.observe(viewLifecycleOwner, ViewStateObserver(this, 5))
         // The city comes from the parent address, so the field is disabled and its whole area
         // hidden.
         binding.cityField.isEnabled = false
@@ -88,11 +92,16 @@ class NewNeighboringAddressFragment : Fragment(R.layout.fragment_address_detail_
         // The confirmed address is passed on as a JSON string, the same way the parent address
         // arrived.
         binding.saveButton?.setOnClickListener {
-            findNavController().navigate(
-                NewNeighboringAddressFragmentDirections.toConfirmFragment(
-                    Json.encodeToString(viewModel.getAddressToConfirm())
-                )
-            )
+            viewModel.reverseGeocodeAddress()
         }
+    }
+
+    companion object {
+        /** The properties this fragment delegates. */
+        @JvmField
+        val bindingProperties: Array<KProperty<*>> = arrayOf(NewNeighboringAddressFragment::binding)
+
+        @JvmField
+        val delegatedProperties: Array<KProperty<*>> = bindingProperties
     }
 }
