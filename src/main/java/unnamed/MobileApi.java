@@ -1,11 +1,10 @@
 package unnamed;
 
-import app.coroutines.SuspendCallback;
+import kotlin.coroutines.Continuation;
 
-import app.network.http.Body;
-import app.network.http.Post;
-
-import app.network.retrofit.ApiResponse2;
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import com.velsator.mobile.a2a.api.models.LoginRequest;
 import com.velsator.mobile.a2a.api.models.LoginResponse;
@@ -14,12 +13,12 @@ import com.velsator.mobile.a2a.api.models.ReverseGeocodeResponse;
 
 /**
  * Both calls POST the request object as the body. The result arrives through the continuation,
- * wrapped in ApiResponse2.
+ * wrapped in Response.
  */
 public interface MobileApi {
-    @Post("ReverseGeocode/reverseGeocode")
-    Object reverseGeocode(@Body ReverseGeocodeRequest request, SuspendCallback<? super ApiResponse2<ReverseGeocodeResponse>> continuation);
+    @POST("ReverseGeocode/reverseGeocode")
+    Object reverseGeocode(@Body ReverseGeocodeRequest request, Continuation<? super Response<ReverseGeocodeResponse>> continuation);
 
-    @Post("AddressLocator/login")
-    Object login(@Body LoginRequest request, SuspendCallback<? super ApiResponse2<LoginResponse>> continuation);
+    @POST("AddressLocator/login")
+    Object login(@Body LoginRequest request, Continuation<? super Response<LoginResponse>> continuation);
 }

@@ -1,11 +1,14 @@
 package com.velsator.mobile.a2a.api
 
 import app.koin.CityInfoApi
-import app.network.retrofit.ApiResponse2
-import app.ui.reports.MessageFactory
+import com.velsator.mobile.a2a.api.models.CityInfoCode
 import com.velsator.mobile.a2a.api.models.CityInfoCodeRequest
+import com.velsator.mobile.a2a.api.models.VademecumReportingAttachment
 import com.velsator.mobile.a2a.api.models.VademecumReportingRequest
+import com.velsator.mobile.a2a.api.models.VademecumReportingResponse
+import okhttp3.ResponseBody.Companion.toResponseBody
 import retrofit2.HttpException
+import retrofit2.Response
 
 class ApiFuaManager {
 
@@ -16,8 +19,8 @@ class ApiFuaManager {
      * HttpException, or null for any other failure.
      */
     suspend fun getCityInfoCode(
-        cittaCodice: String?
-    ): ApiResponse2? {
+        cittaCodice: String
+    ): Response<List<CityInfoCode>>? {
 
         return try {
             val request = CityInfoCodeRequest(cittaCodice)
@@ -27,7 +30,7 @@ class ApiFuaManager {
 
             when (ex) {
                 is HttpException -> {
-                    val response = ApiResponse2.create(ex.code(),MessageFactory.create(ex.message(),null))
+                    val response = Response.error<List<CityInfoCode>>(ex.code(), ex.message().toResponseBody(null))
                     return response
                 }
                 else -> {
@@ -39,26 +42,26 @@ class ApiFuaManager {
     }
 
     suspend fun sendVademecumReporting(
-        cityCode: String?,
-        cognome: String?,
-        nome: String?,
-        email: String?,
-        telefono: String?,
-        uris: List<String>?,
-    ): ApiResponse2? {
+        cityCode: String,
+        reporterEmail: String,
+        name: String,
+        surname: String,
+        subject: String,
+        attachments: List<VademecumReportingAttachment>,
+    ): Response<VademecumReportingResponse>? {
         return try {
             // The three fixed codes are sent unchanged on every report, ahead of the caller's
-            // contact fields and uris.
+            // contact fields and attachments.
             val request = VademecumReportingRequest(
                 cityCode,
                 "CIT",
                 "RIN",
                 "S_5",
-                cognome,
-                nome,
-                email,
-                telefono,
-                uris
+                reporterEmail,
+                name,
+                surname,
+                subject,
+                attachments
             )
 
             service.reportVademecum(request)
@@ -69,7 +72,7 @@ class ApiFuaManager {
             // null, so callers must handle null.
             when (ex) {
                 is HttpException -> {
-                    return ApiResponse2.create(ex.code(),MessageFactory.create(ex.message(),null))
+                    return Response.error(ex.code(), ex.message().toResponseBody(null))
                 }
                 else -> {
                     ex.printStackTrace()

@@ -2,17 +2,17 @@ package com.velsator.mobile.a2a.api
 
 import android.os.Build
 import app.koin.JunkerApi
-import app.koin.KoinModuleLambda
 import app.location.RemoteConfigStore
-import app.network.retrofit.ApiResponse2
-import app.ui.reports.JsonFactory
-import app.ui.reports.MessageFactory
+import com.velsator.mobile.a2a.api.models.A2AProduct
 import com.velsator.mobile.a2a.api.models.AppInfo
 import com.velsator.mobile.a2a.api.models.JunkerProductRequest
 import com.velsator.mobile.a2a.api.models.JunkerReportRequest
 import crypto.CredentialCipher
+import kotlinx.serialization.json.Json
+import okhttp3.ResponseBody.Companion.toResponseBody
 import remoteconfig.CredentialsConfig
 import retrofit2.HttpException
+import retrofit2.Response
 
 class ApiJunkerManager {
 
@@ -22,7 +22,7 @@ class ApiJunkerManager {
         source: String,
         barCode: String,
         appVersion: String
-    ): ApiResponse2? {
+    ): Response<A2AProduct>? {
 
         return try {
             // The platform, SDK level and "IT" are fixed; only source and appVersion come from the
@@ -31,12 +31,12 @@ class ApiJunkerManager {
             val request = JunkerProductRequest(appInfo, barCode)
             // The key is read from remote config and decoded on every call, never cached.
             val apiKey = run {
-                val json = JsonFactory.createJson(KoinModuleLambda(7))
+                val json = Json { ignoreUnknownKeys = true }
                 // Falls back to an empty configuration when the remote value is missing or unreadable
                 val config = try {
                     val raw = RemoteConfigStore.getString("credentials_config")
                     if (raw.isEmpty()) CredentialsConfig()
-                    else json.decodeFromString(raw, CredentialsConfig.serializer())
+                    else json.decodeFromString(CredentialsConfig.serializer(), raw)
                 } catch (e: Exception) {
                     CredentialsConfig()
                 }
@@ -52,7 +52,7 @@ class ApiJunkerManager {
             // as one from CredentialCipher.decode, is printed and yields null.
             when (ex) {
                 is HttpException -> {
-                    val response = ApiResponse2.create(ex.code(),MessageFactory.create(ex.message(),null))
+                    val response = Response.error<A2AProduct>(ex.code(), ex.message().toResponseBody(null))
                     return response
                 }
                 else -> {
@@ -73,7 +73,7 @@ class ApiJunkerManager {
         error: String?,
         comment: String?,
         appVersion: String
-    ): ApiResponse2? {
+    ): Response<Void>? {
 
         return try {
             val appInfo = AppInfo("Android", Build.VERSION.SDK_INT.toString(), appVersion, source, "IT")
@@ -81,12 +81,12 @@ class ApiJunkerManager {
             // Re-reads remote config independently of getProductInfo, so each report parses it
             // again.
             val apiKey = run {
-                val json = JsonFactory.createJson(KoinModuleLambda(7))
+                val json = Json { ignoreUnknownKeys = true }
                 // Falls back to an empty configuration when the remote value is missing or unreadable
                 val config = try {
                     val raw = RemoteConfigStore.getString("credentials_config")
                     if (raw.isEmpty()) CredentialsConfig()
-                    else json.decodeFromString(raw, CredentialsConfig.serializer())
+                    else json.decodeFromString(CredentialsConfig.serializer(), raw)
                 } catch (e: Exception) {
                     CredentialsConfig()
                 }
@@ -98,7 +98,7 @@ class ApiJunkerManager {
 
             when (ex) {
                 is HttpException -> {
-                    val response = ApiResponse2.create(ex.code(),MessageFactory.create(ex.message(),null))
+                    val response = Response.error<Void>(ex.code(), ex.message().toResponseBody(null))
                     return response
                 }
                 else -> {

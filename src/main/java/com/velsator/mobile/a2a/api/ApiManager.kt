@@ -1,18 +1,21 @@
 package com.velsator.mobile.a2a.api
 
-import app.koin.KoinModuleLambda
 import app.koin.MunicipalityApi
 import app.location.RemoteConfigStore
-import app.network.retrofit.ApiResponse2
-import app.ui.reports.JsonFactory
-import app.ui.reports.MessageFactory
+import com.velsator.mobile.a2a.api.models.ApiAddress
+import com.velsator.mobile.a2a.api.models.ApiResponse
+import com.velsator.mobile.a2a.api.models.GeoItem
 import com.velsator.mobile.a2a.api.models.GeoRequest
 import com.velsator.mobile.a2a.api.models.ServiceRequest
 import com.velsator.mobile.a2a.api.models.Token
 import com.velsator.mobile.a2a.data.models.Address
+import com.velsator.mobile.a2a.data.models.CityService
 import crypto.CredentialCipher
+import kotlinx.serialization.json.Json
+import okhttp3.ResponseBody.Companion.toResponseBody
 import remoteconfig.CredentialsConfig
 import retrofit2.HttpException
+import retrofit2.Response
 
 class ApiManager {
     companion object {
@@ -20,12 +23,12 @@ class ApiManager {
         fun getCredentials(): String {
             // Remote config is re-read and re-parsed on every call, so each request sees the
             // current value.
-            val json = JsonFactory.createJson(KoinModuleLambda(7))
+            val json = Json { ignoreUnknownKeys = true }
             // Falls back to an empty configuration when the remote value is missing or unreadable
             val config = try {
                 val raw = RemoteConfigStore.getString("credentials_config")
                 if (raw.isEmpty()) CredentialsConfig()
-                else json.decodeFromString(raw, CredentialsConfig.serializer())
+                else json.decodeFromString(CredentialsConfig.serializer(), raw)
             } catch (e: Exception) {
                 CredentialsConfig()
             }
@@ -38,13 +41,13 @@ class ApiManager {
 
         @JvmStatic
         fun getToken(): String {
-            val json = JsonFactory.createJson(KoinModuleLambda(7))
+            val json = Json { ignoreUnknownKeys = true }
             // Same fallback as getCredentials: an empty or unparsable value gives a default
             // CredentialsConfig.
             val config = try {
                 val raw = RemoteConfigStore.getString("credentials_config")
                 if (raw.isEmpty()) CredentialsConfig()
-                else json.decodeFromString(raw, CredentialsConfig.serializer())
+                else json.decodeFromString(CredentialsConfig.serializer(), raw)
             } catch (e: Exception) {
                 CredentialsConfig()
             }
@@ -59,7 +62,7 @@ class ApiManager {
     suspend fun getAddresses(
         cittaCodice: String?,
         indiriz: String?
-    ): ApiResponse2? {
+    ): Response<ApiResponse<List<ApiAddress>>>? {
 
         return try {
             // One call reads remote config twice, once for the credentials and once for the token.
@@ -68,7 +71,7 @@ class ApiManager {
         } catch (ex: Exception) {
             when (ex) {
                 is HttpException -> {
-                    return ApiResponse2.create(ex.code(),MessageFactory.create(ex.message(),null))
+                    return Response.error(ex.code(), ex.message().toResponseBody(null))
                 }
                 else -> {
                     ex.printStackTrace()
@@ -84,12 +87,12 @@ class ApiManager {
      * as strings, e.g. the default lat becomes "0.0".
      */
     suspend fun getGeoreferencedServices(
-        servizioCodice: String?,
-        regioneServizioCodice: String?,
+        servizioCodice: String,
+        regioneServizioCodice: String,
         lat: Double = 0.0,
         lng: Double = 0.0,
         radius: Int
-    ): ApiResponse2? {
+    ): Response<ApiResponse<List<GeoItem>>>? {
 
         return try {
             val request =  GeoRequest(
@@ -105,7 +108,7 @@ class ApiManager {
         } catch (ex: Exception) {
             when (ex) {
                 is HttpException -> {
-                    return ApiResponse2.create(ex.code(),MessageFactory.create(ex.message(),null))
+                    return Response.error(ex.code(), ex.message().toResponseBody(null))
                 }
                 else -> {
                     ex.printStackTrace()
@@ -124,7 +127,7 @@ class ApiManager {
         name: String,
         address: Address,
         text: String
-    ): ApiResponse2? {
+    ): Response<ApiResponse<List<CityService>>>? {
 
         return try {
             val request = ServiceRequest(
@@ -145,7 +148,7 @@ class ApiManager {
             // null.
             when (ex) {
                 is HttpException -> {
-                    return ApiResponse2.create(ex.code(),MessageFactory.create(ex.message(),null))
+                    return Response.error(ex.code(), ex.message().toResponseBody(null))
                 }
                 else -> {
                     ex.printStackTrace()

@@ -1,15 +1,15 @@
 package com.velsator.mobile.a2a.api
 
 import app.koin.BicycleApi
-import app.koin.KoinModuleLambda
 import app.location.RemoteConfigStore
-import app.network.retrofit.ApiResponse2
-import app.ui.reports.JsonFactory
-import app.ui.reports.MessageFactory
+import com.velsator.mobile.a2a.api.models.ApiResponse
 import com.velsator.mobile.a2a.api.models.BiciclamiRequest
 import crypto.CredentialCipher
+import kotlinx.serialization.json.Json
+import okhttp3.ResponseBody.Companion.toResponseBody
 import remoteconfig.CredentialsConfig
 import retrofit2.HttpException
+import retrofit2.Response
 
 class ApiReportingManager {
 
@@ -18,30 +18,30 @@ class ApiReportingManager {
     /**
      * Unlike the other managers, this always returns a non-null response, even on failure.
      */
-    suspend fun sendBikeReport(
-        nome: String?,
-        cognome: String?,
-        telefono: String?,
+    suspend fun sendBiciclami(
+        controlla: String,
+        comune: String,
+        indirizzo: String,
         lat: Double,
         lng: Double,
-        byLatLng: String?,
-        citta: String?,
-        via: String?,
-        civico: String?,
-        tipo: String?,
-        servizio: String?,
-        immagineBase64: String?
-    ): ApiResponse2 {
+        nome: String,
+        cognome: String,
+        mail: String,
+        tel: String,
+        consenso: String,
+        tipo: String,
+        note: String
+    ): Response<ApiResponse<Unit>> {
         return try {
             // The bike credentials are separate from the basic ones used by
             // ApiManager.getCredentials.
             val biciclamiCredentials = run {
-                val json = JsonFactory.createJson(KoinModuleLambda(7))
+                val json = Json { ignoreUnknownKeys = true }
                 // Falls back to an empty configuration when the remote value is missing or unreadable
                 val config = try {
                     val raw = RemoteConfigStore.getString("credentials_config")
                     if (raw.isEmpty()) CredentialsConfig()
-                    else json.decodeFromString(raw, CredentialsConfig.serializer())
+                    else json.decodeFromString(CredentialsConfig.serializer(), raw)
                 } catch (e: Exception) {
                     CredentialsConfig()
                 }
@@ -52,11 +52,11 @@ class ApiReportingManager {
             // Parses remote config again instead of reusing the block above, so each report reads
             // it twice.
             val signature = run {
-                val json = JsonFactory.createJson(KoinModuleLambda(7))
+                val json = Json { ignoreUnknownKeys = true }
                 val config = try {
                     val raw = RemoteConfigStore.getString("credentials_config")
                     if (raw.isEmpty()) CredentialsConfig()
-                    else json.decodeFromString(raw, CredentialsConfig.serializer())
+                    else json.decodeFromString(CredentialsConfig.serializer(), raw)
                 } catch (e: Exception) {
                     CredentialsConfig()
                 }
@@ -65,35 +65,35 @@ class ApiReportingManager {
             }
             val request = BiciclamiRequest(
                 signature,
-                nome,
-                cognome,
-                telefono,
+                controlla,
+                comune,
+                indirizzo,
                 "$lat",
                 "$lng",
-                byLatLng,
-                citta,
-                via,
-                civico,
+                nome,
+                cognome,
+                mail,
+                tel,
+                consenso,
                 tipo,
-                servizio,
-                immagineBase64
+                note
             )
             service.addBicycleReport(biciclamiCredentials, request)
 
         } catch (ex: Exception) {
             when (ex) {
                 is HttpException -> {
-                    val response = ApiResponse2.create(
+                    val response = Response.error<ApiResponse<Unit>>(
                         ex.code(),
-                        MessageFactory.create(ex.message(), null)
+                        ex.message().toResponseBody(null)
                     )
                     return response
                 }
                 else -> {
                     ex.printStackTrace()
-                    return ApiResponse2.create(
-                        ex.hashCode(),
-                        MessageFactory.create(ex.message ?: "message", null)
+                    return Response.error(
+                        500,
+                        (ex.message ?: "message").toResponseBody(null)
                     )
                 }
             }

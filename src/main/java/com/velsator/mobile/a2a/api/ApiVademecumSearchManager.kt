@@ -1,10 +1,12 @@
 package com.velsator.mobile.a2a.api
 
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
+import com.velsator.mobile.a2a.api.models.ApiResponse
+import com.velsator.mobile.a2a.api.models.VademecumItem
 import com.velsator.mobile.a2a.api.models.VademecumRequest
 import com.velsator.mobile.a2a.data.models.Address
 import app.location.RemoteConfigStore
-import credentials.Credentials
+import remoteconfig.CredentialsConfig as Credentials
 import kotlinx.serialization.json.Json
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -16,7 +18,7 @@ import app.koin.VademecumItemsApi
 import retrofit2.HttpException
 import retrofit2.Response
 import retrofit2.Retrofit
-import security.CredentialHelper
+import crypto.CredentialCipher as CredentialHelper
 import app.screens.ScreenTracker
 import java.util.Collections
 import java.util.concurrent.TimeUnit
@@ -31,7 +33,7 @@ class ApiVademecumSearchManager: KoinComponent {
 
     init {
         api = Retrofit.Builder()
-            .baseUrl("https://api.waste-portal.example/o/")
+            .baseUrl(serverUrl("https://api.waste-portal.example/o/"))
             .addConverterFactory(Json.asConverterFactory("application/json".toMediaType()))
             .client(
                 OkHttpClient.Builder()
@@ -56,7 +58,7 @@ class ApiVademecumSearchManager: KoinComponent {
             ).build().create(VademecumItemsApi::class.java)
     }
 
-    suspend fun search(query: String, address: Address, itemId: String): Response<*>? {
+    suspend fun search(query: String, address: Address, itemId: String): Response<ApiResponse<List<VademecumItem>>>? {
         return try {
             // The tracking event is sent before any request. If it throws, no request is made and
             // the outer catch returns null.
@@ -87,15 +89,15 @@ class ApiVademecumSearchManager: KoinComponent {
             // Relative path resolved against the base URL, with itemId appended as the last path
             // segment.
             api.getVademecumItems(
-                url = "puliamo/services/puliamo/dovelobutto/v1.0/web/oggetto-app/$itemId",
-                key = key,
-                body = VademecumRequest(
-                    identificativoDevice = CredentialHelper.getDeviceId(true, deviceCredentials.device),
-                    ricerca = if(query.isNotEmpty()) query else null,
-                    citta = address.city,
-                    area = address.society,
-                    latitude = address.lat.toString(),
-                    longitude = address.lng.toString()
+                "puliamo/services/puliamo/dovelobutto/v1.0/web/oggetto-app/$itemId",
+                key,
+                VademecumRequest(
+                    token = CredentialHelper.getDeviceId(true, deviceCredentials.device),
+                    lingua = if(query.isNotEmpty()) query else null,
+                    comune = address.city,
+                    societa = address.society,
+                    latitudine = address.lat.toString(),
+                    longitudine = address.lng.toString()
                 )
             )
         } catch (e: Exception) {
@@ -103,7 +105,7 @@ class ApiVademecumSearchManager: KoinComponent {
                 is HttpException -> {
                     // Keeps the HTTP code, but the body is the status message, not the server's
                     // error body.
-                    Response.error<Any>(e.code(), e.message().toResponseBody())
+                    Response.error(e.code(), e.message().toResponseBody())
                 }
                 else -> {
                     // Any other failure, including a credential or device-id error, returns null

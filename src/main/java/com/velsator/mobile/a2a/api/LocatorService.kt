@@ -2,7 +2,9 @@ package com.velsator.mobile.a2a.api
 
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import com.velsator.mobile.a2a.api.models.LoginRequest
+import com.velsator.mobile.a2a.api.models.LoginResponse
 import com.velsator.mobile.a2a.api.models.ReverseGeocodeRequest
+import com.velsator.mobile.a2a.api.models.ReverseGeocodeResponse
 import kotlinx.serialization.json.Json
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -10,7 +12,7 @@ import app.koin.ApiEndpoints
 import app.koin.HttpErrorInterceptor
 import retrofit2.Response
 import retrofit2.Retrofit
-import unnamed.LocatorApi
+import unnamed.MobileApi as LocatorApi
 import java.util.concurrent.TimeUnit
 
 /**
@@ -29,29 +31,29 @@ class LocatorService {
         }.build()
 
         locatorApi = Retrofit.Builder()
-            .baseUrl("https://maps.waste-portal.example/geo/rest/")
+            .baseUrl(serverUrl("https://maps.waste-portal.example/geo/rest/"))
             .client(client)
             .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType()))
             .build()
             .create(LocatorApi::class.java)
     }
 
-    suspend fun login(): Response<*>? {
+    suspend fun login(): Response<LoginResponse> {
         val request = LoginRequest("login", ApiEndpoints.primaryUrl, ApiEndpoints.secondaryUrl)
-        return safeApiCall { locatorApi.login(request) }
+        return safeApiCall { locatorApi.login(request) } as Response<LoginResponse>
     }
 
     /**
-     * Only token and address vary per call; spatialReference and source are fixed.
+     * Only token and address vary per call; epsg and sistemaChiamante are fixed.
      */
-    suspend fun reverseGeocode(token: String, address: String): Response<*>? {
+    suspend fun reverseGeocode(token: String, address: String): Response<ReverseGeocodeResponse> {
         val request = ReverseGeocodeRequest(
             token,
             address,
-            spatialReference = 4326,
-            source = "puliamo"
+            epsg = 4326,
+            sistemaChiamante = "puliamo"
         )
         // Failures come back as error responses from safeApiCall, not as exceptions.
-        return safeApiCall { locatorApi.reverseGeocode(request) }
+        return safeApiCall { locatorApi.reverseGeocode(request) } as Response<ReverseGeocodeResponse>
     }
 }

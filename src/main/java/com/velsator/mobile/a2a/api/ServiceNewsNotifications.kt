@@ -1,6 +1,8 @@
 package com.velsator.mobile.a2a.api
 
+import app.config.ConfigLoader
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
+import com.velsator.mobile.a2a.api.models.NewsTokenRequest
 import com.velsator.mobile.a2a.data.models.Address
 import kotlinx.serialization.json.Json
 import okhttp3.MediaType.Companion.toMediaType
@@ -20,7 +22,7 @@ class ServiceNewsNotifications {
     private val json: Json = Json { ignoreUnknownKeys = true }
 
     // Builds the API for the address' society, then requests a token
-    suspend fun getToken(address: Address): Response<*>? {
+    suspend fun getToken(address: Address): Response<*> {
         // Only the first two Society ordinals are supported. Any other value throws out of
         // getToken, because this step runs outside safeApiCall.
         val baseUrl = when(Society.fromValue(address.society).ordinal) {
@@ -44,7 +46,7 @@ class ServiceNewsNotifications {
             }
         }.also { client ->
             api = Retrofit.Builder()
-                .baseUrl("$baseUrl/api/app-puliamo/")
+                .baseUrl(serverUrl("$baseUrl/api/app-puliamo/"))
                 .client(client.build())
                 .addConverterFactory(json.asConverterFactory("application/json".toMediaType()))
                 .build().create(NewsApi::class.java)
@@ -52,31 +54,31 @@ class ServiceNewsNotifications {
 
         // Each getToken call rebuilds the client and replaces api, so later calls use the society
         // of the last address.
-        return safeApiCall { api.getToken() }
+        return safeApiCall { api.login(NewsTokenRequest(ConfigLoader().load().news.clientId)) }
     }
 
-    suspend fun getNews(city: String, area: String) = safeApiCall {
+    suspend fun getNews(token: String, city: String) = safeApiCall {
         api.getLastArticles(
-            city = city,
-            area = area
+            token,
+            city
         )
     }
 
-    suspend fun getNewsCities(area: String) = safeApiCall {
+    suspend fun getNewsCities(token: String) = safeApiCall {
         api.getCities(
-            area = area
+            token
         )
     }
 
-    suspend fun getNotificationDetail(category: String, area: String) = safeApiCall {
+    suspend fun getNotificationDetail(token: String, id: String) = safeApiCall {
         api.getNotificationDetail(
-            category = category,
-            area = area
+            token,
+            id
         )
     }
 
-    suspend fun getNotifications(city: String, area: String) = safeApiCall {
-        api.getNotifications(city, area)
+    suspend fun getNotifications(token: String, city: String) = safeApiCall {
+        api.getNotifications(token, city)
     }
 
     fun getApi() = api

@@ -49,7 +49,7 @@ fun buildCertificatePinner(host: String): CertificatePinner? {
 }
 
 // Runs an API call and turns failures into error responses
-suspend fun <T> safeApiCall(responseFunction: suspend () -> T): Response<*>? =
+suspend fun <T> safeApiCall(responseFunction: suspend () -> T): Response<*> =
     try {
         // The lambda must return a Response; anything else fails the cast and becomes a 500
         // response.

@@ -32,9 +32,9 @@ class VademecumPagingSource(
 
         return try {
             val apiResponse = api.getVademecumPagingList(
-                nazione="IT",
+                query="IT",
                 address= address,
-                startFrom = page.toString(),
+                pageNumber = page.toString(),
                 pageSize = "50"
             )
             // A null response or body is thrown and caught below as LoadResult.Error.

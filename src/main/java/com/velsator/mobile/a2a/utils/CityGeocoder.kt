@@ -6,18 +6,18 @@ import com.velsator.mobile.a2a.api.models.ApiAddress
 import com.velsator.mobile.a2a.data.models.Address
 import com.velsator.mobile.a2a.data.models.CityInfo
 import com.velsator.mobile.a2a.data.repositories.CityRepository
-import common.CityCache
-import common.GeocodeCancelled
-import common.GeocodeEmpty
-import common.GeocodeFailed
-import common.GeocodeOk
-import common.GeocodeResult
-import common.GeocodeRetry
-import common.Resource
+import app.citydata.CityCache
+import com.velsator.mobile.a2a.utils.GeocodeCancelled
+import com.velsator.mobile.a2a.utils.GeocodeEmpty
+import com.velsator.mobile.a2a.utils.GeocodeFailed
+import com.velsator.mobile.a2a.utils.GeocodeOk
+import com.velsator.mobile.a2a.utils.GeocodeResult
+import com.velsator.mobile.a2a.utils.GeocodeRetry
+import com.velsator.mobile.a2a.utils.Resource
 import java.io.IOException
 import java.util.Locale
 import kotlin.math.abs
-import logging.Logger
+import timber.log.Timber
 import org.koin.core.component.KoinComponent
 
 class CityGeocoder : KoinComponent {
@@ -50,12 +50,12 @@ class CityGeocoder : KoinComponent {
             val addresses = geocoder.getFromLocationName("$indirizzo, $civico $citta", 100)
             if (addresses == null) {
                 Exception("retrieved address is null")
-                return GeocodeCancelled()
+                return GeocodeCancelled
             }
             val addressList = convertAddresses(citta, addresses)
             selectAddresses(addressList, indirizzo, civico)
         } catch (ie: IOException) {
-            GeocodeCancelled()
+            GeocodeCancelled
         }
     }
 
@@ -85,11 +85,11 @@ class CityGeocoder : KoinComponent {
         val response = try {
             apiService.getAddresses(citta, indirizzo)
         } catch (e: Exception) {
-            return GeocodeCancelled()
+            return GeocodeCancelled
         }
         // A missing body or result list is reported as cancelled rather than empty.
-        val risultato = response?.body()?.risultato ?: return GeocodeCancelled()
-        val addresses = risultato.map { address: ApiAddress? ->
+        val risultato = response?.body()?.risultato ?: return GeocodeCancelled
+        val addresses = risultato.map { address: ApiAddress ->
             val society = cityInfo?.society ?: let {
                 // if the city info has no society, we try to retrieve it using the city name
                 val societyResult: Resource<String> = cityRepository.getSociety(citta)
@@ -169,7 +169,7 @@ class CityGeocoder : KoinComponent {
 
             // if no address is found, return an empty result
             if (addresses.isEmpty()) {
-                return GeocodeEmpty()
+                return GeocodeEmpty
             }
 
             if (addresses.size == 1) {
@@ -239,7 +239,7 @@ class CityGeocoder : KoinComponent {
             } catch (e: NumberFormatException) {
                 // if the housenumber cannot be converted to an integer,
                 // we assume it is the first housenumber
-                Logger.log(e)
+                Timber.e(e)
                 // An unparseable house number is treated as 1, so distances are measured from the
                 // start of the street.
                 1
@@ -267,7 +267,7 @@ class CityGeocoder : KoinComponent {
                         min = dist
                     }
                 } catch (e: NumberFormatException) {
-                    Logger.log(e)
+                    Timber.e(e)
                 }
             }
 

@@ -19,14 +19,14 @@ class NewsRepository(private val api: ServiceNewsNotifications) {
 
         val idCity : String?
 
-        val responseToken = api.init(address = address)
+        val responseToken = api.getToken(address = address)
 
         // A missing body yields a null token, reported as a 500 below.
         val tokenResponse = responseToken.body() as NewsLoginResponse?
 
         token = tokenResponse?.token
 
-        if(token == null) return Response.error(500, "Error retrieving token".toResponseBody(null))
+        if(token == null) return Response.error<Any>(500, "Error retrieving token".toResponseBody(null))
 
         val responseNewsCities = api.getNewsCities(token = token!!)
 
@@ -38,7 +38,7 @@ class NewsRepository(private val api: ServiceNewsNotifications) {
                     it.title == address.sluggedNewsCityNameApi
         }?.id
 
-        if(idCity == null) return Response.error(404, "City not found".toResponseBody(null))
+        if(idCity == null) return Response.error<Any>(404, "City not found".toResponseBody(null))
 
         return api.getNotifications(token = token!!, city = idCity!!)
     }
@@ -47,31 +47,31 @@ class NewsRepository(private val api: ServiceNewsNotifications) {
 
         // With a null address nothing is fetched, so a missing token ends in the 500 below.
         if(token == null && address != null) {
-            val responseToken = api.init(address = address)
+            val responseToken = api.getToken(address = address)
 
             val tokenResponse = responseToken.body() as NewsLoginResponse?
 
             token = tokenResponse?.token
         }
 
-        if(token == null) return Response.error(500, "Error retrieving token".toResponseBody(null))
+        if(token == null) return Response.error<Any>(500, "Error retrieving token".toResponseBody(null))
 
         return api.getNotificationDetail(token = token!!, id = notificationId)
     }
 
     suspend fun getNews(address: Address): Response<*> {
         // Keeps the token local, so the cached one is left untouched.
-        val responseToken = api.init(address = address)
+        val responseToken = api.getToken(address = address)
         val newsLoginResponse = responseToken.body() as NewsLoginResponse?
         val token = newsLoginResponse?.token
-            ?: return Response.error(500, "Error retrieving token".toResponseBody(null))
+            ?: return Response.error<Any>(500, "Error retrieving token".toResponseBody(null))
 
         val responseNewsCities = api.getNewsCities(token = token)
         val cities = responseNewsCities.body() as List<LocationResponseItem>?
 
         val cityId = cities?.find {
             it.slug == address.sluggedNewsCityNameApi || it.title == address.sluggedNewsCityNameApi
-        }?.id ?: return Response.error(404, "City not found".toResponseBody(null))
+        }?.id ?: return Response.error<Any>(404, "City not found".toResponseBody(null))
 
         return api.getNews(token = token, city = cityId)
     }

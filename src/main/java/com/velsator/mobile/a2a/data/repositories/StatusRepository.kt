@@ -1,6 +1,6 @@
 package com.velsator.mobile.a2a.data.repositories
 
-import cache.CityCache
+import app.citydata.CityCache
 import com.velsator.mobile.a2a.api.ApiManager
 import com.velsator.mobile.a2a.api.models.Token
 import com.velsator.mobile.a2a.data.models.CityInfo
@@ -9,10 +9,10 @@ import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
 import java.util.Locale
-import logging.Logger
-import prefs.AddressPrefs
+import app.storage.AddressPrefs
+import timber.log.Timber
 
-class StatusRepository(
+class CityRepository(
     private val apiClient: ApiManager,
     private val cityCache: CityCache,
     addressPrefs: AddressPrefs,
@@ -44,7 +44,7 @@ class StatusRepository(
         }
 
         val response = try {
-            apiClient.instance.getCityList(ApiManager.credentials, Token(ApiManager.token))
+            apiClient.service.getCityInfoList(ApiManager.getCredentials(), Token(ApiManager.getToken()))
         } catch (e: Exception) {
             return Resource(Resource.Status.ERROR, null, e)
         }
@@ -79,17 +79,17 @@ class StatusRepository(
                             }
                         }
                     } catch (e: IOException) {
-                        Logger.log(e)
+                        Timber.e(e)
                     }
                 } finally {
                     try {
                         csvFile.close()
                     } catch (e: IOException) {
-                        Logger.log(e)
+                        Timber.e(e)
                     }
                 }
             } catch (e: IOException) {
-                Logger.log(e)
+                Timber.e(e)
             }
 
             // This is reached even when the CSV failed to open or read; the cities are cached and

@@ -9,20 +9,20 @@ import com.velsator.mobile.a2a.data.models.Address
 import com.velsator.mobile.a2a.data.models.CityService
 import com.velsator.mobile.a2a.data.models.Reminder
 import com.velsator.mobile.a2a.utils.Resource
-import preferences.AddressPrefs
-import tracking.AddressTracker
-import app.ui.reports.AppUtils
+import app.storage.AddressPrefs
+import app.tracking.AddressTracker
+import app.ui.reports.toKeyName
 
-class UserRepository(
-    private val storage: AddressPrefs,
+class AddressRepository(
+    @JvmField val storage: AddressPrefs,
     private val apiService: ApiManager,
     tracker: AddressTracker,
     context: Context,
 ) {
-    val walkthroughNew = storage.prefs.getBoolean("WALKTHROUGH_NEW", false)
-    val addressesLiveData = MutableLiveData<MutableList<Address>?>()
-    val servicesByAddress = MutableLiveData<Map<Address, MutableList<CityService>>?>()
-    val mainAddressLiveData = MutableLiveData<String?>()
+    @JvmField val onboardingCompleted = storage.prefs.getBoolean("WALKTHROUGH_NEW", false)
+    @JvmField val addressesLiveData = MutableLiveData<List<Address>?>()
+    @JvmField val servicesByAddress = MutableLiveData<List<Address>?>()
+    @JvmField val mainAddressLiveData = MutableLiveData<String?>()
 
     init {
         updateLiveData()
@@ -60,7 +60,7 @@ class UserRepository(
             neighborsServices[v] = loadServicesForAddress(v).data
         }
 
-        val myPickupServices = neighborsServices[a]?.filter { s -> s.isPickup }
+        val myPickupServices = neighborsServices[a]?.filter { s -> s.isPickup() }
 
         val washingMaterials = neighborsServices[a]?.filter { s -> s.isWashing }
         val tmp = ArrayList<CityService>()
@@ -69,7 +69,7 @@ class UserRepository(
         if (washingMaterials.isNullOrEmpty()) {
             tmp.add(
                 CityService(
-                    indirizzo = a.street,
+                    street = a.street,
                 )
             )
         } else {
@@ -202,7 +202,7 @@ class UserRepository(
             // a society, so MAIN_CITY_SOCIETY is left unchanged.
             if (oldSociety != null && oldSociety.equals(tmp?.society, ignoreCase = true)) {
                 if (oldCity != null) {
-                    val oldTopic = AppUtils.toKeyName(oldCity)
+                    val oldTopic = oldCity.toKeyName()
                     FirebaseMessaging.getInstance().unsubscribeFromTopic(oldTopic)
                         .addOnCompleteListener { task ->
                             Log.d("UserRepository", "unsubscribeFromTopic $oldTopic: ${task.isSuccessful}")
