@@ -2,17 +2,17 @@ package com.velsator.mobile.a2a.viewmodels
 
 import app.addresses.AddressSavedEvent
 import app.addresses.LoadedState
-import states.UiState
+import app.addresses.UiEvent as UiState
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.screens.ScreenTracker
-import prefs.AddressPrefs
+import app.storage.AddressPrefs
 import app.ui.reports.AppUtils
 import com.velsator.mobile.a2a.data.models.Address
 import com.velsator.mobile.a2a.data.models.CityService
 import com.velsator.mobile.a2a.data.repositories.AddressRepository
 import com.velsator.mobile.a2a.data.repositories.CityRepository
-import services.CityService2
+import app.cities.CityService2
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
