@@ -20,6 +20,7 @@ import retrofit2.Response
 import retrofit2.Retrofit
 import crypto.CredentialCipher as CredentialHelper
 import app.screens.ScreenTracker
+import app.analytics.logEvent
 import java.util.Collections
 import java.util.concurrent.TimeUnit
 
@@ -62,10 +63,10 @@ class ApiVademecumSearchManager: KoinComponent {
         return try {
             // The tracking event is sent before any request. If it throws, no request is made and
             // the outer catch returns null.
-            screenTracker.sendEvent(
-                action = "searchDLB",
-                name = address.city,
-                flavor2 = itemId
+            screenTracker.logEvent(
+                "searchDLB",
+                comune = address.city,
+                oggetto = itemId
             )
             // Credentials come from remote config; missing or invalid config falls back to defaults
             val keyJson = Json { ignoreUnknownKeys = true }
