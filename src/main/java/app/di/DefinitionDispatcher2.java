@@ -30,7 +30,7 @@ import app.koin.HttpErrorInterceptor;
 import app.koin.JunkerApi;
 import app.koin.MunicipalityApi;
 
-import app.local.LocalStore;
+import app.vademecum.VademecumRepository;
 
 import app.screens.ScreenTracker;
 
@@ -119,7 +119,7 @@ public final class DefinitionDispatcher2 implements Function2 {
                     ParametersHolder parameters = (ParametersHolder) params;
                     Intrinsics.checkNotNullParameter(koinScope, "$this$viewModel");
                     Intrinsics.checkNotNullParameter(parameters, "it");
-                    return new VademecumViewModel((ApiVademecumSearchManager) koinScope.get(Reflection.getOrCreateKotlinClass(ApiVademecumSearchManager.class), null, null), (LocalStore) koinScope.get(Reflection.getOrCreateKotlinClass(LocalStore.class), null, null), (CityValidator) koinScope.get(Reflection.getOrCreateKotlinClass(CityValidator.class), null, null), (ScreenTracker) koinScope.get(Reflection.getOrCreateKotlinClass(ScreenTracker.class), null, null));
+                    return new VademecumViewModel((ApiVademecumSearchManager) koinScope.get(Reflection.getOrCreateKotlinClass(ApiVademecumSearchManager.class), null, null), (VademecumRepository) koinScope.get(Reflection.getOrCreateKotlinClass(VademecumRepository.class), null, null), (CityValidator) koinScope.get(Reflection.getOrCreateKotlinClass(CityValidator.class), null, null), (ScreenTracker) koinScope.get(Reflection.getOrCreateKotlinClass(ScreenTracker.class), null, null));
                 }
             case 1:
                 {
