@@ -40,7 +40,6 @@ import app.di.ModuleConstants;
 import app.cities.CityRegistry;
 import app.cities.RemoteCityRegistry;
 import remoteconfig.MultiLangRemoteConfigData;
-import remoteconfig.RemoteCity;
 import remoteconfig.UrlItemRemoteConfigData;
 import remoteconfig.UrlMultiLangRemoteConfigData;
 import remoteconfig.CityItemRemoteConfigData;
@@ -69,6 +68,13 @@ import org.koin.core.logger.Level;
 import org.koin.core.logger.Logger;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
+import androidx.lifecycle.MediatorLiveData;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * One callback shared by several screens, view models, the application class and the main
@@ -104,7 +110,7 @@ public final class FragmentCallback implements Function1 {
                 Intrinsics.checkNotNullParameter(f, "this$0");
                 // A null status maps to -1, which matches no branch, so the screen is left as it
                 // is. Lookup results other than 1 to 5 are ignored too.
-                int type = status == null ? -1 : ScannerReportingSwitchMap.$SwitchMap$com$velsator$mobile$a2a$viewmodels$ScannerReportingType[status.ordinal()];
+                int type = status == null ? -1 : status.ordinal() + 1;
                 // Type 1 clears the field error and enables submit. This undoes type 2.
                 if (type == 1) {
                     f.getBinding4().inputLayout.setError(null);
@@ -136,9 +142,9 @@ public final class FragmentCallback implements Function1 {
                             // Type 4 shows the success_request text. requireView throws
                             // IllegalStateException if the fragment has no view when this status
                             // arrives.
-                            k5.h_2.f(f.requireView(), f.getString(R.string.success_request), -1)
-                                    .g();
-                            F.e_2.a(f).o();
+                            Snackbar.make(f.requireView(), f.getString(R.string.success_request), -1)
+                                    .show();
+                            NavHostFragment.findNavController(f).navigateUp();
                         }
                     } else {
                         // Type 3 shows progress and locks the inputs. Only types 2 and 5 unlock
@@ -165,7 +171,7 @@ public final class FragmentCallback implements Function1 {
                 Intrinsics.checkNotNullParameter(f, "this$0");
                 Bundle bundle = new Bundle();
                 bundle.putInt("addressIndex", index);
-                F.e_2.a(f).m(R.id.action_infoSostaFragment_to_infoAddressDetailFragment, bundle, null);
+                NavHostFragment.findNavController(f).navigate(R.id.action_infoSostaFragment_to_infoAddressDetailFragment, bundle, null);
                 return unitResult;
             }
             case 2: {
@@ -175,7 +181,7 @@ public final class FragmentCallback implements Function1 {
                 Intrinsics.checkNotNullParameter(introFragment, "this$0");
                 // Only Event states act here; every other ViewState is ignored.
                 if (viewState instanceof Event) {
-                    F.e_2.a(introFragment).p();
+                    NavHostFragment.findNavController(introFragment).popBackStack();
                 }
                 return unitResult;
             }
@@ -195,14 +201,14 @@ public final class FragmentCallback implements Function1 {
                 Object remoteCity = null;
                 // The first remote city whose name matches, ignoring case, wins. With no match,
                 // `element` stays null and no page is loaded.
-                Iterator<Object> iterator = ((Iterable) data.cities).iterator();
+                Iterator<Object> iterator = ((Iterable) data.citiesList).iterator();
                 Object element = null;
                 while (true) {
                     if (iterator.hasNext()) {
                         Object next = iterator.next();
-                        String remoteCity$name = ((RemoteCity) next).name;
+                        String remoteCity$name = ((CityItemRemoteConfigData) next).city;
                         Intrinsics.checkNotNullParameter(remoteCity$name, "remoteCity");
-                        if (remoteCity$name.equalsIgnoreCase(kotlin.text.b_2.z(kotlin.text.b_2.z(city, " ", "-"), "'", ""))) {
+                        if (remoteCity$name.equalsIgnoreCase(city.replace(" ", "-").replace("'", ""))) {
                             element = next;
                             break;
                         }
@@ -211,17 +217,17 @@ public final class FragmentCallback implements Function1 {
                         break;
                     }
                 }
-                RemoteCity remoteCity$name2 = (RemoteCity) element;
+                CityItemRemoteConfigData remoteCity$name2 = (CityItemRemoteConfigData) element;
                 String companyName = remoteCity$name2 != null ? remoteCity$name2.company : null;
                 String urlTemplate = null;
                 // The company of the matched city then selects the first url entry accepted by the
                 // company comparison.
                 if (companyName != null) {
-                    Iterator<Object> iterator2 = ((Iterable) data.urls).iterator();
+                    Iterator<Object> iterator2 = ((Iterable) data.urlList).iterator();
                     while (true) {
                         if (iterator2.hasNext()) {
                             Object next = iterator2.next();
-                            if (kotlin.text.b_2.i(((UrlMultiLangRemoteConfigData) next).company, companyName, true)) {
+                            if (StringsKt.equals(((UrlMultiLangRemoteConfigData) next).company, companyName, true)) {
                                 remoteCity = next;
                                 break;
                             }
@@ -233,7 +239,7 @@ public final class FragmentCallback implements Function1 {
                     if (urlItem != null) {
                         String urlTemplateStr = urlItem.url;
                         if (urlTemplateStr != null) {
-                            String processed = kotlin.text.b_2.z(kotlin.text.b_2.z(city, " ", "-"), "'", "");
+                            String processed = city.replace(" ", "-").replace("'", "");
                             // Lowercasing uses the device default locale, so the inserted name can
                             // differ by locale. For example, under a Turkish locale "I" becomes a
                             // dotless "ı".
@@ -241,7 +247,7 @@ public final class FragmentCallback implements Function1 {
                             Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
                             String cityLower = processed.toLowerCase(locale);
                             Intrinsics.checkNotNullExpressionValue(cityLower, "toLowerCase(...)");
-                            urlTemplate = kotlin.text.b_2.z(urlTemplateStr, "[nomecomune]", cityLower);
+                            urlTemplate = urlTemplateStr.replace("[nomecomune]", cityLower);
                         }
                     }
                 }
@@ -277,9 +283,9 @@ public final class FragmentCallback implements Function1 {
                 // throw. The activity is finished only after navigating, and only when the Boolean
                 // is true.
                 if (viewState2 instanceof Event) {
-                    androidx.navigation.e_2 navController = F.e_2.a(f);
+                    NavController navController = NavHostFragment.findNavController(f);
                     Pair data2 = (Pair) ((Event) viewState2).content;
-                    navController.m(((Number) data2.getFirst()).intValue(), null, null);
+                    navController.navigate(((Number) data2.getFirst()).intValue(), null, null);
                     Pair data3 = (Pair) ((Event) viewState2).content;
                     if (((Boolean) data3.getSecond()).booleanValue()) {
                         f.requireActivity().finish();
@@ -306,7 +312,7 @@ public final class FragmentCallback implements Function1 {
                     if (iiterator.hasNext()) {
                         Object next = iiterator.next();
                         CityItemRemoteConfigData iterItem = (CityItemRemoteConfigData) next;
-                        if (!city$static.equalsIgnoreCase(kotlin.text.b_2.z(((CityItemRemoteConfigData) next).city, "-", " "))) {
+                        if (!city$static.equalsIgnoreCase(((CityItemRemoteConfigData) next).city.replace("-", " "))) {
                             continue;
                         }
                         cityItem = iterItem;
@@ -329,7 +335,7 @@ public final class FragmentCallback implements Function1 {
                     while (true) {
                         if (iterator4.hasNext()) {
                             findElement = iterator4.next();
-                            if (kotlin.text.b_2.i(((UrlItemRemoteConfigData) findElement).company, companyName, true)) {
+                            if (StringsKt.equals(((UrlItemRemoteConfigData) findElement).company, companyName, true)) {
                                 break;
                             }
                         } else {
@@ -366,7 +372,7 @@ public final class FragmentCallback implements Function1 {
                 // Only false resets formState to IdleResult; true leaves the current state in
                 // place.
                 if (!isSpecial) {
-                    viewModel.formState.l(IdleResult.INSTANCE);
+                    viewModel.formState.setValue(IdleResult.INSTANCE);
                 }
                 return unitResult;
             }
@@ -376,7 +382,7 @@ public final class FragmentCallback implements Function1 {
                 // Unlike the other branches, this one does not check that its target is non-null.
                 // Only false publishes LocationBlockedState.
                 if (!available) {
-                    viewModel2.submitResult.l(LocationBlockedState.INSTANCE);
+                    viewModel2.submitResult.setValue(LocationBlockedState.INSTANCE);
                 }
                 return unitResult;
             }
@@ -386,12 +392,12 @@ public final class FragmentCallback implements Function1 {
                 Intrinsics.checkNotNullParameter(viewModel3, "this$0");
                 // A null list and an empty list are treated the same and publish Unavailable.
                 boolean isEmpty = list == null ? true : list.isEmpty();
-                androidx.lifecycle.E_2 liveData = viewModel3.listMediator;
+                MediatorLiveData liveData = viewModel3.listMediator;
                 if (isEmpty) {
-                    liveData.l(LocationStateSignal.Unavailable);
+                    liveData.setValue(LocationStateSignal.Unavailable);
                 } else {
                     // group the sorted items by the upper-cased first letter of their name
-                    Iterable sortedItems = (Iterable) b8.h_2.E((Iterable) list, new ReferenceComparator(9));
+                    Iterable sortedItems = (Iterable) CollectionsKt.sortedWith((Iterable) list, new ReferenceComparator(9));
                     // LinkedHashMap keeps the groups in order of first appearance, so the groups
                     // follow the comparator's order.
                     LinkedHashMap map = new LinkedHashMap();
@@ -401,7 +407,7 @@ public final class FragmentCallback implements Function1 {
                         // Upper-casing merges both cases into one group. For example, sorted
                         // "batteria", "Bottiglia", "carta" give B to [batteria, Bottiglia] and C
                         // to [carta].
-                        char objChar = Character.toUpperCase(w8.f_2.P(((VademecumItem) obj).getOggetto()));
+                        char objChar = Character.toUpperCase(StringsKt.first(((VademecumItem) obj).getOggetto()));
                         Object element2 = map.get(Character.valueOf(objChar));
                         if (element2 == null) {
                             element2 = new ArrayList();
@@ -409,7 +415,7 @@ public final class FragmentCallback implements Function1 {
                         }
                         ((List) element2).add(obj);
                     }
-                    liveData.l(new LocationsLoaded(map));
+                    liveData.setValue(new LocationsLoaded(map));
                 }
                 return unitResult;
             }
@@ -451,18 +457,18 @@ public final class FragmentCallback implements Function1 {
                 MainViewModel viewModel4 = activity.getViewModel();
                 viewModel4.getClass();
                 // The view model gets every selected address, even when the city has not changed.
-                viewModel4.selectedAddress.l(address3);
+                viewModel4.selectedAddress.setValue(address3);
                 Address currentAddress = activity.selectedAddress;
                 // Navigation, the drawer call and storing the address happen only when the city
                 // differs. A null current address counts as different unless the new city is also
                 // null.
                 if (!Intrinsics.areEqual(currentAddress != null ? currentAddress.getCity() : null, address3.getCity())) {
-                    activity.getNavController().m(R.id.action_global_today_graph, null, null);
+                    activity.getNavController().navigate(R.id.action_global_today_graph, null, null);
                     ActivityBinding binding = activity.binding;
                     if (binding != null) {
                         DrawerLayout drawer = binding.drawerLayout;
                         if (drawer != null) {
-                            drawer.d(false);
+                            drawer.closeDrawers();
                         }
                         // selectedAddress therefore holds the last address that changed the city,
                         // not the last address selected.
