@@ -3,7 +3,8 @@ package app.ui.callbacks;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-import app.activities.ActivityHolder;
+
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.velsator.mobile.a2a.R;
 import com.velsator.mobile.a2a.fragments.AddressDetailEditFragment;
@@ -39,14 +40,14 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 Intrinsics.checkNotNullParameter(addressDetailEditFragment, "this$0");
                 // Dismissed before popping the back stack, while the fragment is still attached.
                 dialogInterface.dismiss();
-                F.e_2.a(addressDetailEditFragment).p();
+                NavHostFragment.findNavController(addressDetailEditFragment).popBackStack();
                 return;
             case 1:
                 KProperty[] kPropertyArr2 = AddressEditReportingFragment.delegatedProperties;
                 AddressEditReportingFragment addressEditReportingFragment = (AddressEditReportingFragment) this.obj;
                 Intrinsics.checkNotNullParameter(addressEditReportingFragment, "this$0");
                 dialogInterface.dismiss();
-                F.e_2.a(addressEditReportingFragment).p();
+                NavHostFragment.findNavController(addressEditReportingFragment).popBackStack();
                 return;
             case 2:
                 KProperty[] kPropertyArr3 = BiciclamiFragment.delegatedProperties;
@@ -59,7 +60,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 dialogInterface.dismiss();
                 // Navigates to the main activity, then finishes this one so back does not return
                 // to the first-address flow.
-                F.e_2.a(firstAddressDetailEditFragment).m(R.id.action_firstAddressDetailEditFragment_to_mainActivity, null, null);
+                NavHostFragment.findNavController(firstAddressDetailEditFragment).navigate(R.id.action_firstAddressDetailEditFragment_to_mainActivity, null, null);
                 firstAddressDetailEditFragment.requireActivity().finish();
                 return;
             case 4:
@@ -103,7 +104,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 return;
             // The dialog is not dismissed explicitly; it is closed by finishing its activity.
             default:
-                ((ActivityHolder) this.obj).activity.finish();
+                ((Activity) this.obj).finish();
                 return;
         }
     }
