@@ -18,7 +18,7 @@ import app.addresses.LocationData;
 import app.addresses.NotificationsViewModel;
 import app.addresses.Result2;
 import app.addresses.SuccessResult;
-import app.addresses.IntroItem;
+import app.addresses.OnboardingItem;
 
 import app.location.MapCameraController;
 
@@ -56,7 +56,7 @@ import com.velsator.mobile.a2a.viewmodels.MainViewModel;
 
 import java.util.ArrayList;
 
-import app.collections.ListHelper;
+import kotlin.collections.CollectionsKt;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -250,31 +250,31 @@ public final class ClickDispatcher implements Function0 {
                 // Builds the five intro pages in display order. Only the first places its image at
                 // START, and only the last uses the azure500 background. Returns the list instead
                 // of Unit.
-                String title = this$08.getString(R$string.intro_title_promemoria);
+                String title = this$08.getString(R.string.intro_title_promemoria);
                 Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
-                String description = this$08.getString(R$string.intro_message_promemoria);
+                String description = this$08.getString(R.string.intro_message_promemoria);
                 Intrinsics.checkNotNullExpressionValue(description, "getString(...)");
-                IntroItem introItem = new IntroItem(title, description, R$drawable.artwork_intro_promemoria, ImagePosition.START, R$color.azure_intro_bg);
-                String title2 = this$08.getString(R$string.intro_title_calendario);
+                OnboardingItem introItem = new OnboardingItem(title, description, R.drawable.artwork_intro_promemoria, ImagePosition.START, R.color.azure_intro_bg);
+                String title2 = this$08.getString(R.string.intro_title_calendario);
                 Intrinsics.checkNotNullExpressionValue(title2, "getString(...)");
-                String description2 = this$08.getString(R$string.intro_message_calendario);
+                String description2 = this$08.getString(R.string.intro_message_calendario);
                 Intrinsics.checkNotNullExpressionValue(description2, "getString(...)");
-                IntroItem introItem2 = new IntroItem(title2, description2, R$drawable.artwork_intro_calendario, ImagePosition.END, R$color.azure_intro_bg);
-                String title3 = this$08.getString(R$string.intro_title_dove_lo_butto);
+                OnboardingItem introItem2 = new OnboardingItem(title2, description2, R.drawable.artwork_intro_calendario, ImagePosition.END, R.color.azure_intro_bg);
+                String title3 = this$08.getString(R.string.intro_title_dove_lo_butto);
                 Intrinsics.checkNotNullExpressionValue(title3, "getString(...)");
-                String description3 = this$08.getString(R$string.intro_message_dove_lo_butto);
+                String description3 = this$08.getString(R.string.intro_message_dove_lo_butto);
                 Intrinsics.checkNotNullExpressionValue(description3, "getString(...)");
-                IntroItem introItem3 = new IntroItem(title3, description3, R$drawable.artwork_intro_dove_lo_butto, ImagePosition.END, R$color.azure_intro_bg);
-                String title4 = this$08.getString(R$string.intro_title_servizi_intorno_a_te);
+                OnboardingItem introItem3 = new OnboardingItem(title3, description3, R.drawable.artwork_intro_dove_lo_butto, ImagePosition.END, R.color.azure_intro_bg);
+                String title4 = this$08.getString(R.string.intro_title_servizi_intorno_a_te);
                 Intrinsics.checkNotNullExpressionValue(title4, "getString(...)");
-                String description4 = this$08.getString(R$string.intro_message_servizi_intorno_a_te);
+                String description4 = this$08.getString(R.string.intro_message_servizi_intorno_a_te);
                 Intrinsics.checkNotNullExpressionValue(description4, "getString(...)");
-                IntroItem introItem4 = new IntroItem(title4, description4, R$drawable.artwork_intro_servizi_intorno_a_te, ImagePosition.END, R$color.azure_intro_bg);
-                String title5 = this$08.getString(R$string.intro_title_segnalazioni);
+                OnboardingItem introItem4 = new OnboardingItem(title4, description4, R.drawable.artwork_intro_servizi_intorno_a_te, ImagePosition.END, R.color.azure_intro_bg);
+                String title5 = this$08.getString(R.string.intro_title_segnalazioni);
                 Intrinsics.checkNotNullExpressionValue(title5, "getString(...)");
-                String description5 = this$08.getString(R$string.intro_message_segnalazioni);
+                String description5 = this$08.getString(R.string.intro_message_segnalazioni);
                 Intrinsics.checkNotNullExpressionValue(description5, "getString(...)");
-                return ListHelper.listOf(new IntroItem[]{introItem, introItem2, introItem3, introItem4, new IntroItem(title5, description5, R$drawable.artwork_intro_segnalazioni, ImagePosition.END, R$color.azure500)});
+                return CollectionsKt.listOf(new OnboardingItem[]{introItem, introItem2, introItem3, introItem4, new OnboardingItem(title5, description5, R.drawable.artwork_intro_segnalazioni, ImagePosition.END, R.color.azure500)});
             }
             case 8:
             {

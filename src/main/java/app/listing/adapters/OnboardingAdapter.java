@@ -2,7 +2,6 @@ package app.listing.adapters;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import J2.J_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.LayoutInflater;
@@ -16,7 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.addresses.OnboardingItem;
 import app.ui.CardButtonBinding;
-import app.ui.reports.ViewFinder;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
 
 import com.velsator.mobile.a2a.R;
 
@@ -24,7 +24,6 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import M1.b_2;
 
 /**
  * RecyclerView Adapter for the onboarding pages.
@@ -40,7 +39,7 @@ import M1.b_2;
  * @see OnboardingItem
  * @see OnboardingViewHolder
  */
-public final class OnboardingAdapter extends J_2 {
+public final class OnboardingAdapter extends RecyclerView.Adapter {
   /**
    * Read on every count and bind. The position passed to d must be below items.size().
    */
@@ -67,7 +66,7 @@ public final class OnboardingAdapter extends J_2 {
    */
   @NonNull
   @Override
-  public RecyclerView.ViewHolder f(@NonNull ViewGroup parent, int viewType) {
+  public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
     Intrinsics.checkNotNullParameter(parent, "parent");
     // Inflated with attachToRoot false because RecyclerView attaches the item view itself.
     View viewItemOnboarding = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_onboarding, parent, false);
@@ -75,22 +74,22 @@ public final class OnboardingAdapter extends J_2 {
     // below names that view. bottom_container is required even though the binding does not keep
     // it.
     int i = R.id.artwork_container;
-    ConstraintLayout artworkContainer = (ConstraintLayout) ViewFinder.find(viewItemOnboarding, i);
+    ConstraintLayout artworkContainer = (ConstraintLayout) ViewBindings.findChildViewById(viewItemOnboarding, i);
     if (artworkContainer != null) {
       i = R.id.bottom_container;
-      if ((ConstraintLayout) ViewFinder.find(viewItemOnboarding, i) != null) {
+      if ((ConstraintLayout) ViewBindings.findChildViewById(viewItemOnboarding, i) != null) {
         ConstraintLayout root = (ConstraintLayout) viewItemOnboarding;
         i = R.id.onboarding_end_image;
-        ImageView endImage = (ImageView) ViewFinder.find(viewItemOnboarding, i);
+        ImageView endImage = (ImageView) ViewBindings.findChildViewById(viewItemOnboarding, i);
         if (endImage != null) {
           i = R.id.onboarding_page_message;
-          TextView messageText = (TextView) ViewFinder.find(viewItemOnboarding, i);
+          TextView messageText = (TextView) ViewBindings.findChildViewById(viewItemOnboarding, i);
           if (messageText != null) {
             i = R.id.onboarding_page_title;
-            TextView titleText = (TextView) ViewFinder.find(viewItemOnboarding, i);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(viewItemOnboarding, i);
             if (titleText != null) {
               i = R.id.onboarding_start_image;
-              ImageView startImage = (ImageView) ViewFinder.find(viewItemOnboarding, i);
+              ImageView startImage = (ImageView) ViewBindings.findChildViewById(viewItemOnboarding, i);
               if (startImage != null) {
                 CardButtonBinding cardButtonBinding = new CardButtonBinding(root, artworkContainer, endImage, messageText, titleText, startImage);
                 return new OnboardingViewHolder(cardButtonBinding);
@@ -115,11 +114,11 @@ public final class OnboardingAdapter extends J_2 {
    * @param position Position in the items list
    */
   @Override
-  public void d(@NonNull RecyclerView.ViewHolder holder, int position) {
+  public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
     OnboardingViewHolder onboardingviewholder = (OnboardingViewHolder) holder;
     OnboardingItem onboardingitem = (OnboardingItem) this.items.get(position);
     View view = onboardingviewholder.artworkContainer;
-    view.setBackgroundColor(b_2.a(view.getContext(), onboardingitem.backgroundColor));
+    view.setBackgroundColor(ContextCompat.getColor(view.getContext(), onboardingitem.backgroundColor));
     onboardingviewholder.messageText.setText(onboardingitem.message);
     // Ordinal 0 shows the icon in the end image and 1 in the start image; any other ordinal
     // throws. The unused image is set GONE so a recycled holder does not keep the other side's
@@ -149,7 +148,7 @@ public final class OnboardingAdapter extends J_2 {
    * @return Size of the items list
    */
   @Override
-  public int a() {
+  public int getItemCount() {
     return this.items.size();
   }
 }

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.addresses.WalkthroughPage;
+import app.addresses.OnboardingItem;
 
 import com.velsator.mobile.a2a.fragments.ServiceMapFragment;
 import com.velsator.mobile.a2a.fragments.VademecumServiceMapFragment;
@@ -67,7 +67,7 @@ public final class CallbackDispatcher extends ViewPager2.OnPageChangeCallback {
                 // The colour comes from the page at the selected position, so f.pages must hold at
                 // least position + 1 entries.
                 window.setStatusBarColor(ContextCompat.getColor(f.requireActivity(),
-                        ((WalkthroughPage) ((List) f.pages.getValue()).get(position)).statusBarColor));
+                        ((OnboardingItem) ((List) f.pages.getValue()).get(position)).statusBarColor));
                 return;
             }
             // Callbacks run in list order. If a callback adds or removes entries while this loop
