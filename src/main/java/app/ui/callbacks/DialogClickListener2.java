@@ -4,7 +4,8 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.activities.ActivityHolder;
+
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.velsator.mobile.a2a.R;
 import com.velsator.mobile.a2a.fragments.AddressDetailEditFragment;
@@ -47,7 +48,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 AddressEditReportingFragment addressEditReportingFragment = (AddressEditReportingFragment) this.obj;
                 Intrinsics.checkNotNullParameter(addressEditReportingFragment, "this$0");
                 dialogInterface.dismiss();
-                F.e_2.a(addressEditReportingFragment).p();
+                NavHostFragment.findNavController(addressEditReportingFragment).popBackStack();
                 return;
             case 2:
                 KProperty[] kPropertyArr3 = BiciclamiFragment.delegatedProperties;
@@ -104,7 +105,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 return;
             // The dialog is not dismissed explicitly; it is closed by finishing its activity.
             default:
-                ((ActivityHolder) this.obj).activity.finish();
+                ((Activity) this.obj).finish();
                 return;
         }
     }
