@@ -2,7 +2,6 @@ package app.ui.callbacks;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import androidx.navigation.fragment.NavHostFragment;
 
 
 import androidx.navigation.fragment.NavHostFragment;
