@@ -2,9 +2,11 @@ package app.addresses
 
 import java.util.Date
 
-/** A street-cleaning day of an address: its date, what happens and the icon it is shown with. */
+/**
+ * A day with street cleaning at an address, with the text and icon the calendar shows for it.
+ */
 data class StreetCleaningEvent(
     @JvmField val date: Date,
     @JvmField val description: String,
-    @JvmField val icon: CalendarIcon
+    @JvmField val icon: CalendarIcon,
 )

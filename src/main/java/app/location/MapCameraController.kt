@@ -19,15 +19,15 @@ class MapCameraController(
     lateinit var map: GoogleMap
 
     /** Runs [onReady] once the map is ready, with its toolbar off. */
-    fun setOnReady(onReady: () -> Any?) {
+    fun setOnReady(onReady: Function0<*>) {
         val mapFragment =
             callbackFragment.childFragmentManager.findFragmentById(fragmentMapId) as? SupportMapFragment
         mapFragment?.getMapAsync(MapReadyCallback(this, onReady))
     }
 
-    fun setOnReadyListener(onReady: () -> Any?) = setOnReady(onReady)
+    fun setOnReadyListener(onReady: Function0<*>) = setOnReady(onReady)
 
-    fun whenMapReady(onReady: () -> Any?) = setOnReady(onReady)
+    fun whenMapReady(onReady: Function0<*>) = setOnReady(onReady)
 
     fun moveTo(position: LatLng, zoom: Float) {
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(position, zoom))

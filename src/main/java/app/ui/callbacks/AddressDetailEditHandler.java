@@ -3,6 +3,7 @@ package app.ui.callbacks;
 import kotlin.Lazy;
 
 import android.view.View;
+import androidx.lifecycle.Observer;
 import androidx.navigation.fragment.NavHostFragment;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.switchmaterial.SwitchMaterial;
@@ -40,7 +41,7 @@ import kotlin.reflect.KProperty;
  * 0 handles the saved flag, 1 the city field click, 2 address events and 5 a chosen city. 3, 4 and
  * any other value set the label, street and postal-code errors.
  */
-public final class AddressDetailEditHandler implements Function1 {
+public final class AddressDetailEditHandler implements Function1, Observer {
     public final int index;
     public final AddressDetailEditFragment obj;
 
@@ -241,5 +242,11 @@ public final class AddressDetailEditHandler implements Function1 {
                 }
                 return Unit.INSTANCE;
         }
+    }
+
+    /** The fragment observes its view model's LiveData with this handler directly. */
+    @Override
+    public final void onChanged(Object obj) {
+        invoke(obj);
     }
 }

@@ -33,7 +33,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 KProperty[] kPropertyArr = AddressDetailEditFragment.delegatedProperties;
                 AddressDetailEditFragment addressDetailEditFragment = (AddressDetailEditFragment) obj;
                 // Only records the flag on the view model. No repository call happens here.
-                addressDetailEditFragment.getViewModel().isMainAddress = z;
+                addressDetailEditFragment.getViewModel().addressSaved.setValue(z);
                 return;
             case 1:
                 KProperty[] kPropertyArr2 = AddressDetailFragment.delegatedProperties;

@@ -24,3 +24,8 @@ class InsetsApplier(
         return insets
     }
 }
+
+/** The same for the Java insets callbacks, which implement the raw Function3 of (view, insets, padding). */
+@Suppress("UNCHECKED_CAST")
+fun View.applyWindowInsetsPadding(baseline: Function3<*, *, *, *>) =
+    applyWindowInsetsPadding(baseline as InsetsListener)

@@ -86,13 +86,14 @@ class AddressDetailEditFragment : Fragment(R.layout.fragment_address_detail_edit
             cityInfo.value = true
         } else {
             cityInfo.value = false
+            editViewModel.isEditing = true
             val repository = editViewModel.addressRepository
             // The switch starts on only when this address's label matches the current main address
             // label.
             editViewModel.addressSaved.value = editAddress.label == repository.mainAddressLiveData.value
             editViewModel.city = editAddress.city
             editViewModel.street = editAddress.street
-            editViewModel.number = editAddress.number
+            editViewModel.postalCode = editAddress.number
             editViewModel.label = editAddress.label
             // Work on a copy of the saved addresses to locate the one being edited
             val addresses = repository.addressesLiveData.value?.toMutableList()

@@ -65,7 +65,7 @@ class AddressDetailFragment : Fragment(R.layout.fragment_address_detail) {
         val address = addresses?.getOrNull(index)
         listViewModel.selectedAddress.value = address
         // The list shows only the selected address's neighbors.
-        listViewModel.addresses.value = address?.neighbors ?: emptyList()
+        listViewModel.addresses.value = address?.neighbors.orEmpty()
 
         // The sheet is collapsed on every return to this screen.
         BottomSheetBehavior.from(binding.addressDetailBottomSheet).state = BottomSheetBehavior.STATE_COLLAPSED

@@ -28,7 +28,7 @@ class AddressListFragment : Fragment(R.layout.fragment_address_list) {
     override fun onResume() {
         super.onResume()
         logScreenView(
-            tracker = viewModel.value.analyticsSession,
+            tracker = viewModel.value.session,
             screenName = "IndirizziSettingsView"
         )
     }

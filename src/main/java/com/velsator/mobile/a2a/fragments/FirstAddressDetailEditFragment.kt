@@ -36,12 +36,8 @@ class FirstAddressDetailEditFragment : Fragment(R.layout.fragment_start_address)
     private val preferences: AddressPrefs by inject()
     lateinit var binding: FragmentStartAddressBinding
     @JvmField var errorDialog: AlertDialogHandle? = null
-    private val addressViewModel by viewModel<FirstAddressDetailEditViewModel>()
+    val addressViewModel by viewModel<FirstAddressDetailEditViewModel>()
     @JvmField val sharedViewModel: Lazy<PairedLiveDataViewModel> = activityViewModel()
-    fun getAddressViewModel(): FirstAddressDetailEditViewModel {
-        return addressViewModel
-    }
-
     fun setFieldsEnabled(enabled: Boolean) {
         binding.streetField.isEnabled = enabled
         binding.numberField.isEnabled = enabled
