@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.addresses.NotificationsViewModel;
+import com.velsator.mobile.a2a.viewmodels.NotificationsViewModel;
 
 import com.velsator.mobile.a2a.api.models.Service;
 import com.velsator.mobile.a2a.ui.screens.ComposableNotificationsKt;

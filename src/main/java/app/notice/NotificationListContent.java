@@ -4,7 +4,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.addresses.NotificationsViewModel;
 import app.addresses.Result2;
 import app.screens.ScreenTracker;
 
@@ -14,6 +13,7 @@ import com.velsator.mobile.a2a.ui.screens.ComposableNotificationsKt$ComposableNo
 import com.velsator.mobile.a2a.ui.screens.ComposableNotificationsKt$ComposableNotifications$lambda$19$lambda$18$lambda$17$$inlined$items$default$3;
 import com.velsator.mobile.a2a.ui.screens.ComposableNotificationsKt$ComposableNotifications$lambda$19$lambda$18$lambda$17$$inlined$items$default$4;
 import com.velsator.mobile.a2a.viewmodels.MainViewModel;
+import com.velsator.mobile.a2a.viewmodels.NotificationsViewModel;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -15,7 +15,6 @@ import app.notice.DismissSheetAction;
 import app.notice.NotificationClickAction;
 
 import app.addresses.LocationData;
-import app.addresses.NotificationsViewModel;
 import app.addresses.Result2;
 import app.addresses.SuccessResult;
 import app.addresses.IntroItem;
@@ -53,6 +52,7 @@ import com.velsator.mobile.a2a.fragments.WalkthroughFragment;
 import com.velsator.mobile.a2a.viewmodels.ImagePosition;
 import com.velsator.mobile.a2a.viewmodels.InfoSostaDetailViewModel;
 import com.velsator.mobile.a2a.viewmodels.MainViewModel;
+import com.velsator.mobile.a2a.viewmodels.NotificationsViewModel;
 
 import java.util.ArrayList;
 

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.addresses.AddressItem;
 import app.addresses.GeoType;
-import app.addresses.SettingItem;
 
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -23,6 +22,7 @@ import com.google.android.material.chip.Chip;
 import com.velsator.mobile.a2a.R;
 import com.velsator.mobile.a2a.data.models.Address;
 import com.velsator.mobile.a2a.data.models.CityService;
+import com.velsator.mobile.a2a.viewmodels.SettingItem;
 import com.velsator.mobile.a2a.viewmodels.SettingItem.SettingType;
 
 import java.util.Date;

@@ -7,7 +7,6 @@ import android.os.Bundle;
 
 import app.addresses.AddressListViewModel;
 import app.addresses.AddressStateViewModel;
-import app.addresses.SostaListState;
 import app.storage.AddressPrefs;
 
 import com.velsator.mobile.a2a.R;
@@ -21,6 +20,7 @@ import com.velsator.mobile.a2a.fragments.AddressListFragment;
 import com.velsator.mobile.a2a.fragments.FirstAddressDetailEditFragment;
 import com.velsator.mobile.a2a.fragments.InfoSostaFragment;
 import com.velsator.mobile.a2a.fragments.TodayFragment;
+import com.velsator.mobile.a2a.viewmodels.InfoSostaListViewModel;
 import com.velsator.mobile.a2a.viewmodels.TodayViewModel;
 
 import java.util.List;
@@ -157,7 +157,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 Intrinsics.checkNotNullParameter(infoSostaFragment, "this$0");
                 Address address3 = (Address) this.$url;
                 Intrinsics.checkNotNullParameter(address3, "$address");
-                SostaListState sostaListState = (SostaListState) ((Lazy) infoSostaFragment.viewModel).getValue();
+                InfoSostaListViewModel sostaListState = (InfoSostaListViewModel) ((Lazy) infoSostaFragment.viewModel).getValue();
                 AddressRepository addressRepository2 = sostaListState.repository;
                 AddressPrefs addressPrefs4 = addressRepository2.storage;
                 List savedList4 = null;

@@ -22,7 +22,7 @@ import app.addresses.DrawerItem
 import app.addresses.ReminderState
 import app.addresses.RemindersEmpty
 import app.addresses.RemindersLoaded
-import app.addresses.SettingItem
+import com.velsator.mobile.a2a.viewmodels.SettingItem
 import app.drawer.DrawerListenerImpl
 import app.nodes.ViewNode
 import app.storage.AddressPrefs as AppSettings

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 import app.ui.reports.CameraHelper;
-import ui.SharedViewModel;
+import app.addresses.AddressResultViewModel;
 
 /**
  * Actions of the reporting screen. Type 0 clears the attachment and submit result, 1 takes a
@@ -35,7 +35,7 @@ public final class ReportingAction implements Function0 {
             case 0: {
                 KProperty[] properties = ReportingFragment.properties;
                 Intrinsics.checkNotNullParameter(reportingFragment, "this$0");
-                ((SharedViewModel) ((Lazy) reportingFragment.sharedViewModel).getValue()).attachment.setValue(null);
+                ((AddressResultViewModel) ((Lazy) reportingFragment.sharedViewModel).getValue()).attachment.setValue(null);
                 reportingFragment.getViewModel().submitResult.setValue(null);
                 return unit;
             }

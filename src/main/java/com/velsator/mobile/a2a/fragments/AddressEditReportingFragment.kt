@@ -1,7 +1,7 @@
 package com.velsator.mobile.a2a.fragments
 
 import observers.ObserverAdapter
-import addresses.ApiResponse2
+import app.addresses.AddressResultViewModel as ApiResponse2
 import callbacks.AddressEditArgs
 import app.ui.callbacks.AddressEditObserver
 import app.ui.callbacks.AddressFieldWatcher

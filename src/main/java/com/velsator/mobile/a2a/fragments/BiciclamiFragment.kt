@@ -27,7 +27,7 @@ import com.velsator.mobile.a2a.viewmodels.BiciclamiViewModel
 import java.io.ByteArrayOutputStream
 import app.location.LocationHelper
 import app.addresses.AddressLabel
-import models.ApiResponse2
+import app.addresses.AddressResultViewModel as ApiResponse2
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import tracking.Analytics

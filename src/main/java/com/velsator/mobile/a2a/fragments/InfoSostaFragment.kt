@@ -11,7 +11,7 @@ import com.velsator.mobile.a2a.databinding.FragmentInfoSostaBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import utils.applyWindowInsetsPadding
 import utils.viewBinding
-import app.addresses.SostaListState
+import com.velsator.mobile.a2a.viewmodels.InfoSostaListViewModel as SostaListState
 
 class InfoSostaFragment : Fragment(R.layout.fragment_info_sosta) {
     private val binding: FragmentInfoSostaBinding by viewBinding(FragmentInfoSostaBinding::bind)

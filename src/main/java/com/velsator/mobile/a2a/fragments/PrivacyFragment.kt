@@ -1,7 +1,7 @@
 package com.velsator.mobile.a2a.fragments
 
 import android.webkit.WebView
-import addresses.PrivacyViewModel
+import app.addresses.ScreenTrackedViewModel as PrivacyViewModel
 import com.velsator.mobile.a2a.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import tracking.logScreenView

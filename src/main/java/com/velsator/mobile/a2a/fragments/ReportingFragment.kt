@@ -33,7 +33,7 @@ import app.location.LocationHelper
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.addresses.AddressLabel
-import shared.ApiResponse2
+import app.addresses.AddressResultViewModel as ApiResponse2
 import tracking.Analytics
 import app.ui.callbacks.ReportingFragmentArgs
 import util.BitmapUtils

@@ -2,7 +2,6 @@ package com.velsator.mobile.a2a.viewmodels;
 
 import app.addresses.AddressLabel;
 import app.addresses.EditAddressIntent;
-import coroutines.IoDispatcher;
 import app.screens.ScreenTracker;
 
 import androidx.lifecycle.MutableLiveData;
@@ -15,8 +14,11 @@ import com.velsator.mobile.a2a.utils.CityGeocoder;
 
 import java.util.List;
 
+import kotlin.coroutines.Continuation;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 public final class AddressDetailEditViewModel extends ViewModel {
     public boolean isEditing;
@@ -81,11 +83,11 @@ public final class AddressDetailEditViewModel extends ViewModel {
         // Set on the calling thread before the background work starts, so observers see this value
         // before any result; setValue must run on the main thread.
         this.geocodeResult.setValue(new EditAddressIntent());
-        // Launched on IoDispatcher, not viewModelScope; the coroutine gets the values passed in,
+        // Launched on GlobalScope, not viewModelScope; the coroutine gets the values passed in,
         // not the fields.
-        BuildersKt.launch$default( IoDispatcher.INSTANCE, null,
+        BuildersKt.launch$default( GlobalScope.INSTANCE, Dispatchers.getMain(),
             null,
-            new AddressDetailEditViewModel$reverseGeocodeAddress$1(geocoder, street, city, postalCode, this, null), 3, null);
+            (scope, continuation) -> AddressDetailEditViewModelKt.reverseGeocodeAddress(this, geocoder, street, city, postalCode, (Continuation) continuation), 2, null);
     }
     /**
      * Null or empty fails and posts the "required field" error; no trim, so " " passes. A null
@@ -104,9 +106,9 @@ public final class AddressDetailEditViewModel extends ViewModel {
 
 
     public final void retrieveCityInfo() {
-        BuildersKt.launch$default( IoDispatcher.INSTANCE, null,
+        BuildersKt.launch$default( GlobalScope.INSTANCE, Dispatchers.getMain(),
             null,
-            new AddressDetailEditViewModel$retrieveCityInfo$1(this, null), 3, null);
+            (scope, continuation) -> AddressDetailEditViewModelKt.retrieveCityInfo(this, (Continuation) continuation), 2, null);
     }
 
     /**

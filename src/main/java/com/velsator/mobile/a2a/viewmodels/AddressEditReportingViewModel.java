@@ -2,7 +2,6 @@ package com.velsator.mobile.a2a.viewmodels;
 
 import app.addresses.AddressLabel;
 import app.addresses.EditAddressIntent;
-import coroutines.IoDispatcher;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -10,7 +9,10 @@ import androidx.lifecycle.ViewModel;
 import com.velsator.mobile.a2a.data.repositories.CityRepository;
 import com.velsator.mobile.a2a.utils.CityGeocoder;
 
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 public final class AddressEditReportingViewModel extends ViewModel {
     public final CityRepository apiService;
@@ -37,7 +39,7 @@ public final class AddressEditReportingViewModel extends ViewModel {
         this.postalCode = "";
         // City loading starts from the constructor, after every field is set, because the
         // coroutine receives this.
-        BuildersKt.launch$default(IoDispatcher.INSTANCE, null, null, new AddressEditReportingViewModel$retrieveCityInfo$1(this, null), 3, null);
+        BuildersKt.launch$default(GlobalScope.INSTANCE, Dispatchers.getMain(), null, (scope, continuation) -> AddressEditReportingViewModelKt.retrieveCityInfo(this, (Continuation) continuation), 2, null);
     }
 
     public final void submit() {
@@ -102,6 +104,6 @@ public final class AddressEditReportingViewModel extends ViewModel {
         CityGeocoder geocoder = new CityGeocoder();
         // Posted on the calling thread before the IO work starts, so observers see it first.
         this.submitResult.setValue(new EditAddressIntent());
-        BuildersKt.launch$default(IoDispatcher.INSTANCE, null, null, new AddressEditReportingViewModel$reverseGeocodeAddress$1(geocoder, street, postalCode, city, this, null), 3, null);
+        BuildersKt.launch$default(GlobalScope.INSTANCE, Dispatchers.getMain(), null, (scope, continuation) -> AddressEditReportingViewModelKt.reverseGeocodeAddress(this, geocoder, street, postalCode, city, (Continuation) continuation), 2, null);
     }
 }

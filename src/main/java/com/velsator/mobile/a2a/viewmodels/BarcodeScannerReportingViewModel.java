@@ -8,6 +8,7 @@ import app.storage.AddressPrefs;
 
 import com.velsator.mobile.a2a.api.ApiJunkerManager;
 
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.BuildersKt;
 
 public final class BarcodeScannerReportingViewModel extends ViewModel {
@@ -16,6 +17,7 @@ public final class BarcodeScannerReportingViewModel extends ViewModel {
     public final MutableLiveData reportStatus;
     public String reportBarcode;
     public String barcode;
+    public String istatCode;
 
     public BarcodeScannerReportingViewModel(ApiJunkerManager apiService, AddressPrefs barcodeRepository) {
         super();
@@ -32,7 +34,7 @@ public final class BarcodeScannerReportingViewModel extends ViewModel {
     public final void sendReport(String description, String reportBarcode) {
         CharSequence currentBarcode = (CharSequence)this.reportBarcode;
         if (currentBarcode != null && currentBarcode.length() != 0) {
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope((ViewModel)this), null, null, new BarcodeScannerReportingViewModel$sendReport$1(this, description, reportBarcode, null), 3, null);
+            BuildersKt.launch$default(ViewModelKt.getViewModelScope((ViewModel)this), null, null, (scope, continuation) -> BarcodeScannerReportingViewModelKt.sendReport(this, description, reportBarcode, (Continuation) continuation), 3, null);
         } else {
             // Null or empty field: no request is made, only the error status is posted.
             this.reportStatus.setValue(ScannerReportingStatus.MESSAGE_ERROR);

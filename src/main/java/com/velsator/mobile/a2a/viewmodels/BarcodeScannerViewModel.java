@@ -4,21 +4,21 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import coroutines.ActiveJob;
-import coroutines.CancelableJob;
-import app.storage.AddressPrefs;
 import app.screens.ScreenTracker;
+import app.storage.AddressPrefs;
 
 import com.velsator.mobile.a2a.api.ApiJunkerManager;
 
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Job;
 
 public final class BarcodeScannerViewModel extends ViewModel {
     public final ApiJunkerManager apiService;
     public final AddressPrefs barcodeRepository;
     public final ScreenTracker addressRepository;
     public final MutableLiveData searchResult;
-    public ActiveJob searchJob;
+    public Job searchJob;
 
     public BarcodeScannerViewModel(ApiJunkerManager apiService, AddressPrefs barcodeRepository, ScreenTracker addressRepository) {
         super();
@@ -34,12 +34,12 @@ public final class BarcodeScannerViewModel extends ViewModel {
     public final void searchBarcode(String query, String barcode) {
         // annulla la ricerca precedente ancora in corso
         if (this.searchJob != null) {
-            CancelableJob cancelable = this.searchJob;
+            Job cancelable = this.searchJob;
 
             cancelable.cancel(null);
         }
 
         // viewModelScope also cancels the running search when the ViewModel is cleared.
-        this.searchJob = (ActiveJob)BuildersKt.launch$default(ViewModelKt.getViewModelScope((ViewModel)this), null, null, new BarcodeScannerViewModel$searchBarcode$1(this, query, barcode, null), 3, null);
+        this.searchJob = BuildersKt.launch$default(ViewModelKt.getViewModelScope((ViewModel)this), null, null, (scope, continuation) -> BarcodeScannerViewModelKt.searchBarcode(this, query, barcode, (Continuation) continuation), 3, null);
     }
 }

@@ -6,6 +6,7 @@ import android.location.Location;
 import androidx.lifecycle.ViewModelKt;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
 
@@ -29,7 +30,7 @@ public final class BiciclamiLocationCallback implements Function1 {
         BiciclamiViewModel viewModel = this.viewModel;
         Context context = this.context;
 
-        BuildersKt.launch$default( ViewModelKt.getViewModelScope(viewModel), null, null, new BiciclamiViewModel$requestCurrentLocation$2$1(viewModel, context, location, null), 3, null);
+        BuildersKt.launch$default( ViewModelKt.getViewModelScope(viewModel), null, null, (scope, continuation) -> BiciclamiViewModelKt.requestCurrentLocation(viewModel, context, location, (Continuation) continuation), 3, null);
         // Function1 needs a return value; Unit marks that nothing is returned.
         return Unit.INSTANCE;
     }

@@ -9,6 +9,7 @@ import com.velsator.mobile.a2a.utils.Destination;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlinx.coroutines.BuildersKt;
 
 public final class CalendarViewModel extends ViewModel {
@@ -28,6 +29,9 @@ public final class CalendarViewModel extends ViewModel {
         this.calendarState.setValue(Destination.INSTANCE);
         // The list is passed as given, with no copy or null check.
         BuildersKt.launch$default(ViewModelKt.getViewModelScope((ViewModel)this), null, null,
-            new CalendarViewModel$getCalendar$1(cities, this, null), 3, null);
+            (scope, continuation) -> {
+                CalendarViewModelKt.getCalendar(this, cities);
+                return Unit.INSTANCE;
+            }, 3, null);
     }
 }

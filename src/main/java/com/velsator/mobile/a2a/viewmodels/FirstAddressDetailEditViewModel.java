@@ -4,13 +4,15 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.addresses.EditAddressIntent;
-import coroutines.IoDispatcher;
 
 import com.velsator.mobile.a2a.data.repositories.AddressRepository;
 import com.velsator.mobile.a2a.data.repositories.CityRepository;
 import com.velsator.mobile.a2a.utils.CityGeocoder;
 
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 public final class FirstAddressDetailEditViewModel extends ViewModel {
     public final AddressRepository addressRepository;
@@ -35,8 +37,8 @@ public final class FirstAddressDetailEditViewModel extends ViewModel {
 
     public final void retrieveCityInfo() {
         BuildersKt.launch$default(
-            IoDispatcher.INSTANCE, null, null,
-            new FirstAddressDetailEditViewModel$retrieveCityInfo$1(this, null), 3, null);
+            GlobalScope.INSTANCE, Dispatchers.getMain(), null,
+            (scope, continuation) -> FirstAddressDetailEditViewModelKt.retrieveCityInfo(this, (Continuation) continuation), 2, null);
     }
 
     /**
@@ -53,11 +55,11 @@ public final class FirstAddressDetailEditViewModel extends ViewModel {
         // result.
         this.addressSaved.setValue(new EditAddressIntent());
         BuildersKt.launch$default(
-            IoDispatcher.INSTANCE,
+            GlobalScope.INSTANCE,
+            Dispatchers.getMain(),
             null,
-            null,
-            new FirstAddressDetailEditViewModel$reverseGeocodeAddress$1(geocoder, street, city, postalCode, this, null),
-            3,
+            (scope, continuation) -> FirstAddressDetailEditViewModelKt.reverseGeocodeAddress(this, geocoder, street, city, postalCode, (Continuation) continuation),
+            2,
             null);
     }
 }

@@ -3,16 +3,18 @@ package com.velsator.mobile.a2a.viewmodels;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import collections.ListUtils;
-import coroutines.IoDispatcher;
-import com.velsator.mobile.a2a.utils.Destination;
 
 import com.velsator.mobile.a2a.data.models.Address;
 import com.velsator.mobile.a2a.data.repositories.AddressRepository;
+import com.velsator.mobile.a2a.utils.Destination;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 // ================= VIEWMODEL =================
 public final class InfoSostaDetailViewModel extends ViewModel {
@@ -28,11 +30,11 @@ public final class InfoSostaDetailViewModel extends ViewModel {
 
     public final void loadAddress(int index) {
         // 1. Leggi la lista in modo sicuro
-        List currentList = addressRepository.storage.getValue();
+        List currentList = addressRepository.servicesByAddress.getValue();
         Address currentAddress = null;
         // Also false when storage holds null, which leaves currentAddress null.
         if (currentList instanceof List) {
-            currentAddress = (Address)ListUtils.getOrNull(index, currentList);
+            currentAddress = (Address)CollectionsKt.getOrNull(currentList, index);
         }
 
         // 2. Aggiorna UI
@@ -40,15 +42,16 @@ public final class InfoSostaDetailViewModel extends ViewModel {
 
         // Loading state and detail load happen only when an address was found at index.
         if (currentAddress != null) {
+            Address address = currentAddress;
             this.addressLoaded.setValue(Destination.INSTANCE);
 
             // Carica i dettagli dell'indirizzo in background
             BuildersKt.launch$default(
-                IoDispatcher.INSTANCE,
+                GlobalScope.INSTANCE,
+                Dispatchers.getMain(),
                 null,
-                null,
-                new InfoSostaDetailViewModel$loadAddress$1$1(this, currentAddress, null),
-                3,
+                (scope, continuation) -> InfoSostaDetailLoadAddressKt.loadAddress(this, address, (Continuation) continuation),
+                2,
                 null
             );
         }

@@ -1,32 +1,33 @@
 package com.velsator.mobile.a2a.viewmodels;
 
-import app.addresses.SostaListState;
-import coroutines.IoDispatcher;
 import com.velsator.mobile.a2a.utils.Destination;
 
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 // Ricarica i dati a ogni nuova lista di indirizzi
 public final class InfoSostaListObserver implements Function1 {
-    public final SostaListState viewModel;
+    public final InfoSostaListViewModel viewModel;
 
-    public InfoSostaListObserver(SostaListState viewModel) {
+    public InfoSostaListObserver(InfoSostaListViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
     @Override
     public final Object invoke(Object value) {
         List addresses = (List)value;
-        SostaListState viewModel = this.viewModel;
+        InfoSostaListViewModel viewModel = this.viewModel;
         // Loading is posted first so the UI shows it before the IO work finishes.
         viewModel.loadingState.setValue(Destination.INSTANCE);
         // Every new list starts a new load; earlier loads are not cancelled here, and a null list
         // is passed on as is.
-        BuildersKt.launch$default(IoDispatcher.INSTANCE, null, null, new InfoSostaListViewModel$1$1(addresses, viewModel, null), 3, null);
+        BuildersKt.launch$default(GlobalScope.INSTANCE, Dispatchers.getMain(), null, (scope, continuation) -> InfoSostaListLoaderKt.loadSostaList(viewModel, addresses, (Continuation) continuation), 2, null);
         return Unit.INSTANCE;
     }
 }

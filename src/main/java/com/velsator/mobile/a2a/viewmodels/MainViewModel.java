@@ -11,17 +11,17 @@ import com.velsator.mobile.a2a.R;
 import com.velsator.mobile.a2a.data.models.Address;
 import com.velsator.mobile.a2a.data.repositories.AddressRepository;
 
-import adapters.ObserverAdapter;
+import app.ui.callbacks.ObserverAdapter;
 import app.ui.reports.AppUtils;
-import domain.CityValidator;
+import app.citydata.CityValidator;
 import remoteconfig.CassonettiServices;
 import remoteconfig.City;
-import remoteconfig.RemoteCity;
-import sources.CassonettoZoneRegistry;
-import sources.CityRegistry;
-import sources.CompostingZoneRegistry;
-import sources.RemoteCityRegistry;
-import tracking.AddressTracker;
+import remoteconfig.CityItemRemoteConfigData;
+import app.cities.CassonettoZoneRegistry;
+import app.cities.CityRegistry;
+import app.cities.CompostingZoneRegistry;
+import app.cities.RemoteCityRegistry;
+import app.tracking.AddressTracker;
 import app.addresses.AddressSelectionHandler;
 import app.addresses.DrawerItem;
 
@@ -32,13 +32,18 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+
 /**
  * Holds the app-wide selection state: the chosen address, the current date, the drawer menu and
  * which menu entry is highlighted. The DrawerItem fields are single shared instances, so flags set
  * on them persist across menu rebuilds.
  */
 public final class MainViewModel extends ViewModel {
-    public ArrayList<String> extraCities;
+    public List<String> extraCities;
     public final CassonettoZoneRegistry cassonettoZones;
     public final CityValidator cityValidator;
     public final CityRegistry cityRegistry;
@@ -50,6 +55,7 @@ public final class MainViewModel extends ViewModel {
     public final MutableLiveData<Date> currentDate = new MutableLiveData<>();
     public final MutableLiveData<List<Address>> addresses;
     public final MutableLiveData<Integer> selectedMenuIndex = new MutableLiveData<>();
+    public final AddressSelectionHandler addressSelectionHandler = new AddressSelectionHandler(this, 0);
 
     // Menu items
     public final DrawerItem todayItem = new DrawerItem("Oggi", R.id.action_global_today_graph, R.drawable.ic_ico_menu_today);
@@ -102,7 +108,7 @@ public final class MainViewModel extends ViewModel {
                         matching.add(candidate);
                     }
                 }
-                address = (Address) b8.h_2.t(matching);
+                address = (Address) CollectionsKt.firstOrNull(matching);
             }
             if (address == null) {
                 // Fall back to the repository's address list when no label matches
@@ -110,7 +116,7 @@ public final class MainViewModel extends ViewModel {
                 // This is the same LiveData read above, so if the list was null there it is null
                 // here too, and nothing is selected.
                 if (fallbackList != null) {
-                    address = (Address) b8.h_2.t(fallbackList);
+                    address = (Address) CollectionsKt.firstOrNull(fallbackList);
                 } else {
                     address = null;
                 }
@@ -149,7 +155,10 @@ public final class MainViewModel extends ViewModel {
         // The mediator forwards selectedAddress only while it has an active observer. A value
         // already set above is delivered once it becomes active.
         addressMediator.addSource(selectedAddress, new ObserverAdapter(14, new AddressSelectionHandler(this, 0)));
-        kotlinx.coroutines.a_2.c(ViewModelKt.getViewModelScope(this), null, null, new MainViewModel$3(this, null), 3);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, (scope, continuation) -> {
+            MainViewModelExtraCitiesKt.loadExtraCities(this);
+            return Unit.INSTANCE;
+        }, 3, null);
     }
 
     /**
@@ -171,18 +180,18 @@ public final class MainViewModel extends ViewModel {
         items.add(whereToDispose);
         items.add(servicesAroundItem);
         items.add(remindersItem);
-        if (kotlin.text.b_2.i(address.getCity(), "brescia", true)) {
+        if (StringsKt.equals(address.getCity(), "brescia", true)) {
             items.add(infoSostaItem);
         }
         items.add(reportsItem);
-        if (kotlin.text.b_2.i(address.getCity(), "milano", true)) {
+        if (StringsKt.equals(address.getCity(), "milano", true)) {
             items.add(bicycleItem);
         }
         // extraCities is public and may be unset. When it is null, the bulk pickup entry is never
         // added.
         if (extraCities != null) {
             for (String str : extraCities) {
-                if (kotlin.text.b_2.i(address.getCity(), kotlin.text.b_2.z(str, "-", " "), true)) {
+                if (StringsKt.equals(address.getCity(), StringsKt.replace$default(str, "-", " ", false, 4, null), true)) {
                     items.add(bulkPickupItem);
                 }
             }
@@ -190,16 +199,16 @@ public final class MainViewModel extends ViewModel {
         items.add(newsItem);
         // The remote, composting and container configurations are loaded again on every call.
         Iterable remoteCities = (Iterable) this.remoteCityRegistry.load().cities;
-        ArrayList remoteCityNames = new ArrayList(b8.j.h(remoteCities, 10));
+        ArrayList remoteCityNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(remoteCities, 10));
         for (Object item : remoteCities) {
-            RemoteCity remoteCity = (RemoteCity) item;
+            CityItemRemoteConfigData remoteCity = (CityItemRemoteConfigData) item;
             remoteCityNames.add(remoteCity.city);
         }
         for (Object element : remoteCityNames) {
             String remoteCityName = (String) element;
             String cityCompare = address.getCity();
             // The comparison ignores case.
-            if (remoteCityName.equalsIgnoreCase(kotlin.text.b_2.z(kotlin.text.b_2.z(cityCompare, " ", "-"), "'", ""))) {
+            if (remoteCityName.equalsIgnoreCase(StringsKt.replace$default(StringsKt.replace$default(cityCompare, " ", "-", false, 4, null), "'", "", false, 4, null))) {
                 items.add(multiLangItem);
             }
         }
@@ -209,7 +218,7 @@ public final class MainViewModel extends ViewModel {
             for (Object element : zones) {
                 City zone = (City) element;
                 String zoneCity = zone.city;
-                if (zoneCity != null && kotlin.text.b_2.i(address.getCity(), kotlin.text.b_2.z(zoneCity, "-", " "), true)) {
+                if (zoneCity != null && StringsKt.equals(address.getCity(), StringsKt.replace$default(zoneCity, "-", " ", false, 4, null), true)) {
                     items.add(compostingItem);
                 }
             }

@@ -8,8 +8,13 @@ import com.velsator.mobile.a2a.utils.CityGeocoder;
 
 import org.jetbrains.annotations.NotNull;
 
-import scopes.AppScopes;
 import app.addresses.EditAddressIntent;
+import app.addresses.TextSink;
+
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 public final class NewInfoAddressViewModel extends ViewModel {
     @NotNull
@@ -19,7 +24,7 @@ public final class NewInfoAddressViewModel extends ViewModel {
     @NotNull
     public String enteredSociety;
     public final AddressRepository repository;
-    public final MutableLiveData<EditAddressIntent> loadingState;
+    public final MutableLiveData<TextSink> loadingState;
 
     public NewInfoAddressViewModel(@NotNull AddressRepository repository) {
         this.repository = repository;
@@ -38,9 +43,9 @@ public final class NewInfoAddressViewModel extends ViewModel {
         String society = this.enteredSociety;
         CityGeocoder service = new CityGeocoder();
         this.loadingState.setValue(new EditAddressIntent());
-        // Launched on AppScopes.global rather than viewModelScope. Nothing in this class cancels
+        // Launched on GlobalScope rather than viewModelScope. Nothing in this class cancels
         // the job when the ViewModel is cleared.
-        kotlinx.coroutines.a_2.c(AppScopes.global, null, null, new NewInfoAddressViewModel$reverseGeocodeAddress$1(service, this, city, society, null), 3);
+        BuildersKt.launch$default(GlobalScope.INSTANCE, Dispatchers.getMain(), null, (scope, continuation) -> NewInfoAddressReverseGeocodeKt.reverseGeocodeAddress(this, service, city, society, (Continuation) continuation), 2, null);
     }
 
 }

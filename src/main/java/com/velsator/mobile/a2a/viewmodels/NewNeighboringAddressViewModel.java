@@ -10,9 +10,14 @@ import com.velsator.mobile.a2a.utils.CityGeocoder;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import scopes.AppScopes;
 import app.screens.ScreenTracker;
 import app.addresses.EditAddressIntent;
+import app.addresses.TextSink;
+
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 public final class NewNeighboringAddressViewModel extends ViewModel {
     @NotNull
@@ -23,14 +28,14 @@ public final class NewNeighboringAddressViewModel extends ViewModel {
     public String enteredSociety;
     public final AddressRepository repository;
     public final ScreenTracker neighboringAddressService;
-    public final MutableLiveData<EditAddressIntent> _loadingState;
+    public final MutableLiveData<TextSink> loadingState;
     @Nullable
     public Address neighboringAddress;
 
     public NewNeighboringAddressViewModel(@NotNull AddressRepository repository, @NotNull ScreenTracker neighboringAddressService) {
         this.repository = repository;
         this.neighboringAddressService = neighboringAddressService;
-        this._loadingState = new MutableLiveData<>();
+        this.loadingState = new MutableLiveData<>();
         this.enteredStreet = "";
         this.enteredCity = "";
         this.enteredSociety = "";
@@ -46,10 +51,10 @@ public final class NewNeighboringAddressViewModel extends ViewModel {
         String city = this.enteredCity;
         String society = this.enteredSociety;
         CityGeocoder service = new CityGeocoder();
-        this._loadingState.setValue(new EditAddressIntent());
-        // Launched on AppScopes.global rather than viewModelScope. Nothing in this class cancels
+        this.loadingState.setValue(new EditAddressIntent());
+        // Launched on GlobalScope rather than viewModelScope. Nothing in this class cancels
         // the job when the ViewModel is cleared, so it can finish after the screen is gone.
-        kotlinx.coroutines.a_2.c(AppScopes.global, null, null, new NewNeighboringAddressViewModel$reverseGeocodeAddress$1(service, this, city, society, null), 3);
+        BuildersKt.launch$default(GlobalScope.INSTANCE, Dispatchers.getMain(), null, (scope, continuation) -> NewNeighboringAddressReverseGeocodeKt.reverseGeocodeAddress(this, service, city, society, (Continuation) continuation), 2, null);
     }
 
 }

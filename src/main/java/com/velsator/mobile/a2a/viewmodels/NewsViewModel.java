@@ -5,25 +5,30 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.velsator.mobile.a2a.data.models.Address;
 import com.velsator.mobile.a2a.data.repositories.NewsRepository;
+import com.velsator.mobile.a2a.utils.ViewState;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import flows.FlowFactory;
-import flows.ReadOnlySharedFlow;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 public final class NewsViewModel extends ViewModel {
     public final NewsRepository newsRepository;
-    public final kotlinx.coroutines.flow.g_2 addressEvents;
-    public final ReadOnlySharedFlow addressEventsFlow;
+    public final MutableSharedFlow<ViewState> addressEvent;
+    public final SharedFlow<ViewState> addressEventsFlow;
     @Nullable
     public Address currentAddress;
 
     public NewsViewModel(@NotNull NewsRepository newsRepository) {
         this.newsRepository = newsRepository;
-        this.addressEvents = FlowFactory.create(0, 0, null, 7);
-        // Exposed through a read-only wrapper so that consumers cannot emit into addressEvents.
-        this.addressEventsFlow = new ReadOnlySharedFlow(this.addressEvents);
+        this.addressEvent = SharedFlowKt.MutableSharedFlow$default(0, 0, null, 7, null);
+        // Exposed through a read-only wrapper so that consumers cannot emit into addressEvent.
+        this.addressEventsFlow = FlowKt.asSharedFlow(this.addressEvent);
     }
 
     /**
@@ -35,6 +40,6 @@ public final class NewsViewModel extends ViewModel {
             return;
         }
         this.currentAddress = address;
-        kotlinx.coroutines.a_2.c(ViewModelKt.getViewModelScope(this), null, null, new NewsViewModel$setAddress$1(this, address, null), 3);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, (scope, continuation) -> NewsViewModelSetAddressKt.setAddress(this, address, (Continuation) continuation), 3, null);
     }
 }

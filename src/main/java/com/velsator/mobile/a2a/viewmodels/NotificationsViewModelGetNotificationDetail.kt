@@ -3,7 +3,6 @@ package com.velsator.mobile.a2a.viewmodels
 import app.addresses.ErrorResult
 import app.addresses.LoadingResult
 import app.addresses.LocationData
-import app.addresses.NotificationsViewModel
 import app.addresses.SuccessResult
 import com.velsator.mobile.a2a.api.models.NotificationDetailResponse
 import com.velsator.mobile.a2a.data.models.Address

@@ -11,9 +11,9 @@ import com.velsator.mobile.a2a.R
 fun OnboardingViewModel.loadDestination() {
     // A stored first address skips setup and goes to the main activity. The Boolean in the pair is
     // true only on that route.
-    if (userInfoRepository.firstAddress.value != null) {
-        destination.l(Event(Pair(R.id.action_onboardingFragment_to_mainActivity, true)))
+    if (repository.storage.addresses?.firstOrNull() != null) {
+        destination.value = Event(Pair(R.id.action_onboardingFragment_to_mainActivity, true))
     } else {
-        destination.l(Event(Pair(R.id.action_onboardingFragment_to_firstAddressDetailEditFragment, false)))
+        destination.value = Event(Pair(R.id.action_onboardingFragment_to_firstAddressDetailEditFragment, false))
     }
 }

@@ -5,14 +5,19 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 import com.velsator.mobile.a2a.data.repositories.AddressRepository;
+import com.velsator.mobile.a2a.utils.ViewState;
 
 import org.jetbrains.annotations.NotNull;
 
 import domain.Destination;
 
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+
 public final class OnboardingViewModel extends ViewModel {
     public final AddressRepository repository;
     public final MutableLiveData<Destination> _destination;
+    public final MutableLiveData<ViewState> destination = new MutableLiveData<>();
 
     public OnboardingViewModel(@NotNull AddressRepository repository) {
         this.repository = repository;
@@ -27,7 +32,10 @@ public final class OnboardingViewModel extends ViewModel {
         this.repository.storage.preferences.edit().putBoolean("WALKTHROUGH_NEW", true).commit();
         // Observers receive WALKTHROUGH before the job below starts.
         this._destination.setValue(Destination.WALKTHROUGH);
-        kotlinx.coroutines.a_2.c(ViewModelKt.getViewModelScope(this), null, null, new OnboardingViewModel$loadDestination$1(this, null), 3);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, (scope, continuation) -> {
+            OnboardingDestinationKt.loadDestination(this);
+            return Unit.INSTANCE;
+        }, 3, null);
     }
 
 }

@@ -4,7 +4,7 @@ import app.addresses.RemindersLoaded
 import com.velsator.mobile.a2a.data.models.Address
 import com.velsator.mobile.a2a.data.models.CityInfo
 
-private suspend fun RemindersViewModel.loadRemindersData(
+internal suspend fun RemindersViewModel.loadRemindersData(
     address: Address
 ) {
     val response = addressRepository.loadRemindersForAddress(address)
@@ -34,7 +34,7 @@ private suspend fun RemindersViewModel.loadRemindersData(
     // Stores the full reminder list on the passed-in address, not on the loaded one.
     address.reminders = reminders
 
-    uiState.l(
+    uiState.setValue(
         RemindersLoaded(
             address = address,
             bins = binReminders,

@@ -4,6 +4,8 @@ import app.addresses.GeoType
 import com.velsator.mobile.a2a.api.models.GeoItem
 import com.velsator.mobile.a2a.data.models.Address
 import com.velsator.mobile.a2a.utils.Event
+import java.util.Locale
+import timber.log.Timber
 import java.io.IOException
 
 /**
@@ -54,11 +56,11 @@ internal suspend fun ServiceMapViewModel.setAddressServices(address: Address) {
                                 item.indirizzo = it.thoroughfare + ", " + it.featureName
                             }
                         } catch (ex: IOException) {
-                            z9.c_2.a(ex)
+                            Timber.e(ex)
                         }
                     }
                 } else
-                    item.indirizzo = item.indirizzo?.let { kotlin.text.b_2.d(it) }
+                    item.indirizzo = item.indirizzo?.let { it.replaceFirstChar { c -> c.titlecase(Locale.getDefault()) } }
             }
             //"Tutto" button data
             val types = services?.groupBy { it.tipoGeolocalizzato }?.map {

@@ -2,6 +2,8 @@ package com.velsator.mobile.a2a.viewmodels
 
 import com.velsator.mobile.a2a.data.models.Address
 import com.velsator.mobile.a2a.utils.Event
+import java.util.Locale
+import timber.log.Timber
 
 /**
  * Nothing is posted when the response fails or has no body, so loading stays active.
@@ -37,11 +39,11 @@ suspend fun VademecumServiceMapViewModel.loadInfoFor(address: Address, service :
                                 item.indirizzo = it.thoroughfare + ", " + it.featureName
                             }
                         } catch (ex: java.lang.Exception) {
-                            z9.c_2.a(ex)
+                            Timber.e(ex)
                         }
                     }
                 }
-                else item.indirizzo = item.indirizzo?.let { kotlin.text.b_2.d(it) }
+                else item.indirizzo = item.indirizzo?.let { it.replaceFirstChar { c -> c.titlecase(Locale.getDefault()) } }
             }
 
             //Return it back.

@@ -80,7 +80,7 @@ import components.NetworkErrorLoadContent
 
 import app.addresses.ErrorResult as ErrorState
 import app.addresses.LoadingResult as LoadingState
-import app.addresses.NotificationsViewModel
+import com.velsator.mobile.a2a.viewmodels.NotificationsViewModel
 
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
