@@ -48,16 +48,16 @@ fun CalendarViewModel.getCalendar(services: List<CityService>) {
     listDates
         .map { data ->
             CalendarDay(
-                date = data.key,
-                icons = data.value.mapNotNull { service ->
+                data.key,
+                ArrayList(data.value.mapNotNull { service ->
                     WasteIconTables.bellIconsByCode[service.icona]
                         ?.let { res ->
                             CalendarIcon(
-                                icon = res,
-                                color = service.colore,
+                                res,
+                                service.colore,
                             )
                         }
-                },
+                }),
             )
         }
         .also {

@@ -30,7 +30,7 @@ public final class InfoSostaDetailViewModel extends ViewModel {
 
     public final void loadAddress(int index) {
         // 1. Leggi la lista in modo sicuro
-        List currentList = addressRepository.servicesByAddress.getValue();
+        List currentList = addressRepository.storage.getValue();
         Address currentAddress = null;
         // Also false when storage holds null, which leaves currentAddress null.
         if (currentList instanceof List) {

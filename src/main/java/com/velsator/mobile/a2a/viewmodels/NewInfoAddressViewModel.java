@@ -9,7 +9,7 @@ import com.velsator.mobile.a2a.utils.CityGeocoder;
 import org.jetbrains.annotations.NotNull;
 
 import app.addresses.EditAddressIntent;
-import app.addresses.TextSink;
+import app.addresses.AddressEvent;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.BuildersKt;
@@ -24,7 +24,7 @@ public final class NewInfoAddressViewModel extends ViewModel {
     @NotNull
     public String enteredSociety;
     public final AddressRepository repository;
-    public final MutableLiveData<TextSink> loadingState;
+    public final MutableLiveData<AddressEvent> loadingState;
 
     public NewInfoAddressViewModel(@NotNull AddressRepository repository) {
         this.repository = repository;

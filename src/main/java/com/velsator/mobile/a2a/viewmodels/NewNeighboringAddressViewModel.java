@@ -12,7 +12,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.screens.ScreenTracker;
 import app.addresses.EditAddressIntent;
-import app.addresses.TextSink;
+import app.addresses.AddressEvent;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.BuildersKt;
@@ -28,7 +28,7 @@ public final class NewNeighboringAddressViewModel extends ViewModel {
     public String enteredSociety;
     public final AddressRepository repository;
     public final ScreenTracker neighboringAddressService;
-    public final MutableLiveData<TextSink> loadingState;
+    public final MutableLiveData<AddressEvent> loadingState;
     @Nullable
     public Address neighboringAddress;
 

@@ -28,7 +28,7 @@ suspend fun NotificationsViewModel.getNotificationDetail(
             // Merges into the existing data, or starts a new LocationData when there is none yet.
             // onSuccess runs only after the state update.
             return _state.update { prev ->
-                SuccessResult(prev.data?.copy(notificationDetailResponse = notificationDetailResponse)
+                SuccessResult((prev.data as LocationData?)?.copy(notificationDetailResponse = notificationDetailResponse)
                     ?: LocationData(notificationDetailResponse = notificationDetailResponse)
                 )
             }

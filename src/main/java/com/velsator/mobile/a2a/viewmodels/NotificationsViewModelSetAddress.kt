@@ -22,7 +22,7 @@ suspend fun NotificationsViewModel.setAddress(address: Address) {
             // Only the notifications field is replaced. Other loaded data, such as a notification
             // detail, is kept.
             return _state.update { prev ->
-                SuccessResult(prev.data?.copy(notifications = notificationResponse)
+                SuccessResult((prev.data as LocationData?)?.copy(notifications = notificationResponse)
                     ?: LocationData(notifications = notificationResponse)
                 )
             }

@@ -17,7 +17,7 @@ internal suspend fun RemindersViewModel.loadRemindersData(
 
     // Filter reminders based on type
     val binReminders =
-        reminders.filter { it.cityService.isPickup }
+        reminders.filter { it.cityService.isPickup() }
 
     // City info only decides showAll. A missing CityInfo gives false.
     val responseCityInfo =

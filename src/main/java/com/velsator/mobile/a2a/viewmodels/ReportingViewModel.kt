@@ -17,6 +17,7 @@ import androidx.lifecycle.viewModelScope
 import app.location.LocationHelper
 import app.screens.ScreenTracker
 import com.velsator.mobile.a2a.api.ServiceSegnalazioni
+import com.velsator.mobile.a2a.api.models.ElencoServiziPuliamoResponse
 import com.velsator.mobile.a2a.data.repositories.CityRepository
 import com.velsator.mobile.a2a.helper.LocationProviderImpl
 import com.velsator.mobile.a2a.utils.CityGeocoder
@@ -31,22 +32,23 @@ import kotlin.text.Regex
  * before.
  */
 class ReportingViewModel(
-    private val apiService: ServiceSegnalazioni,
-    private val geocoder: LocationProviderImpl,
-    private val reportRepository: CityRepository,
-    private val validationUtils: CityGeocoder,
-    private val sessionStore: AddressPrefs,
-    private val dispatcherProvider: ScreenTracker,
+    val apiService: ServiceSegnalazioni,
+    val geocoder: LocationProviderImpl,
+    val reportRepository: CityRepository,
+    val validationUtils: CityGeocoder,
+    val sessionStore: AddressPrefs,
+    val dispatcherProvider: ScreenTracker,
 ) : ViewModel() {
 
     private var isSubmitting = false
-    enum class ReportingType { SEGNALAZIONI, SEGNALAZIONI_AMBIENTE }
+    enum class ReportingType { SEGNALAZIONI_AMBIENTE, SEGNALAZIONI_GENERICHE }
 
     /**
      * Nothing in this class reassigns the type, so the default makes phone optional and turns on
      * the house-number and description checks.
      */
-    private var reportingType: ReportingType = ReportingType.SEGNALAZIONI_AMBIENTE
+    @JvmField
+    var reportingType: ReportingType = ReportingType.SEGNALAZIONI_AMBIENTE
     private var locationJob: Job? = null
 
     val submitResult = MutableLiveData<UiState>()
@@ -54,7 +56,7 @@ class ReportingViewModel(
     val gpsAddress = MutableLiveData<Address?>()
     val selectedAddress = MutableLiveData<com.velsator.mobile.a2a.data.models.Address?>()
 
-    val descriptionError = MutableLiveData<UiState?>()
+    val descriptionError = MutableLiveData<List<ElencoServiziPuliamoResponse>?>()
     val subjectError = MutableLiveData<UiState?>()
 
     val nameError = MutableLiveData<UiState?>()
@@ -180,15 +182,17 @@ class ReportingViewModel(
     }
 
     private suspend fun fetchReportTypes(city: String) {
+        loadReportTypes(city)
     }
 
     private suspend fun fetchCurrentLocation(
         locationHelper: LocationHelper,
         context: Context
     ) {
+        requestCurrentLocation(locationHelper, context)
     }
 
-    private suspend fun handleLocation(
+    suspend fun handleLocation(
         locationProvider: LocationProviderImpl,
         location: Location,
         list: List<String>
@@ -220,12 +224,14 @@ class ReportingViewModel(
     }
 
     private suspend fun convertAddress(address: Address) {
+        convertGpsAddress(address)
     }
 
     private suspend fun submitReport(
         isPermissionDenied: Boolean,
         isLocationEnabled: Boolean
     ) {
+        postReport(isPermissionDenied, isLocationEnabled)
     }
 
     /**
@@ -284,11 +290,11 @@ class ReportingViewModel(
         }
 
     /**
-     * Phone is required only for SEGNALAZIONI.
+     * Phone is required only for SEGNALAZIONI_GENERICHE.
      */
     fun validatePhone(value: String?): Boolean {
         return when (reportingType) {
-            ReportingType.SEGNALAZIONI -> {
+            ReportingType.SEGNALAZIONI_GENERICHE -> {
                 when {
                     !value.isNullOrEmpty() -> {
                         phoneError.postValue(null)

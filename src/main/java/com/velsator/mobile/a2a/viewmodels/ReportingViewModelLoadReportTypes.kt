@@ -18,10 +18,10 @@ internal suspend fun ReportingViewModel.loadReportTypes(serviceCode: String) {
     // A successful body goes to descriptionError with null for submitResult; any other status
     // gives UnknownError.
     if (response.response.isSuccessful) {
-        descriptionError.l(response.body)
-        submitResult.l(null)
+        descriptionError.setValue(response.body)
+        submitResult.setValue(null)
     } else {
-        submitResult.l(UnknownError)
+        submitResult.setValue(UnknownError)
     }
 
 }

@@ -28,6 +28,6 @@ internal suspend fun ReportingViewModel.requestCurrentLocation(
         )
     } else {
         // Any other status reports an error and never starts the location request.
-        submitResult.l(ErrorState(Exception("List is null")))
+        submitResult.setValue(ErrorState(Exception("List is null")))
     }
 }

@@ -8,7 +8,7 @@ import app.addresses.ErrorState
 import app.addresses.SuccessState
 import text.sanitize
 
-internal suspend fun ReportingViewModel.sendReport(
+internal suspend fun ReportingViewModel.postReport(
     rememberMe: Boolean,
     isPrivacyChecked: Boolean
 ) {
@@ -19,8 +19,8 @@ internal suspend fun ReportingViewModel.sendReport(
     } else {
         // selectedAddress takes precedence over convertedAddress; the same choice is read again
         // after the request for analytics.
-        val address = (selectedAddress.d() as Address?)
-            ?: (convertedAddress.d() as Address?)
+        val address = (selectedAddress.value as Address?)
+            ?: (convertedAddress.value as Address?)
         if (address != null) {
             // An empty description is sent as no phone number, and an empty note as the fixed
             // default text.
@@ -51,8 +51,8 @@ internal suspend fun ReportingViewModel.sendReport(
     }
     // Null when there was no subject, no address or no response body.
     val result = response?.body
-    val responseAddress = (selectedAddress.d() as Address?)
-        ?: (convertedAddress.d() as Address?)
+    val responseAddress = (selectedAddress.value as Address?)
+        ?: (convertedAddress.value as Address?)
     // Logged whenever an address exists, whether or not the send happened or succeeded.
     if (responseAddress != null) {
         // The sanitized message is logged as note for environment reports and as segnalazione for
@@ -77,7 +77,7 @@ internal suspend fun ReportingViewModel.sendReport(
                 ReportingViewModel.ReportingType.SEGNALAZIONI_AMBIENTE -> null
                 ReportingViewModel.ReportingType.SEGNALAZIONI_GENERICHE -> subject
             },
-            nota = subjectLabel,
+            nota = note,
             recapitoTelefonico = !this.description.isNullOrEmpty(),
             responseCode = response?.response?.code?.toString(),
             codiceRisposta = result?.codice,
@@ -95,7 +95,7 @@ internal suspend fun ReportingViewModel.sendReport(
     // Only codice "00" counts as success; every failure returns before the stored user details
     // change.
     if (result == null || result.codice != "00") {
-        submitResult.l(ErrorState(Exception("Report send error")))
+        submitResult.setValue(ErrorState(Exception("Report send error")))
         return
     }
     // Each edit block is applied on its own; without rememberMe the saved name, surname and email
@@ -128,5 +128,5 @@ internal suspend fun ReportingViewModel.sendReport(
         }
     }
     // Reached only after the stored details match the rememberMe choice.
-    submitResult.l(SuccessState())
+    submitResult.setValue(SuccessState())
 }
