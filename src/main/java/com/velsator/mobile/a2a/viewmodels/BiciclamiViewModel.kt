@@ -311,15 +311,15 @@ suspend fun BiciclamiViewModel.sendReport(
 
     (selectedAddress.value ?: savedAddress.value)?.let { address ->
         repository.logEvent(
-            servicePath = "addBiciclami",
-            city = address.city,
-            address = address.addressLine,
-            campaign = type,
-            additionalInfoExists = notes.isNotEmpty(),
+            event = "addBiciclami",
+            comune = address.city,
+            indirizzo = address.addressLine,
+            motivazioneSegnalazione = type,
+            recapitoTelefonico = notes.isNotEmpty(),
             responseCode = response?.code()?.toString(),
-            status = responseBody?.codice,
-            errorMessage = responseBody?.messaggio,
-            errorDetail = responseBody?.messaggio.sanitize(),
+            codiceRisposta = responseBody?.codice,
+            messaggio = responseBody?.messaggio,
+            note = responseBody?.messaggio.sanitize(),
             tipo = damageTypes[type],
         )
     }
