@@ -5,7 +5,7 @@ import com.velsator.mobile.a2a.viewmodels.VademecumViewModel;
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineExceptionHandler;
-import logging.Logger2;
+import timber.log.Timber;
 
 /**
  * Handles uncaught failures in coroutines started for VademecumViewModel.
@@ -21,7 +21,7 @@ public final class AddressCoroutineExceptionHandler extends AbstractCoroutineCon
     @Override
     public final void handleException(CoroutineContext context, Throwable th) {
         // Every failure is logged first, whichever branch follows.
-        Logger2.log(th);
+        Timber.e(th);
         final VademecumViewModel vademecum = this.viewModel;
         // On the first load, retry with the stored address instead of reporting the failure.
         if (vademecum.firstLoad) {
@@ -35,6 +35,6 @@ public final class AddressCoroutineExceptionHandler extends AbstractCoroutineCon
             return;
         }
         // After the first load, LocationStateSignal.Idle goes to listMediator instead of a retry.
-        vademecum.listMediator.l(LocationStateSignal.Idle);
+        vademecum.listMediator.setValue(LocationStateSignal.Idle);
     }
 }

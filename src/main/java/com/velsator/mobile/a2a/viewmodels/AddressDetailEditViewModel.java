@@ -14,9 +14,9 @@ import com.velsator.mobile.a2a.utils.CityGeocoder;
 
 import java.util.List;
 
-import kotlin.coroutines.Continuation;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 
@@ -85,9 +85,9 @@ public final class AddressDetailEditViewModel extends ViewModel {
         this.geocodeResult.setValue(new EditAddressIntent());
         // Launched on GlobalScope, not viewModelScope; the coroutine gets the values passed in,
         // not the fields.
-        BuildersKt.launch$default( GlobalScope.INSTANCE, Dispatchers.getMain(),
-            null,
-            (scope, continuation) -> AddressDetailEditViewModelKt.reverseGeocodeAddress(this, geocoder, street, city, postalCode, (Continuation) continuation), 2, null);
+        BuildersKt.launch( GlobalScope.INSTANCE, Dispatchers.getMain(),
+            CoroutineStart.DEFAULT,
+            (scope, continuation) -> AddressDetailEditViewModelKt.reverseGeocodeAddress(this, geocoder, street, city, postalCode, continuation));
     }
     /**
      * Null or empty fails and posts the "required field" error; no trim, so " " passes. A null
@@ -106,9 +106,9 @@ public final class AddressDetailEditViewModel extends ViewModel {
 
 
     public final void retrieveCityInfo() {
-        BuildersKt.launch$default( GlobalScope.INSTANCE, Dispatchers.getMain(),
-            null,
-            (scope, continuation) -> AddressDetailEditViewModelKt.retrieveCityInfo(this, (Continuation) continuation), 2, null);
+        BuildersKt.launch( GlobalScope.INSTANCE, Dispatchers.getMain(),
+            CoroutineStart.DEFAULT,
+            (scope, continuation) -> AddressDetailEditViewModelKt.retrieveCityInfo(this, continuation));
     }
 
     /**

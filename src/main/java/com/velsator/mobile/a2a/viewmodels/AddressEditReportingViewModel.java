@@ -9,8 +9,8 @@ import androidx.lifecycle.ViewModel;
 import com.velsator.mobile.a2a.data.repositories.CityRepository;
 import com.velsator.mobile.a2a.utils.CityGeocoder;
 
-import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 
@@ -39,7 +39,7 @@ public final class AddressEditReportingViewModel extends ViewModel {
         this.postalCode = "";
         // City loading starts from the constructor, after every field is set, because the
         // coroutine receives this.
-        BuildersKt.launch$default(GlobalScope.INSTANCE, Dispatchers.getMain(), null, (scope, continuation) -> AddressEditReportingViewModelKt.retrieveCityInfo(this, (Continuation) continuation), 2, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> AddressEditReportingViewModelKt.retrieveCityInfo(this, continuation));
     }
 
     public final void submit() {
@@ -104,6 +104,6 @@ public final class AddressEditReportingViewModel extends ViewModel {
         CityGeocoder geocoder = new CityGeocoder();
         // Posted on the calling thread before the IO work starts, so observers see it first.
         this.submitResult.setValue(new EditAddressIntent());
-        BuildersKt.launch$default(GlobalScope.INSTANCE, Dispatchers.getMain(), null, (scope, continuation) -> AddressEditReportingViewModelKt.reverseGeocodeAddress(this, geocoder, street, postalCode, city, (Continuation) continuation), 2, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> AddressEditReportingViewModelKt.reverseGeocodeAddress(this, geocoder, street, postalCode, city, continuation));
     }
 }

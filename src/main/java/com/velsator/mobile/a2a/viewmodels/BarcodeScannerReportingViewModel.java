@@ -8,8 +8,9 @@ import app.storage.AddressPrefs;
 
 import com.velsator.mobile.a2a.api.ApiJunkerManager;
 
-import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class BarcodeScannerReportingViewModel extends ViewModel {
     public final ApiJunkerManager apiService;
@@ -34,7 +35,7 @@ public final class BarcodeScannerReportingViewModel extends ViewModel {
     public final void sendReport(String description, String reportBarcode) {
         CharSequence currentBarcode = (CharSequence)this.reportBarcode;
         if (currentBarcode != null && currentBarcode.length() != 0) {
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope((ViewModel)this), null, null, (scope, continuation) -> BarcodeScannerReportingViewModelKt.sendReport(this, description, reportBarcode, (Continuation) continuation), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope((ViewModel)this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> BarcodeScannerReportingViewModelKt.sendReport(this, description, reportBarcode, continuation));
         } else {
             // Null or empty field: no request is made, only the error status is posted.
             this.reportStatus.setValue(ScannerReportingStatus.MESSAGE_ERROR);

@@ -9,8 +9,9 @@ import app.storage.AddressPrefs;
 
 import com.velsator.mobile.a2a.api.ApiJunkerManager;
 
-import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 public final class BarcodeScannerViewModel extends ViewModel {
@@ -40,6 +41,6 @@ public final class BarcodeScannerViewModel extends ViewModel {
         }
 
         // viewModelScope also cancels the running search when the ViewModel is cleared.
-        this.searchJob = BuildersKt.launch$default(ViewModelKt.getViewModelScope((ViewModel)this), null, null, (scope, continuation) -> BarcodeScannerViewModelKt.searchBarcode(this, query, barcode, (Continuation) continuation), 3, null);
+        this.searchJob = BuildersKt.launch(ViewModelKt.getViewModelScope((ViewModel)this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> BarcodeScannerViewModelKt.searchBarcode(this, query, barcode, continuation));
     }
 }

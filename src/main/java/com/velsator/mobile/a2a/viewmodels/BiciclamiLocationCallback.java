@@ -6,9 +6,10 @@ import android.location.Location;
 import androidx.lifecycle.ViewModelKt;
 
 import kotlin.Unit;
-import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Location callback that hands each fix to the ViewModel's coroutine, in its viewModelScope,
@@ -30,7 +31,7 @@ public final class BiciclamiLocationCallback implements Function1 {
         BiciclamiViewModel viewModel = this.viewModel;
         Context context = this.context;
 
-        BuildersKt.launch$default( ViewModelKt.getViewModelScope(viewModel), null, null, (scope, continuation) -> BiciclamiViewModelKt.requestCurrentLocation(viewModel, context, location, (Continuation) continuation), 3, null);
+        BuildersKt.launch( ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> BiciclamiViewModelKt.requestCurrentLocation(viewModel, context, location, continuation));
         // Function1 needs a return value; Unit marks that nothing is returned.
         return Unit.INSTANCE;
     }

@@ -10,7 +10,9 @@ import com.velsator.mobile.a2a.utils.Destination;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class CalendarViewModel extends ViewModel {
     public final ScreenTracker calendarRepository;
@@ -28,10 +30,10 @@ public final class CalendarViewModel extends ViewModel {
     public final void getCalendar(List cities) {
         this.calendarState.setValue(Destination.INSTANCE);
         // The list is passed as given, with no copy or null check.
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope((ViewModel)this), null, null,
+        BuildersKt.launch(ViewModelKt.getViewModelScope((ViewModel)this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
             (scope, continuation) -> {
                 CalendarViewModelKt.getCalendar(this, cities);
                 return Unit.INSTANCE;
-            }, 3, null);
+            });
     }
 }

@@ -50,7 +50,7 @@ fun CalendarViewModel.getCalendar(services: List<CityService>) {
             CalendarDay(
                 data.key,
                 ArrayList(data.value.mapNotNull { service ->
-                    WasteIconTables.bellIconsByCode[service.icona]
+                    (WasteIconTables.bellIconsByCode as Map<String?, Int>)[service.icona]
                         ?.let { res ->
                             CalendarIcon(
                                 res,

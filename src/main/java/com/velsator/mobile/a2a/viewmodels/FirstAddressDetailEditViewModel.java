@@ -9,8 +9,8 @@ import com.velsator.mobile.a2a.data.repositories.AddressRepository;
 import com.velsator.mobile.a2a.data.repositories.CityRepository;
 import com.velsator.mobile.a2a.utils.CityGeocoder;
 
-import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 
@@ -36,9 +36,9 @@ public final class FirstAddressDetailEditViewModel extends ViewModel {
     }
 
     public final void retrieveCityInfo() {
-        BuildersKt.launch$default(
-            GlobalScope.INSTANCE, Dispatchers.getMain(), null,
-            (scope, continuation) -> FirstAddressDetailEditViewModelKt.retrieveCityInfo(this, (Continuation) continuation), 2, null);
+        BuildersKt.launch(
+            GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT,
+            (scope, continuation) -> FirstAddressDetailEditViewModelKt.retrieveCityInfo(this, continuation));
     }
 
     /**
@@ -54,12 +54,10 @@ public final class FirstAddressDetailEditViewModel extends ViewModel {
         // Set on the calling thread before the IO coroutine starts, so observers see it before any
         // result.
         this.addressSaved.setValue(new EditAddressIntent());
-        BuildersKt.launch$default(
+        BuildersKt.launch(
             GlobalScope.INSTANCE,
             Dispatchers.getMain(),
-            null,
-            (scope, continuation) -> FirstAddressDetailEditViewModelKt.reverseGeocodeAddress(this, geocoder, street, city, postalCode, (Continuation) continuation),
-            2,
-            null);
+            CoroutineStart.DEFAULT,
+            (scope, continuation) -> FirstAddressDetailEditViewModelKt.reverseGeocodeAddress(this, geocoder, street, city, postalCode, continuation));
     }
 }

@@ -20,7 +20,7 @@ suspend fun FirstAddressDetailEditViewModel.retrieveCityInfo() {
     // cityInfo holds Destination until the fetch result replaces it.
     cityInfo.value = Destination
 
-    val result = cityRepository.getCityInfo()
+    val result = cityRepository.getCityInfoList()
 
     // A success with null data is reported as an error, so Event always carries data.
     if (result.status == Resource.Status.SUCCESS) {
@@ -41,10 +41,10 @@ suspend fun FirstAddressDetailEditViewModel.reverseGeocodeAddress(
     city: String,
     postalCode: String,
 ) {
-    val result = geocoder.getFromLocationName2(
-        address = currentAddress,
-        city = city,
-        postalCode = postalCode,
+    val result = geocoder.getFromLocationName(
+        indirizzo = currentAddress,
+        citta = city,
+        civico = postalCode,
     )
 
     when (result) {

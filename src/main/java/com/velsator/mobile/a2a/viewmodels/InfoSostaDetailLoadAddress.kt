@@ -42,8 +42,8 @@ internal suspend fun InfoSostaDetailViewModel.loadAddress(address: Address) {
         .toList()
         .map {
             // An unknown icon code falls back to the placeholder icon and grey.
-            val (icon: Int, color: String) =
-                WasteIconTables.bellIconsByCode[it.second.icona]?.let { icon ->
+            val (icon: Int, color: String?) =
+                (WasteIconTables.bellIconsByCode as Map<String?, Int>)[it.second.icona]?.let { icon ->
                     icon to it.second.colore
                 } ?: R.drawable.ic_placeholder_strade to "#676767"
             StreetCleaningEvent(

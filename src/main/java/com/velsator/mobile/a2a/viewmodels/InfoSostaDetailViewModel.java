@@ -11,8 +11,8 @@ import com.velsator.mobile.a2a.utils.Destination;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 
@@ -46,14 +46,11 @@ public final class InfoSostaDetailViewModel extends ViewModel {
             this.addressLoaded.setValue(Destination.INSTANCE);
 
             // Carica i dettagli dell'indirizzo in background
-            BuildersKt.launch$default(
+            BuildersKt.launch(
                 GlobalScope.INSTANCE,
                 Dispatchers.getMain(),
-                null,
-                (scope, continuation) -> InfoSostaDetailLoadAddressKt.loadAddress(this, address, (Continuation) continuation),
-                2,
-                null
-            );
+                CoroutineStart.DEFAULT,
+                (scope, continuation) -> InfoSostaDetailLoadAddressKt.loadAddress(this, address, continuation));
         }
     }
 }

@@ -5,9 +5,9 @@ import com.velsator.mobile.a2a.utils.Destination;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 
@@ -27,7 +27,7 @@ public final class InfoSostaListObserver implements Function1 {
         viewModel.loadingState.setValue(Destination.INSTANCE);
         // Every new list starts a new load; earlier loads are not cancelled here, and a null list
         // is passed on as is.
-        BuildersKt.launch$default(GlobalScope.INSTANCE, Dispatchers.getMain(), null, (scope, continuation) -> InfoSostaListLoaderKt.loadSostaList(viewModel, addresses, (Continuation) continuation), 2, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> InfoSostaListLoaderKt.loadSostaList(viewModel, addresses, continuation));
         return Unit.INSTANCE;
     }
 }

@@ -35,7 +35,9 @@ import java.util.Objects;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Holds the app-wide selection state: the chosen address, the current date, the drawer menu and
@@ -155,10 +157,10 @@ public final class MainViewModel extends ViewModel {
         // The mediator forwards selectedAddress only while it has an active observer. A value
         // already set above is delivered once it becomes active.
         addressMediator.addSource(selectedAddress, new ObserverAdapter(14, new AddressSelectionHandler(this, 0)));
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, (scope, continuation) -> {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> {
             MainViewModelExtraCitiesKt.loadExtraCities(this);
             return Unit.INSTANCE;
-        }, 3, null);
+        });
     }
 
     /**

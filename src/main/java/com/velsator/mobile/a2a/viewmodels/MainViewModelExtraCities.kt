@@ -1,7 +1,7 @@
 package com.velsator.mobile.a2a.viewmodels
 
 internal fun MainViewModel.loadExtraCities() {
-    extraCities = cityRegistry.cities.data.map {
+    extraCities = cityRegistry.load().cities.map {
         it.city
     }
     // Every new addresses value reaches the selection handler as a changed address.

@@ -11,8 +11,8 @@ import org.jetbrains.annotations.NotNull;
 import app.addresses.EditAddressIntent;
 import app.addresses.AddressEvent;
 
-import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 
@@ -45,7 +45,7 @@ public final class NewInfoAddressViewModel extends ViewModel {
         this.loadingState.setValue(new EditAddressIntent());
         // Launched on GlobalScope rather than viewModelScope. Nothing in this class cancels
         // the job when the ViewModel is cleared.
-        BuildersKt.launch$default(GlobalScope.INSTANCE, Dispatchers.getMain(), null, (scope, continuation) -> NewInfoAddressReverseGeocodeKt.reverseGeocodeAddress(this, service, city, society, (Continuation) continuation), 2, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> NewInfoAddressReverseGeocodeKt.reverseGeocodeAddress(this, service, city, society, continuation));
     }
 
 }

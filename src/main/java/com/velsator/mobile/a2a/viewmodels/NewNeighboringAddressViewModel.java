@@ -14,8 +14,8 @@ import app.screens.ScreenTracker;
 import app.addresses.EditAddressIntent;
 import app.addresses.AddressEvent;
 
-import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 
@@ -54,7 +54,7 @@ public final class NewNeighboringAddressViewModel extends ViewModel {
         this.loadingState.setValue(new EditAddressIntent());
         // Launched on GlobalScope rather than viewModelScope. Nothing in this class cancels
         // the job when the ViewModel is cleared, so it can finish after the screen is gone.
-        BuildersKt.launch$default(GlobalScope.INSTANCE, Dispatchers.getMain(), null, (scope, continuation) -> NewNeighboringAddressReverseGeocodeKt.reverseGeocodeAddress(this, service, city, society, (Continuation) continuation), 2, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> NewNeighboringAddressReverseGeocodeKt.reverseGeocodeAddress(this, service, city, society, continuation));
     }
 
 }

@@ -10,8 +10,10 @@ import com.velsator.mobile.a2a.utils.ViewState;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlow;
@@ -26,7 +28,7 @@ public final class NewsViewModel extends ViewModel {
 
     public NewsViewModel(@NotNull NewsRepository newsRepository) {
         this.newsRepository = newsRepository;
-        this.addressEvent = SharedFlowKt.MutableSharedFlow$default(0, 0, null, 7, null);
+        this.addressEvent = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         // Exposed through a read-only wrapper so that consumers cannot emit into addressEvent.
         this.addressEventsFlow = FlowKt.asSharedFlow(this.addressEvent);
     }
@@ -40,6 +42,6 @@ public final class NewsViewModel extends ViewModel {
             return;
         }
         this.currentAddress = address;
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, (scope, continuation) -> NewsViewModelSetAddressKt.setAddress(this, address, (Continuation) continuation), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> NewsViewModelSetAddressKt.setAddress(this, address, continuation));
     }
 }

@@ -4,6 +4,7 @@ import com.velsator.mobile.a2a.utils.Destination
 import com.velsator.mobile.a2a.utils.ErrorState
 import com.velsator.mobile.a2a.utils.Event
 import com.velsator.mobile.a2a.api.models.A2ANewsCommunicationType
+import com.velsator.mobile.a2a.api.models.NewsResponseItem
 import com.velsator.mobile.a2a.data.models.Address
 
 suspend fun NewsViewModel.setAddress(address: Address) {
@@ -12,7 +13,7 @@ suspend fun NewsViewModel.setAddress(address: Address) {
     val response = newsRepository.getNews(address)
     if (response.isSuccessful) {
         // A successful response with no body emits nothing further.
-        response.body()?.let {
+        (response.body() as List<NewsResponseItem>?)?.let {
             // At most five items of each communication type, merged by date
             val news = it.filter { article ->
                 article.comunicationType == A2ANewsCommunicationType.NEWS

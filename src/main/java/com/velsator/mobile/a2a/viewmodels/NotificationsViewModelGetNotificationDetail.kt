@@ -18,12 +18,12 @@ suspend fun NotificationsViewModel.getNotificationDetail(
 
     try {
         val result = repository.getNotificationDetails(notificationId, address)
-        if (!result.result.isSuccess()) {
+        if (!result.isSuccessful) {
             // A failed result becomes an exception, so the catch below records it as an
             // ErrorResult and still keeps the previous data.
-            throw Exception(result.result.message + " " + result.result.userDebug)
+            throw Exception(result.message() + " " + result.code())
         }
-        result.response?.let {
+        result.body()?.let {
             val notificationDetailResponse = it as NotificationDetailResponse
             // Merges into the existing data, or starts a new LocationData when there is none yet.
             // onSuccess runs only after the state update.

@@ -4,6 +4,7 @@ import app.addresses.ErrorResult
 import app.addresses.LoadingResult
 import app.addresses.LocationData
 import app.addresses.SuccessResult
+import com.velsator.mobile.a2a.api.models.NotificationResponse
 import com.velsator.mobile.a2a.data.models.Address
 import kotlinx.coroutines.flow.update
 
@@ -12,12 +13,12 @@ suspend fun NotificationsViewModel.setAddress(address: Address) {
 
     try {
         val result = repository.getNotifications(address)
-        if (!result.result.isSuccess()) {
+        if (!result.isSuccessful) {
             // A failed result is thrown so the catch turns it into an ErrorResult with the
             // previous data kept.
-            throw Exception(result.result.message + " " + result.result.userDebug)
+            throw Exception(result.message() + " " + result.code())
         }
-        result.response?.let {
+        (result.body() as List<NotificationResponse>?)?.let {
             val notificationResponse = it
             // Only the notifications field is replaced. Other loaded data, such as a notification
             // detail, is kept.

@@ -12,7 +12,9 @@ import org.jetbrains.annotations.NotNull;
 import domain.Destination;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class OnboardingViewModel extends ViewModel {
     public final AddressRepository repository;
@@ -32,10 +34,10 @@ public final class OnboardingViewModel extends ViewModel {
         this.repository.storage.preferences.edit().putBoolean("WALKTHROUGH_NEW", true).commit();
         // Observers receive WALKTHROUGH before the job below starts.
         this._destination.setValue(Destination.WALKTHROUGH);
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, (scope, continuation) -> {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> {
             OnboardingDestinationKt.loadDestination(this);
             return Unit.INSTANCE;
-        }, 3, null);
+        });
     }
 
 }

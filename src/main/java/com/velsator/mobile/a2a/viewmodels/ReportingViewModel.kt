@@ -57,12 +57,12 @@ class ReportingViewModel(
     val selectedAddress = MutableLiveData<com.velsator.mobile.a2a.data.models.Address?>()
 
     val descriptionError = MutableLiveData<List<ElencoServiziPuliamoResponse>?>()
-    val subjectError = MutableLiveData<UiState?>()
+    val subjectError = MutableLiveData<InputErrorState?>()
 
-    val nameError = MutableLiveData<UiState?>()
-    val surnameError = MutableLiveData<UiState?>()
-    val emailError = MutableLiveData<UiState?>()
-    val phoneError = MutableLiveData<UiState?>()
+    val nameError = MutableLiveData<InputErrorState?>()
+    val surnameError = MutableLiveData<InputErrorState?>()
+    val emailError = MutableLiveData<InputErrorState?>()
+    val phoneError = MutableLiveData<InputErrorState?>()
 
     var subject: String? = null
     var name: String

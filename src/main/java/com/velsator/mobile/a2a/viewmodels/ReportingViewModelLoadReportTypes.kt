@@ -1,6 +1,7 @@
 package com.velsator.mobile.a2a.viewmodels
 
 import com.velsator.mobile.a2a.api.models.ElencoServiziPuliamoRequest
+import com.velsator.mobile.a2a.api.models.ElencoServiziPuliamoResponse
 import app.addresses.ReportTypesErrorState as UnknownError
 
 internal suspend fun ReportingViewModel.loadReportTypes(serviceCode: String) {
@@ -11,14 +12,14 @@ internal suspend fun ReportingViewModel.loadReportTypes(serviceCode: String) {
     }
     val response = apiService.getAreaSupportedServiceList(
         ElencoServiziPuliamoRequest(
-            area = serviceCode,
+            comune = serviceCode,
             tipo = reportType
         )
     )
     // A successful body goes to descriptionError with null for submitResult; any other status
     // gives UnknownError.
-    if (response.response.isSuccessful) {
-        descriptionError.setValue(response.body)
+    if (response.isSuccessful) {
+        descriptionError.setValue(response.body() as List<ElencoServiziPuliamoResponse>?)
         submitResult.setValue(null)
     } else {
         submitResult.setValue(UnknownError)

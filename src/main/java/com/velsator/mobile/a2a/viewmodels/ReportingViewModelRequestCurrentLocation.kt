@@ -12,7 +12,7 @@ internal suspend fun ReportingViewModel.requestCurrentLocation(
     context: Context
 ) {
     val list = arrayListOf<String>()
-    val result = reportRepository.fetchCityInfoList()
+    val result = reportRepository.getCityInfoList()
     // Location is requested only after the city list loads; success with null data still requests,
     // with an empty city list.
     if (result.status == Resource.Status.SUCCESS) {

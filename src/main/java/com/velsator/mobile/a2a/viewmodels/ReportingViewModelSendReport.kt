@@ -3,6 +3,7 @@ package com.velsator.mobile.a2a.viewmodels
 import app.analytics.logEvent
 import androidx.core.content.edit
 import com.velsator.mobile.a2a.api.models.InvioSegnalazioneAmbienteAppRequest
+import com.velsator.mobile.a2a.api.models.InvioSegnalazioneResponse
 import com.velsator.mobile.a2a.data.models.Address
 import app.addresses.ErrorState
 import app.addresses.SuccessState
@@ -22,24 +23,24 @@ internal suspend fun ReportingViewModel.postReport(
         val address = (selectedAddress.value as Address?)
             ?: (convertedAddress.value as Address?)
         if (address != null) {
-            // An empty description is sent as no phone number, and an empty note as the fixed
-            // default text.
+            // An empty description is sent as no photo, and an empty note as the fixed default
+            // text.
             apiService.sendGenericReport(
                 InvioSegnalazioneAmbienteAppRequest(
-                    oggetto = currentSubject,
+                    codServizio = currentSubject,
                     cognome = surname,
                     comune = address.city,
                     email = email,
-                    recapitoTelefonico = description.takeIf { !it.isNullOrEmpty() },
+                    foto = description.takeIf { !it.isNullOrEmpty() },
                     indirizzo = address.addressLine,
                     latitudine = address.lat,
                     longitudine = address.lng,
                     nome = name,
-                    nota = note.ifEmpty { "Nessuna nota." },
+                    note = phone.ifEmpty { "Nessuna nota." },
                     privacy = if(isPrivacyChecked) "1" else "0",
                     societa = address.society,
-                    tipoRifiuto = "cittadino",
-                    tipoSegnalazione = when (reportingType) {
+                    target = "cittadino",
+                    tipo = when (reportingType) {
                         ReportingViewModel.ReportingType.SEGNALAZIONI_AMBIENTE -> "segnalazione"
                         ReportingViewModel.ReportingType.SEGNALAZIONI_GENERICHE -> "richiesta informazioni"
                     }
@@ -50,7 +51,7 @@ internal suspend fun ReportingViewModel.postReport(
         }
     }
     // Null when there was no subject, no address or no response body.
-    val result = response?.body
+    val result = response?.body() as InvioSegnalazioneResponse?
     val responseAddress = (selectedAddress.value as Address?)
         ?: (convertedAddress.value as Address?)
     // Logged whenever an address exists, whether or not the send happened or succeeded.
@@ -78,7 +79,7 @@ internal suspend fun ReportingViewModel.postReport(
             },
             nota = note,
             recapitoTelefonico = !this.description.isNullOrEmpty(),
-            responseCode = response?.response?.code?.toString(),
+            responseCode = response?.code()?.toString(),
             codiceRisposta = result?.codice,
             messaggio = result?.messaggio,
             note = when (reportingType) {

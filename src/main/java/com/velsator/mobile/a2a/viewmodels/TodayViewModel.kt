@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.screens.ScreenTracker
 import app.storage.AddressPrefs
-import app.ui.reports.AppUtils
+import app.ui.reports.formatAddress
 import com.velsator.mobile.a2a.data.models.Address
 import com.velsator.mobile.a2a.data.models.CityService
 import com.velsator.mobile.a2a.data.repositories.AddressRepository
@@ -19,20 +19,20 @@ import kotlinx.coroutines.launch
 import java.util.Date
 
 class TodayViewModel(
-    private val reportRepositoryToday: AddressRepository,
+    internal val reportRepositoryToday: AddressRepository,
     private val cityRepository: CityRepository,
-    private val sessionStore: AddressPrefs,
-    private val serviceRepository: CityService2,
+    val sessionStore: AddressPrefs,
+    val serviceRepository: CityService2,
     private val dispatcherProvider: ScreenTracker,
 ) : ViewModel() {
 
     private var loadJob: Job? = null
     private var currentAddress: Address? = null
-    private var previousAddress: Address? = null
+    internal var previousAddress: Address? = null
     private var selectedDate: Date? = null
 
     val dateLabel = MutableLiveData<String>()
-    val servicesByAddress = MutableLiveData<Map<Address, List<CityService>>?>()
+    val servicesByAddress = MutableLiveData<Map<Address, List<CityService>?>?>()
     val uiState = MutableLiveData<UiState>()
 
     /**
@@ -42,7 +42,7 @@ class TodayViewModel(
         val address = currentAddress
         val date = selectedDate
         if (address != null && date != null) {
-            dateLabel.postValue(AppUtils.formatAddress(address))
+            dateLabel.postValue(address.formatAddress())
             val servicesByAddressMap = servicesByAddress.value
             // Compared with equals, not by reference.
             val addressesAreEqual = previousAddress == currentAddress
@@ -56,7 +56,7 @@ class TodayViewModel(
             } else {
                 loadJob?.cancel()
                 loadJob = GlobalScope.launch {
-                    updateUI(address, date, null)
+                    loadDataFor(address, date)
                 }
             }
         }
@@ -65,16 +65,16 @@ class TodayViewModel(
     /**
      * A null map posts AddressSavedEvent instead of LoadedState.
      */
-    private suspend fun updateUI(
+    internal suspend fun updateUI(
         address: Address,
         date: Date,
-        servicesByAddressMap: Map<Address, List<CityService>>?
+        servicesByAddressMap: Map<Address, List<CityService>?>?
     ) {
         // With no city data, washing is reported as unavailable.
         val hasWashingService = cityRepository.getCityInfo(address.city).data?.hasWashing() ?: false
         if (servicesByAddressMap != null) {
             val p: List<CityService>? = servicesByAddressMap[address]?.filter {
-                it.isPickup && it.isPerformedOn(date)
+                it.isPickup() && it.isPerformedOn(date)
             } // Servizi con esclusione dei lavaggi
             val w: List<CityService>? = servicesByAddressMap[address]?.filter {
                 it.isWashing && it.isPerformedOn(date)
@@ -84,12 +84,12 @@ class TodayViewModel(
             // which has a wash, gives 3 entries.
             var wiResult = mutableListOf<CityService>()
             if (!w.isNullOrEmpty()) {
-                w?.forEach { it.setIndirizzo(address.street) }
+                w?.forEach { it.indirizzo = address.street }
                 wiResult.addAll(w ?: emptyList())
             } else {
                 wiResult.add(
                     CityService(
-                        streetOf = address.street, numberOf = address.number, city = address.city
+                        street = address.street, civico = address.number, comune = address.city
                     )
                 )
             }
@@ -98,15 +98,15 @@ class TodayViewModel(
                 val foundService =
                     servicesByAddressMap[neighbour]?.find { it.isWashing && it.isPerformedOn(date) }
                 foundService?.let {
-                    it.setIndirizzo(neighbour.street)
-                    it.setCivico(neighbour.number)
-                    it.setComune(neighbour.city)
+                    it.indirizzo = neighbour.street
+                    it.civico = neighbour.number
+                    it.comune = neighbour.city
                     wiResult.add(it)
                 } ?: wiResult.add(
                     CityService(
-                        streetOf = neighbour.street,
-                        numberOf = neighbour.number,
-                        city = neighbour.city,
+                        street = neighbour.street,
+                        civico = neighbour.number,
+                        comune = neighbour.city,
                     )
                 )
             }

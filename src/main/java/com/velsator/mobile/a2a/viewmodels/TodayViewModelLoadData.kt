@@ -2,6 +2,7 @@ package com.velsator.mobile.a2a.viewmodels
 
 import app.addresses.AddressDeletedEvent
 import com.velsator.mobile.a2a.data.models.Address
+import com.velsator.mobile.a2a.data.models.CityService as Report
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,7 +17,7 @@ internal suspend fun TodayViewModel.loadDataFor(address: Address, date : Date) {
     withContext(Dispatchers.Main) {
         val aDeleted = AddressDeletedEvent()
 
-        _uiState.postValue(aDeleted)
+        uiState.postValue(aDeleted)
     }
 
     val response = reportRepositoryToday.loadServicesForAddress(address)
@@ -33,7 +34,7 @@ internal suspend fun TodayViewModel.loadDataFor(address: Address, date : Date) {
         }
     }
 
-    _servicesByAddress.postValue(servicesMap)
+    servicesByAddress.postValue(servicesMap)
     // Set only after the map has been posted.
     previousAddress = address
 

@@ -1,6 +1,7 @@
 package com.velsator.mobile.a2a.viewmodels
 
 import com.velsator.mobile.a2a.data.models.Address
+import com.velsator.mobile.a2a.data.models.CityService as Report
 import java.util.Date
 
 /**

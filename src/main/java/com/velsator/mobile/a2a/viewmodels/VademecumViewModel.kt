@@ -8,8 +8,12 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import app.addresses.LocationStateSignal
-import app.repository.VademecumRepository
-import com.velsator.mobile.a2a.api.ApiReportingManager
+import app.addresses.AddressCoroutineExceptionHandler
+import app.citydata.CityValidator
+import app.screens.ScreenTracker
+import app.vademecum.VademecumRepository
+import com.velsator.mobile.a2a.api.ApiVademecumSearchManager
+import com.velsator.mobile.a2a.api.models.ApiResponse
 import com.velsator.mobile.a2a.api.models.VademecumItem
 import com.velsator.mobile.a2a.data.models.Address
 import kotlinx.coroutines.Dispatchers
@@ -18,19 +22,22 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import models.UiModel
 
 class VademecumViewModel(
-    private val vademecumApi: ApiReportingManager,
+    private val vademecumApi: ApiVademecumSearchManager,
     private val localStore: VademecumRepository,
+    val listItemsMapper: CityValidator,
+    val dispatchers: ScreenTracker,
 ) : ViewModel() {
 
     /**
      * replay = 1 lets a collector that subscribes after an emission still receive the latest
      * PagingData.
      */
-    private val queryFlow = MutableSharedFlow<PagingData<VademecumItem>>(replay = 1)
+    private val queryFlow = MutableSharedFlow<PagingData<UiModel>>(replay = 1)
 
-    fun getVademecumListFlow(): Flow<PagingData<VademecumItem>> {
+    fun getVademecumListFlow(): Flow<PagingData<UiModel>> {
         return queryFlow
     }
 
@@ -38,8 +45,9 @@ class VademecumViewModel(
      * A null address is ignored. A non-null one is stored for search and starts a new Pager for
      * that address.
      */
-    fun getListForAddress(newLocationAddress: Address?) {
-        viewModelScope.launch {
+    fun loadListForAddress(newLocationAddress: Address?) {
+        // A failed first load is retried once with the stored address.
+        viewModelScope.launch(AddressCoroutineExceptionHandler(this)) {
             if (newLocationAddress != null) {
                 address = newLocationAddress
                 // cachedIn keeps loaded pages within viewModelScope. collectLatest stops
@@ -54,7 +62,11 @@ class VademecumViewModel(
         }
     }
 
-    private var address: Address? = null
+    @JvmField
+    var address: Address? = null
+    @JvmField
+    var firstLoad = true
+    @JvmField
     val listMediator = SignalLiveData<LocationStateSignal>()
     private val listState = MutableLiveData<List<VademecumItem>?>()
 
@@ -74,7 +86,7 @@ class VademecumViewModel(
             }
 
             val countryCode = "IT"
-            val response = vademecumApi.getVademecum(countryCode, currentAddress, query)
+            val response = vademecumApi.search(query, currentAddress, query)
             // A null response and an unsuccessful one both end in Unavailable.
             if (response == null) {
                 listMediator.postValue(LocationStateSignal.Unavailable)
@@ -82,7 +94,7 @@ class VademecumViewModel(
             }
             if (response.isSuccessful) {
                 val body = response.body()
-                val list = body?.risultato as List<VademecumItem>?
+                val list = (body as ApiResponse<*>?)?.risultato as List<VademecumItem>?
                 if (list.isNullOrEmpty()) {
                     // A missing or empty result is published as null rather than as an empty list.
                     listState.postValue(null)
