@@ -31,7 +31,7 @@ public final class AddressListStateHandler implements Function1 {
                     if (str == null) {
                         return Unit.INSTANCE;
                     }
-                    addressStateViewModel.state.l(new AddressListState(str, list));
+                    addressStateViewModel.state.setValue(new AddressListState(str, list));
                 }
                 return Unit.INSTANCE;
             default:
@@ -43,7 +43,7 @@ public final class AddressListStateHandler implements Function1 {
                     if (list2 == null) {
                         return Unit.INSTANCE;
                     }
-                    addressStateViewModel.state.l(new AddressListState(str2, list2));
+                    addressStateViewModel.state.setValue(new AddressListState(str2, list2));
                 }
                 return Unit.INSTANCE;
         }

@@ -1,6 +1,5 @@
 package app.addresses;
 
-import adapters.ObserverAdapter;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -23,12 +22,12 @@ public final class AddressListViewModel extends ViewModel {
         this.mainAddressState = new MediatorLiveData();
         // Re-evaluate the main-address flag whenever the selection or the main label changes.
         AddressStateObserver selectedObserver = new AddressStateObserver(this, 0);
-        this.mainAddressState.addSource(this.selectedAddress, new ObserverAdapter(12, selectedObserver));
+        this.mainAddressState.addSource(this.selectedAddress, selectedObserver::invoke);
         // This is the repository's own LiveData, so a main-label change made through the
         // repository also re-evaluates the flag here.
         MutableLiveData mainLabel = addressRepository.mainAddressLiveData;
         AddressStateObserver mainLabelObserver = new AddressStateObserver(this, 1);
-        this.mainAddressState.addSource(mainLabel, new ObserverAdapter(12, mainLabelObserver));
+        this.mainAddressState.addSource(mainLabel, mainLabelObserver::invoke);
     }
 
 }

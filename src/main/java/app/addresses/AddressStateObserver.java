@@ -36,10 +36,10 @@ public final class AddressStateObserver implements Function1 {
                     // The current value is checked first so l is reached only when the flag
                     // changes. A null current value counts as a change either way.
                     if (!Intrinsics.areEqual(mainState.getValue(), Boolean.TRUE)) {
-                        mainState.l(Boolean.TRUE);
+                        mainState.setValue(Boolean.TRUE);
                     }
                 } else if (!Intrinsics.areEqual(mainState.getValue(), Boolean.FALSE)) {
-                    mainState.l(Boolean.FALSE);
+                    mainState.setValue(Boolean.FALSE);
                 }
                 return Unit.INSTANCE;
             default:
@@ -52,10 +52,10 @@ public final class AddressStateObserver implements Function1 {
                 MediatorLiveData mainState2 = addressListViewModel2.mainAddressState;
                 if (isSelectedMain) {
                     if (!Intrinsics.areEqual(mainState2.getValue(), Boolean.TRUE)) {
-                        mainState2.l(Boolean.TRUE);
+                        mainState2.setValue(Boolean.TRUE);
                     }
                 } else if (!Intrinsics.areEqual(mainState2.getValue(), Boolean.FALSE)) {
-                    mainState2.l(Boolean.FALSE);
+                    mainState2.setValue(Boolean.FALSE);
                 }
                 return Unit.INSTANCE;
         }

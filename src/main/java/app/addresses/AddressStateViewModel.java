@@ -1,6 +1,5 @@
 package app.addresses;
 
-import adapters.ObserverAdapter;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -30,9 +29,9 @@ public final class AddressStateViewModel extends ViewModel {
         AddressListStateHandler addressListStateHandler = new AddressListStateHandler(this, 0);
         // Both sources feed state, so it reacts to whichever changes; the handlers wait until both
         // hold values.
-        this.state.addSource(this.addresses, new ObserverAdapter(13, addressListStateHandler));
+        this.state.addSource(this.addresses, addressListStateHandler::invoke);
         AddressListStateHandler addressListStateHandler2 = new AddressListStateHandler(this, 1);
-        this.state.addSource(this.labels, new ObserverAdapter(13, addressListStateHandler2));
+        this.state.addSource(this.labels, addressListStateHandler2::invoke);
     }
 
 }

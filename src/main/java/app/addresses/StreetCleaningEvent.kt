@@ -2,11 +2,9 @@ package app.addresses
 
 import java.util.Date
 
-/**
- * A day with street cleaning at an address, with the text and icon the calendar shows for it.
- */
+/** A street-cleaning day of an address: its date, what happens and the icon it is shown with. */
 data class StreetCleaningEvent(
     @JvmField val date: Date,
     @JvmField val description: String,
-    @JvmField val icon: CalendarIcon,
+    @JvmField val icon: CalendarIcon
 )

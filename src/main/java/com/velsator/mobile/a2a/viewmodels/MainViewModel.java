@@ -11,7 +11,6 @@ import com.velsator.mobile.a2a.R;
 import com.velsator.mobile.a2a.data.models.Address;
 import com.velsator.mobile.a2a.data.repositories.AddressRepository;
 
-import app.ui.callbacks.ObserverAdapter;
 import app.ui.reports.AppUtils;
 import app.citydata.CityValidator;
 import remoteconfig.CassonettiServices;
@@ -156,7 +155,7 @@ public final class MainViewModel extends ViewModel {
         }
         // The mediator forwards selectedAddress only while it has an active observer. A value
         // already set above is delivered once it becomes active.
-        addressMediator.addSource(selectedAddress, new ObserverAdapter(14, new AddressSelectionHandler(this, 0)));
+        addressMediator.addSource(selectedAddress, addressSelectionHandler::invoke);
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> {
             MainViewModelExtraCitiesKt.loadExtraCities(this);
             return Unit.INSTANCE;
@@ -193,14 +192,14 @@ public final class MainViewModel extends ViewModel {
         // added.
         if (extraCities != null) {
             for (String str : extraCities) {
-                if (StringsKt.equals(address.getCity(), StringsKt.replace$default(str, "-", " ", false, 4, null), true)) {
+                if (StringsKt.equals(address.getCity(), StringsKt.replace(str, "-", " ", false), true)) {
                     items.add(bulkPickupItem);
                 }
             }
         }
         items.add(newsItem);
         // The remote, composting and container configurations are loaded again on every call.
-        Iterable remoteCities = (Iterable) this.remoteCityRegistry.load().cities;
+        Iterable remoteCities = (Iterable) this.remoteCityRegistry.load().citiesList;
         ArrayList remoteCityNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(remoteCities, 10));
         for (Object item : remoteCities) {
             CityItemRemoteConfigData remoteCity = (CityItemRemoteConfigData) item;
@@ -210,7 +209,7 @@ public final class MainViewModel extends ViewModel {
             String remoteCityName = (String) element;
             String cityCompare = address.getCity();
             // The comparison ignores case.
-            if (remoteCityName.equalsIgnoreCase(StringsKt.replace$default(StringsKt.replace$default(cityCompare, " ", "-", false, 4, null), "'", "", false, 4, null))) {
+            if (remoteCityName.equalsIgnoreCase(StringsKt.replace(StringsKt.replace(cityCompare, " ", "-", false), "'", "", false))) {
                 items.add(multiLangItem);
             }
         }
@@ -220,13 +219,13 @@ public final class MainViewModel extends ViewModel {
             for (Object element : zones) {
                 City zone = (City) element;
                 String zoneCity = zone.city;
-                if (zoneCity != null && StringsKt.equals(address.getCity(), StringsKt.replace$default(zoneCity, "-", " ", false, 4, null), true)) {
+                if (zoneCity != null && StringsKt.equals(address.getCity(), StringsKt.replace(zoneCity, "-", " ", false), true)) {
                     items.add(compostingItem);
                 }
             }
         }
 
-        List services = this.cassonettoZones.load().services;
+        List services = this.cassonettoZones.load().cities;
         if (services != null) {
             for (Object element : services) {
                 CassonettiServices service = (CassonettiServices) element;
