@@ -48,7 +48,8 @@ class BiciclamiViewModel(
     val surnameError = MutableLiveData<AddressLabel?>()
     val emailError = MutableLiveData<AddressLabel?>()
     val phoneError = MutableLiveData<AddressLabel?>()
-    private var numberInvalid = false
+    @JvmField
+    var numberInvalid = false
 
     // Valori per ogni campo
     @JvmField

@@ -11,7 +11,11 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class ReportingVademecumViewModel : ViewModel() {
+class ReportingVademecumViewModel() : ViewModel() {
+    constructor(reportingApi: ApiFuaManager) : this() {
+        this.reportingApi = reportingApi
+    }
+
     /**
      * Must be assigned before getCityCode or sendReport runs, or the lateinit access throws.
      */
@@ -19,18 +23,18 @@ class ReportingVademecumViewModel : ViewModel() {
 
     var requestJob: Job? = null
 
-    var address: Address? = null
-    var email: String = ""
-    var emailConfirmation: String = ""
-    var name: String = ""
-    var surname: String = ""
-    var itemToReport: String = ""
-    var policyAccepted: Boolean = false
+    @JvmField var address: Address? = null
+    @JvmField var email: String = ""
+    @JvmField var emailConfirmation: String = ""
+    @JvmField var name: String = ""
+    @JvmField var surname: String = ""
+    @JvmField var itemToReport: String = ""
+    @JvmField var policyAccepted: Boolean = false
 
     // Private so that its getter does not clash with getCityCode()
     private var cityCode: String = ""
 
-    val submitState = MutableLiveData<ReportingStatus>()
+    @JvmField val submitState = MutableLiveData<ReportingStatus>()
 
     fun getCityCode() = viewModelScope.launch {
         withContext(Dispatchers.Main) {

@@ -40,7 +40,8 @@ class ReportingViewModel(
     val dispatcherProvider: ScreenTracker,
 ) : ViewModel() {
 
-    private var isSubmitting = false
+    @JvmField
+    var isSubmitting = false
     enum class ReportingType { SEGNALAZIONI_AMBIENTE, SEGNALAZIONI_GENERICHE }
 
     /**
@@ -51,9 +52,13 @@ class ReportingViewModel(
     var reportingType: ReportingType = ReportingType.SEGNALAZIONI_AMBIENTE
     private var locationJob: Job? = null
 
+    @JvmField
     val submitResult = MutableLiveData<UiState>()
+    @JvmField
     val convertedAddress = MutableLiveData<com.velsator.mobile.a2a.data.models.Address?>()
+    @JvmField
     val gpsAddress = MutableLiveData<Address?>()
+    @JvmField
     val selectedAddress = MutableLiveData<com.velsator.mobile.a2a.data.models.Address?>()
 
     val descriptionError = MutableLiveData<List<ElencoServiziPuliamoResponse>?>()
@@ -64,6 +69,7 @@ class ReportingViewModel(
     val emailError = MutableLiveData<InputErrorState?>()
     val phoneError = MutableLiveData<InputErrorState?>()
 
+    @JvmField
     var subject: String? = null
     var name: String
     var surname: String

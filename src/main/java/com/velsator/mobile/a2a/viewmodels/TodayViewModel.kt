@@ -19,21 +19,21 @@ import kotlinx.coroutines.launch
 import java.util.Date
 
 class TodayViewModel(
-    internal val reportRepositoryToday: AddressRepository,
+    @JvmField internal val reportRepositoryToday: AddressRepository,
     private val cityRepository: CityRepository,
-    val sessionStore: AddressPrefs,
-    val serviceRepository: CityService2,
+    @JvmField val sessionStore: AddressPrefs,
+    @JvmField val serviceRepository: CityService2,
     private val dispatcherProvider: ScreenTracker,
 ) : ViewModel() {
 
     private var loadJob: Job? = null
-    private var currentAddress: Address? = null
+    @JvmField var currentAddress: Address? = null
     internal var previousAddress: Address? = null
-    private var selectedDate: Date? = null
+    @JvmField var selectedDate: Date? = null
 
     val dateLabel = MutableLiveData<String>()
     val servicesByAddress = MutableLiveData<Map<Address, List<CityService>?>?>()
-    val uiState = MutableLiveData<UiState>()
+    @JvmField val uiState = MutableLiveData<UiState>()
 
     /**
      * Does nothing until both an address and a date are set.
