@@ -2,7 +2,6 @@ package com.velsator.mobile.a2a.viewmodels;
 
 import app.addresses.AddressLabel;
 import app.addresses.EditAddressIntent;
-import coroutines.IoDispatcher;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -11,6 +10,9 @@ import com.velsator.mobile.a2a.data.repositories.CityRepository;
 import com.velsator.mobile.a2a.utils.CityGeocoder;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 public final class AddressEditReportingViewModel extends ViewModel {
     public final CityRepository apiService;
@@ -37,7 +39,7 @@ public final class AddressEditReportingViewModel extends ViewModel {
         this.postalCode = "";
         // City loading starts from the constructor, after every field is set, because the
         // coroutine receives this.
-        BuildersKt.launch$default(IoDispatcher.INSTANCE, null, null, new AddressEditReportingViewModel$retrieveCityInfo$1(this, null), 3, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> AddressEditReportingViewModelKt.retrieveCityInfo(this, continuation));
     }
 
     public final void submit() {
@@ -102,6 +104,6 @@ public final class AddressEditReportingViewModel extends ViewModel {
         CityGeocoder geocoder = new CityGeocoder();
         // Posted on the calling thread before the IO work starts, so observers see it first.
         this.submitResult.setValue(new EditAddressIntent());
-        BuildersKt.launch$default(IoDispatcher.INSTANCE, null, null, new AddressEditReportingViewModel$reverseGeocodeAddress$1(geocoder, street, postalCode, city, this, null), 3, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> AddressEditReportingViewModelKt.reverseGeocodeAddress(this, geocoder, street, postalCode, city, continuation));
     }
 }
