@@ -4,7 +4,7 @@ import android.view.View
 
 import androidx.viewpager2.widget.ViewPager2
 
-import paging.PageTransformation
+import androidx.viewpager2.widget.ViewPager2.PageTransformer as PageTransformation
 
 class ViewPagerPageTransformer(
     @JvmField val pageMargin: Int,

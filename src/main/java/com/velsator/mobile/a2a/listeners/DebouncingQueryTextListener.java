@@ -1,39 +1,46 @@
 package com.velsator.mobile.a2a.listeners;
 
-import app.ui.callbacks.VademecumCallback;
+import androidx.appcompat.widget.SearchView;
 
-import androidx.lifecycle.n_2;
-import androidx.lifecycle.o_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleKt;
 
-import search.QueryTextListener;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import jobs.ActiveJob;
-import jobs.CancelableJob;
+import kotlinx.coroutines.Job;
 
 /**
  * Only the most recent query keeps a live job, and jobs run in the lifecycle owner's scope.
  */
-public final class DebouncingQueryTextListener implements QueryTextListener {
-    public ActiveJob debounceJob;
-    public final VademecumCallback queryListener;
-    public final o_2 scope;
+public final class DebouncingQueryTextListener implements SearchView.OnQueryTextListener {
+    public Job debounceJob;
+    public final Function1 queryListener;
+    public final LifecycleCoroutineScope scope;
 
-    public DebouncingQueryTextListener(n_2 lifecycleOwner, VademecumCallback queryListener) {
+    public DebouncingQueryTextListener(Lifecycle lifecycle, Function1 queryListener) {
         this.queryListener = queryListener;
-        scope = s_2.i(lifecycleOwner);
+        scope = LifecycleKt.getCoroutineScope(lifecycle);
     }
 
-    public final void onQueryTextChange(String newValue) {
+    @Override
+    public final boolean onQueryTextChange(String newValue) {
         // cancel the pending query before starting a new debounced one
-        CancelableJob job = this.debounceJob;
+        Job job = this.debounceJob;
         if (job != null) {
             job.cancel(null);
         }
-        DebouncingQueryTextListener$onQueryTextChange$1 block = new DebouncingQueryTextListener$onQueryTextChange$1(
-                this, newValue, null);
         // The job is kept so the next change can cancel it. Before the first change the field is
         // null, and the cancel is skipped.
-        this.debounceJob = kotlinx.coroutines.a_2.c(scope, null, null, block, 3);
+        this.debounceJob = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, continuation) -> DebouncingQueryTextListenerOnQueryTextChangeKt.onQueryTextChangeDelayed(this, newValue, continuation));
+        return true;
+    }
+
+    @Override
+    public final boolean onQueryTextSubmit(String query) {
+        return false;
     }
 }

@@ -7,5 +7,5 @@ import kotlinx.coroutines.delay
  */
 suspend fun DebouncingQueryTextListener.onQueryTextChangeDelayed(query: String) {
     delay(500L)
-    queryListener.onQueryChanged(query)
+    queryListener.invoke(query)
 }

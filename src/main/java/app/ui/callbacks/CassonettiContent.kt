@@ -1,0 +1,35 @@
+package app.ui.callbacks
+
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.LiveData
+import com.velsator.mobile.a2a.data.models.Address
+
+/**
+ * The smart containers screen: [title], [message] and a button labelled [cta] that opens the
+ * containers' app of the selected address, through its deep link; no button without one.
+ */
+@Composable
+fun CassonettiContent(selectedAddress: LiveData<Address>, title: String?, message: String?, cta: String?) {
+    val context = LocalContext.current
+    val link = selectedAddress.observeAsState().value?.cassonettoAppId
+    Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
+        title?.let { Text(it, style = MaterialTheme.typography.headlineSmall) }
+        message?.let { Text(it, style = MaterialTheme.typography.bodyLarge) }
+        if (cta != null && !link.isNullOrEmpty()) {
+            Button(onClick = { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link))) }) { Text(cta) }
+        }
+    }
+}
