@@ -236,7 +236,7 @@ public final class ClickDispatcher implements Function0 {
                 if (this$07 == null) {
                     Intrinsics.checkNotNullParameter(this$07, "this$0");
                 }
-                NavControllerProvider.findNavController(this$07).navigate(R$id.action_doveLoButtoFragment_to_reportingVademecumFragment, null, null);
+                NavControllerProvider.findNavController(this$07).navigate(R.id.action_doveLoButtoFragment_to_reportingVademecumFragment, null, null);
                 return unit;
             }
             

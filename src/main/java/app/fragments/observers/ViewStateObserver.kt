@@ -407,11 +407,11 @@ class ViewStateObserver(
                         // With no address, city is passed as null.
                         val address = vademecumViewModel.address
                         val city = address?.city
-                        val serviceName = fragment.navArgs.serviceName
-                        val serviceId = fragment.navArgs.serviceId
-                        val phone = fragment.navArgs.phone
-                        val notes = fragment.navArgs.notes
-                        val contact = fragment.navArgs.contact
+                        val serviceName = fragment.navArgs.type
+                        val serviceId = fragment.navArgs.society
+                        val phone = fragment.navArgs.info
+                        val notes = fragment.navArgs.url
+                        val contact = fragment.navArgs.textLink
                         val emptyAdapter = EmptyGeoreferencedAdapter(
                             viewDispatcher, city, serviceName, serviceId, phone, notes, contact
                         )

@@ -1,7 +1,7 @@
 package app.listing.adapters;
 
-import recycler.BaseAdapter;
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,16 +15,15 @@ import com.velsator.mobile.a2a.R;
 import app.ui.RouteCardBinding;
 import app.ui.callbacks.ClickHandler;
 import app.ui.callbacks.VademecumServiceMapSetup;
-import app.ui.reports.ViewFinder;
 
-import kotlin.text.b_2;
-import runtime.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Always shows a single card. Its text is chosen once in onCreateViewHolder from provider, service
  * name, city and notes, not at bind time.
  */
-public final class EmptyGeoreferencedAdapter extends BaseAdapter {
+public final class EmptyGeoreferencedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final String city;
 
     public final String extra;
@@ -58,7 +57,7 @@ public final class EmptyGeoreferencedAdapter extends BaseAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int position) {
         EmptyGeoreferencedHolder holder = (EmptyGeoreferencedHolder)baseViewHolder;
         // Only the directions button gets a listener, through ClickHandler with code 15.
         ClickHandler cls = new ClickHandler(this, 15);
@@ -67,23 +66,23 @@ public final class EmptyGeoreferencedAdapter extends BaseAdapter {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_empty_georeferenced_service, parent, false);
         int id = R.id.empty_georeferenced_description;
-        TextView textView = (TextView) ViewFinder.findChildViewById(view, id);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         if (textView != null) {
             id = R.id.empty_georeferenced_directions_button;
-            MaterialButton materialButton = (MaterialButton) ViewFinder.findChildViewById(view, id);
+            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (materialButton != null) {
                 EmptyGeoreferencedHolder holder = new EmptyGeoreferencedHolder(new RouteCardBinding((MaterialCardView) view, textView, materialButton, 0));
                 RouteCardBinding binding = holder.binding;
                 String provider = this.provider;
-                // Provider names match ignoring case. If b_2.i does not accept the service name,
+                // Provider names match ignoring case. If the service name is not "Ritiro ingombranti",
                 // the code falls through to the city checks.
                 if ((provider != null && provider.equalsIgnoreCase("amsa")) || (provider != null && provider.equalsIgnoreCase("aprica"))) {
                     String serviceName = this.serviceName;
-                    if (b_2.i(serviceName, "Ritiro ingombranti", true)) {
+                    if (StringsKt.equals(serviceName, "Ritiro ingombranti", true)) {
                         TextView title = binding.title;
                         title.setText(parent.getContext().getString(R.string.empty_georeferenced_description_amsa_ingombranti));
                         title.setVisibility(0);
@@ -95,9 +94,9 @@ public final class EmptyGeoreferencedAdapter extends BaseAdapter {
                 // special-city text.
                 if (!Intrinsics.areEqual(city, "Rapallo") && !Intrinsics.areEqual(city, "Zoagli") && !Intrinsics.areEqual(city, "Brescia") && !Intrinsics.areEqual(city, "Chiavari") && !Intrinsics.areEqual(city, "Ne")) {
                     String note = this.phoneNote;
-                    // A phone note that b_2.f accepts with "numero verde" hides only the title;
+                    // A phone note containing "numero verde" hides only the title;
                     // the card and the button stay visible.
-                    if (note == null || !b_2.f(note, "numero verde", true)) {
+                    if (note == null || !StringsKt.contains(note, "numero verde", true)) {
                         String str = this.note;
                         if (str == null || str.length() == 0) {
                             String str2 = this.extra;

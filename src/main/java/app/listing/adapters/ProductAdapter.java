@@ -2,7 +2,7 @@ package app.listing.adapters;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import J2.J_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -32,9 +32,11 @@ import app.di.WasteIconTables;
 import app.ui.CardListBinding;
 import app.ui.RouteCardBinding;
 import app.ui.reports.AppUtils;
-import app.ui.reports.ViewFinder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
-import z9.Logger2;
+import kotlin.text.StringsKt;
+import timber.log.Timber;
 
 /**
  * RecyclerView Adapter for product information.
@@ -50,7 +52,7 @@ import z9.Logger2;
  *
  * @see Part
  */
-public final class ProductAdapter extends J_2 {
+public final class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
   /**
    * Fixed for the adapter's life. Both the holder type created in f and the branch taken in d
    * depend on it, so a holder from one mode never reaches the other.
@@ -94,7 +96,7 @@ public final class ProductAdapter extends J_2 {
    * @return Size of the items list.
    */
   @Override
-  public int a() {
+  public int getItemCount() {
     switch (this.viewType) {
       case 0:
         return this.items.size();
@@ -117,7 +119,7 @@ public final class ProductAdapter extends J_2 {
    * @param position Item position (0-based).
    */
   @Override
-  public void d(@NonNull RecyclerView.ViewHolder holder, int position) {
+  public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
     List list = this.bins;
     List list2 = this.items;
     switch (this.viewType) {
@@ -168,8 +170,8 @@ public final class ProductAdapter extends J_2 {
           String str2 = str;
           try {
             ImageView imageView = binviewholder.iconView;
-            j3.g_2 request = j3.b_2.e(imageView);
-            request.b(resId).v(imageView);
+            RequestManager request = Glide.with(imageView);
+            request.load(resId).into(imageView);
 
             // The tint applies only when a color exists and the code is not an exception,
             // scheduled or highlight code. Those codes keep the drawable's own colors.
@@ -182,7 +184,7 @@ public final class ProductAdapter extends J_2 {
           } catch (Exception e) {
             // Any exception from loading or color parsing is logged here. The description already
             // set stays in place.
-            Logger2.a(e);
+            Timber.e(e);
           }
           return;
         }
@@ -191,23 +193,23 @@ public final class ProductAdapter extends J_2 {
           CardListHolder cardlistholder = (CardListHolder) holder;
           Part part = (Part) list2.get(position);
           String desc = part.getDesc();
-          TextView textView = cardlistholder.titleText;
+          TextView textView = cardlistholder.subtitle;
           if (desc != null) {
             Locale locale2 = Locale.getDefault();
             Intrinsics.checkNotNullExpressionValue(locale2, "getDefault(...)");
-            textView.setText(kotlin.text.b_2.e(desc, locale2));
+            textView.setText(StringsKt.capitalize(desc, locale2));
             textView.setVisibility(View.VISIBLE);
           } else {
             textView.setVisibility(View.GONE);
           }
           List<Integer> vBinId = part.getVBinId();
-          RecyclerView recyclerView = cardlistholder.binsList;
+          RecyclerView recyclerView = cardlistholder.divider;
           // A null or empty ID list hides the nested list instead of building an adapter for it.
           if (vBinId == null || vBinId.isEmpty()) {
             recyclerView.setVisibility(View.GONE);
           } else {
             recyclerView.getContext();
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
             List<Integer> vBinId2 = part.getVBinId();
             // The nested adapter runs in mode 0 with this adapter's bins, so each ID resolves
             // against the same reference list.
@@ -215,7 +217,7 @@ public final class ProductAdapter extends J_2 {
             recyclerView.setVisibility(View.VISIBLE);
           }
           String material = part.getMaterial();
-          TextView textView2 = cardlistholder.materialText;
+          TextView textView2 = cardlistholder.title;
           if (material != null) {
             textView2.setText(material);
             textView2.setVisibility(View.VISIBLE);
@@ -236,7 +238,7 @@ public final class ProductAdapter extends J_2 {
    */
   @NonNull
   @Override
-  public RecyclerView.ViewHolder f(@NonNull ViewGroup parent, int itemViewType) {
+  public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int itemViewType) {
     switch (this.viewType) {
       case 0:
         Intrinsics.checkNotNullParameter(parent, "parent");
@@ -244,10 +246,10 @@ public final class ProductAdapter extends J_2 {
         // i tracks the ID being looked up, so the exception below names the first view that is
         // missing.
         int i = R.id.item_bin_icon;
-        ImageView imageView = (ImageView) ViewFinder.find(viewInflate, i);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, i);
         if (imageView != null) {
           i = R.id.product_bins_category;
-          TextView textView = (TextView) ViewFinder.find(viewInflate, i);
+          TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, i);
           if (textView != null) {
             RouteCardBinding routeCardBinding = new RouteCardBinding((ConstraintLayout) viewInflate, imageView, textView);
             return new BinViewHolder(routeCardBinding);
@@ -259,13 +261,13 @@ public final class ProductAdapter extends J_2 {
         View viewInflate2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_product_part, parent, false);
         // Same pattern: i2 names the first missing view among the three required ones.
         int i2 = R.id.product_bins_list;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.find(viewInflate2, i2);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewInflate2, i2);
         if (recyclerView != null) {
           i2 = R.id.product_material_descriprion;
-          TextView textView2 = (TextView) ViewFinder.find(viewInflate2, i2);
+          TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate2, i2);
           if (textView2 != null) {
             i2 = R.id.product_part_name;
-            TextView textView3 = (TextView) ViewFinder.find(viewInflate2, i2);
+            TextView textView3 = (TextView) ViewBindings.findChildViewById(viewInflate2, i2);
             if (textView3 != null) {
               CardListBinding cardListBinding = new CardListBinding((CardView) viewInflate2,
                       recyclerView, textView2, textView3, 2);

@@ -18,6 +18,11 @@ import java.util.List;
 import java.util.Map;
 
 import app.di.WasteIconTables;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import io.github.luizgrp.sectionedrecyclerviewadapter.Section;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
+import kotlin.ResultKt;
 import app.ui.callbacks.FragmentActionLambda;
 import app.ui.reports.AppUtils;
 
@@ -34,7 +39,7 @@ import app.ui.reports.AppUtils;
  *
  * @see VademecumFooterAdapter
  */
-public final class VademecumAdapter extends Y7.a_2 {
+public final class VademecumAdapter extends Section {
   /**
    * Shown as a one-character string in the section header. Apart from items, it is the only
    * per-section value the adapter keeps.
@@ -61,11 +66,11 @@ public final class VademecumAdapter extends Y7.a_2 {
   }
 
   @NonNull
-  private static Y7.c_2 vademecumParameters() {
-    Y7.c_2 sectionParameters = new Y7.c_2();
-    sectionParameters.a = R.layout.item_vademecum;
-    sectionParameters.b = R.layout.item_calendar_header;
-    return new Y7.c_2(sectionParameters);
+  private static SectionParameters vademecumParameters() {
+    SectionParameters.Builder sectionParameters = SectionParameters.builder();
+    sectionParameters.itemResourceId(R.layout.item_vademecum);
+    sectionParameters.headerResourceId(R.layout.item_calendar_header);
+    return sectionParameters.build();
   }
 
   /**
@@ -74,7 +79,7 @@ public final class VademecumAdapter extends Y7.a_2 {
    * @return Size of the items list.
    */
   @Override
-  public int a() {
+  public int getContentItemsTotal() {
     return this.items.size();
   }
 
@@ -86,7 +91,7 @@ public final class VademecumAdapter extends Y7.a_2 {
    */
   @NonNull
   @Override
-  public RecyclerView.ViewHolder d(@NonNull View view) {
+  public RecyclerView.ViewHolder getHeaderViewHolder(@NonNull View view) {
     Intrinsics.checkNotNullParameter(view, "view");
     return new CalendarHeaderViewHolder(view);
   }
@@ -99,7 +104,7 @@ public final class VademecumAdapter extends Y7.a_2 {
    */
   @NonNull
   @Override
-  public RecyclerView.ViewHolder e(@NonNull View view) {
+  public RecyclerView.ViewHolder getItemViewHolder(@NonNull View view) {
     Intrinsics.checkNotNullParameter(view, "view");
     return new VademecumViewHolder(view);
   }
@@ -110,7 +115,7 @@ public final class VademecumAdapter extends Y7.a_2 {
    * @param viewHolder ViewHolder cast to [CalendarHeaderViewHolder].
    */
   @Override
-  public void i(@NonNull RecyclerView.ViewHolder viewHolder) {
+  public void onBindHeaderViewHolder(@NonNull RecyclerView.ViewHolder viewHolder) {
     ((CalendarHeaderViewHolder) viewHolder).headerText.setText(String.valueOf(this.letter));
   }
 
@@ -127,7 +132,7 @@ public final class VademecumAdapter extends Y7.a_2 {
    * @param position Item position (0-based).
    */
   @Override
-  public void j(@NonNull RecyclerView.ViewHolder holder, int position) {
+  public void onBindItemViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
     VademecumViewHolder viewholder = (VademecumViewHolder) holder;
     VademecumItem vademecumitem = (VademecumItem) this.items.get(position);
 
@@ -158,7 +163,7 @@ public final class VademecumAdapter extends Y7.a_2 {
       }
 
       // 3. Image loading
-      j3.b_2.e(iconView).b(resId).v(iconView);
+      Glide.with(iconView).load(resId).into(iconView);
 
       // 4. Safe Color Application
       if (hexColor != null) {
@@ -168,17 +173,17 @@ public final class VademecumAdapter extends Y7.a_2 {
           iconView.setImageTintList(ColorStateList.valueOf(Color.parseColor(hexColor)));
         } catch (Throwable th) {
           // Invalid color strings are ignored
-          kotlin.b_2.a(th);
+          ResultKt.createFailure(th);
         }
       }
     } else {
-      j3.g_2 requestManager = j3.b_2.e(iconView);
-      requestManager.a(new j3.f_2(iconView));
+      RequestManager requestManager = Glide.with(iconView);
+      requestManager.clear(iconView);
     }
 
     // 5. Click Listener Delegation
     DispatchClickListener clickListener = new DispatchClickListener(position, 5, this);
     // The listener captures this bind's position and this adapter.
-    viewholder.a.setOnClickListener(clickListener);
+    viewholder.itemView.setOnClickListener(clickListener);
   }
 }

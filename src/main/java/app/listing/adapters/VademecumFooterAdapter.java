@@ -11,6 +11,8 @@ import com.velsator.mobile.a2a.R;
 
 import app.screens.ClickDispatcher;
 import app.ui.callbacks.ClickHandler;
+import io.github.luizgrp.sectionedrecyclerviewadapter.Section;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
 
 /**
  * Sectioned RecyclerView adapter for the VADEMECUM footer section.
@@ -19,7 +21,7 @@ import app.ui.callbacks.ClickHandler;
  *
  * @see VademecumAdapter
  */
-public final class VademecumFooterAdapter extends Y7.a_2 {
+public final class VademecumFooterAdapter extends Section {
   public final ClickDispatcher listener;
 
   /**
@@ -33,32 +35,32 @@ public final class VademecumFooterAdapter extends Y7.a_2 {
   }
 
   @NonNull
-  private static Y7.c_2 footerParameters() {
-    Y7.c_2 sectionParameters = new Y7.c_2();
-    sectionParameters.a = R.layout.item_vademecum_footer;
-    return new Y7.c_2(sectionParameters);
+  private static SectionParameters footerParameters() {
+    SectionParameters.Builder sectionParameters = SectionParameters.builder();
+    sectionParameters.itemResourceId(R.layout.item_vademecum_footer);
+    return sectionParameters.build();
   }
 
   @Override
-  public int a() {
+  public int getContentItemsTotal() {
     // Always exactly one footer row, whatever the data.
     return 1;
   }
 
   @NonNull
   @Override
-  public RecyclerView.ViewHolder e(@Nullable View view) {
+  public RecyclerView.ViewHolder getItemViewHolder(@Nullable View view) {
     // A null view never produces a holder; throw null ends the method with a NullPointerException.
     if (view == null) {
-      c(view);
+      java.util.Objects.requireNonNull(view);
       throw null;
     }
     return new FooterViewHolder(view);
   }
 
   @Override
-  public void j(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
-    View view = viewHolder.a;
+  public void onBindItemViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
+    View view = viewHolder.itemView;
     if (view != null) {
       // A new listener replaces any earlier one on each bind.
       view.setOnClickListener(new ClickHandler(this, 18));

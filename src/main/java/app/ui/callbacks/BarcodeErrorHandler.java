@@ -6,10 +6,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
 import com.velsator.mobile.a2a.fragments.BarcodeScannerFragment;
+import androidx.navigation.NavController;
 
 /**
- * Dialog button actions for the barcode scanner. Mode 0 calls navController.p(). Any other mode
- * calls navController.o().
+ * Dialog button actions for the barcode scanner. Mode 0 pops the back stack. Any other mode
+ * navigates up.
  */
 public final class BarcodeErrorHandler implements Function0 {
     public final int mode;
@@ -21,16 +22,16 @@ public final class BarcodeErrorHandler implements Function0 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         BarcodeScannerFragment fragment = this.fragment;
         switch (mode) {
             case 0:
                 KProperty[] kPropertyArr = BarcodeScannerFragment.bindingProperties;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                androidx.navigation.e_2 navController = fragment.navController;
+                NavController navController = fragment.navController;
                 if (navController != null) {
-                    navController.p();
+                    navController.popBackStack();
                     return unit;
                 }
                 // An unset navController throws here instead of navigating.
@@ -39,9 +40,9 @@ public final class BarcodeErrorHandler implements Function0 {
             default:
                 KProperty[] kPropertyArr2 = BarcodeScannerFragment.bindingProperties;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                androidx.navigation.e_2 navController2 = fragment.navController;
+                NavController navController2 = fragment.navController;
                 if (navController2 != null) {
-                    navController2.o();
+                    navController2.navigateUp();
                     return unit;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("navController");

@@ -18,8 +18,12 @@ import com.velsator.mobile.a2a.utils.ErrorState;
 import com.velsator.mobile.a2a.utils.Event;
 import com.velsator.mobile.a2a.utils.ViewState;
 
-import com.velsator.mobile.a2a.R$id;
-import com.velsator.mobile.a2a.R$string;
+import com.velsator.mobile.a2a.R;
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.MutableLiveData;
+import androidx.navigation.NavController;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import timber.log.Timber;
 import com.velsator.mobile.a2a.api.models.A2AProduct;
 import com.velsator.mobile.a2a.data.models.Address;
 import com.velsator.mobile.a2a.fragments.BarcodeScannerFragment;
@@ -46,8 +50,8 @@ public final class BarcodeScanCallback implements Function1 {
     }
 
     @Override
-    public final Object j(Object obj) {
-        i.f_2 dialog_1 = null;
+    public final Object invoke(Object obj) {
+        AlertDialog dialog_1 = null;
         Unit unit = Unit.INSTANCE;
         BarcodeScannerFragment fragment = this.fragment;
         switch (mode) {
@@ -65,25 +69,25 @@ public final class BarcodeScanCallback implements Function1 {
                         // On a found product, the data is published to the shared view model and
                         // the loader is hidden. Then the success screen opens with the same
                         // istatCode and a scan event is logged.
-                        androidx.lifecycle.E_2 live = ((SingleLiveDataViewModel) ((Lazy) fragment.sharedViewModel).getValue()).visible;
+                        MutableLiveData live = ((SingleLiveDataViewModel) ((Lazy) fragment.sharedViewModel).getValue()).visible;
                         Event cartEvent = (Event) viewState;
-                        live.l(cartEvent.data);
+                        live.setValue(cartEvent.data);
                         fragment.getBinding3().loadingView.setVisibility(8);
 
                         Bundle bundle = new Bundle();
                         bundle.putString("istatCode", ((BarcodeScannerFragmentArgs) fragment.navArgs.getValue()).istatCode);
-                        androidx.navigation.e_2 navController_ = fragment.navController;
+                        NavController navController_ = fragment.navController;
                         // An unset navController ends here with an exception instead of
                         // navigating.
                         if (navController_ == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("navController");
                             throw null;
                         }
-                        navController_.m(R$id.action_barcodeScannerFragment_to_barcodeScannerSuccessFragment, bundle, null);
+                        navController_.navigate(R.id.action_barcodeScannerFragment_to_barcodeScannerSuccessFragment, bundle, null);
 
                         ScreenTracker tracker = (ScreenTracker) ((Lazy) fragment.service).getValue();
                         String barcode = ((A2AProduct) cartEvent.data).getBarcode();
-                        Address address = (Address) ((MainViewModel) ((Lazy) fragment.addressViewModel).getValue()).selectedAddress.d();
+                        Address address = (Address) ((MainViewModel) ((Lazy) fragment.addressViewModel).getValue()).selectedAddress.getValue();
                         // City is null when no address is selected. The barcode is always passed.
                         EventLogger.logEvent(tracker, "scanJunker", address != null ? address.getCity() : null, null, null, null, null, null, null, null, null, null, barcode, null, null, null, null, null, null, null, null, null, null, null, 268402680);
                     } else if (viewState instanceof ErrorState) {
@@ -96,14 +100,14 @@ public final class BarcodeScanCallback implements Function1 {
                             // With no context the fragment is not attached, so no dialog is built
                             // and dialog_1 stays null.
                             if (context != null) {
-                                B3.a_2 oMaterialAlertDialogBuilder = new B3.a_2(context);
-                                oMaterialAlertDialogBuilder.m(R$string.product_not_valid_alert_title);
-                                String string = context.getString(R$string.product_not_valid_alert_message);
-                                i.b_2 alertParams = (i.b_2) oMaterialAlertDialogBuilder.d;
-                                alertParams.f = string;
-                                oMaterialAlertDialogBuilder.l(context.getString(R$string.close), new DialogClickListener2(cartRefreshCallback_1, 8));
-                                alertParams.k = false;
-                                dialog_1 = oMaterialAlertDialogBuilder.d();
+                                MaterialAlertDialogBuilder oMaterialAlertDialogBuilder = new MaterialAlertDialogBuilder(context);
+                                oMaterialAlertDialogBuilder.setTitle(R.string.product_not_valid_alert_title);
+                                String string = context.getString(R.string.product_not_valid_alert_message);
+                                MaterialAlertDialogBuilder alertParams = oMaterialAlertDialogBuilder;
+                                alertParams.setMessage(string);
+                                oMaterialAlertDialogBuilder.setPositiveButton(context.getString(R.string.close), new DialogClickListener2(cartRefreshCallback_1, 8));
+                                alertParams.setCancelable(false);
+                                dialog_1 = oMaterialAlertDialogBuilder.create();
                             }
                             if (dialog_1 != null) {
                                 dialog_1.show();
@@ -113,28 +117,28 @@ public final class BarcodeScanCallback implements Function1 {
                             LazyTask lazyTask = new LazyTask(0, fragment, viewState);
                             BarcodeErrorHandler cartRefreshCallback_2 = new BarcodeErrorHandler(fragment, 1);
                             if (context2 != null) {
-                                B3.a_2 oMaterialAlertDialogBuilder2 = new B3.a_2(context2);
-                                oMaterialAlertDialogBuilder2.m(R$string.product_not_found_alert_title);
-                                String string2 = context2.getString(R$string.product_not_found_alert_message);
-                                i.b_2 alertParams2 = (i.b_2) oMaterialAlertDialogBuilder2.d;
-                                alertParams2.f = string2;
-                                oMaterialAlertDialogBuilder2.l(context2.getString(R$string.send_reporting), new DialogClickListener2(lazyTask, 9));
-                                oMaterialAlertDialogBuilder2.k(context2.getString(R$string.close), new DialogClickListener2(cartRefreshCallback_2, 10));
-                                alertParams2.k = false;
-                                dialog_1 = oMaterialAlertDialogBuilder2.d();
+                                MaterialAlertDialogBuilder oMaterialAlertDialogBuilder2 = new MaterialAlertDialogBuilder(context2);
+                                oMaterialAlertDialogBuilder2.setTitle(R.string.product_not_found_alert_title);
+                                String string2 = context2.getString(R.string.product_not_found_alert_message);
+                                MaterialAlertDialogBuilder alertParams2 = oMaterialAlertDialogBuilder2;
+                                alertParams2.setMessage(string2);
+                                oMaterialAlertDialogBuilder2.setPositiveButton(context2.getString(R.string.send_reporting), new DialogClickListener2(lazyTask, 9));
+                                oMaterialAlertDialogBuilder2.setNegativeButton(context2.getString(R.string.close), new DialogClickListener2(cartRefreshCallback_2, 10));
+                                alertParams2.setCancelable(false);
+                                dialog_1 = oMaterialAlertDialogBuilder2.create();
                             }
                             if (dialog_1 != null) {
                                 dialog_1.show();
                             }
                         } else {
-                            // Any other error shows a generic toast and calls navController.o().
-                            Toast.makeText(fragment.requireContext(), fragment.getString(R$string.generic_error), Toast.LENGTH_SHORT).show();
-                            androidx.navigation.e_2 navController3 = fragment.navController;
+                            // Any other error shows a generic toast and navigates up.
+                            Toast.makeText(fragment.requireContext(), fragment.getString(R.string.generic_error), Toast.LENGTH_SHORT).show();
+                            NavController navController3 = fragment.navController;
                             if (navController3 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("navController");
                                 throw null;
                             }
-                            navController3.o();
+                            navController3.navigateUp();
                         }
                     } else {
                         // Any other ViewState subtype is an unhandled case and throws.
@@ -169,21 +173,21 @@ public final class BarcodeScanCallback implements Function1 {
 
             default:
                 {
-                    // A scanner failure shows a generic toast, passes the exception to z9.c_2.a,
-                    // then calls navController.p().
+                    // A scanner failure shows a generic toast, logs the exception,
+                    // then pops the back stack.
                     Exception exception_1 = (Exception) obj;
 
                     KProperty[] kPropertyArr3 = BarcodeScannerFragment.bindingProperties;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     Intrinsics.checkNotNullParameter(exception_1, "exception");
-                    Toast.makeText(fragment.requireContext(), fragment.getResources().getString(R$string.generic_error), Toast.LENGTH_SHORT).show();
-                    z9.c_2.a(exception_1);
-                    androidx.navigation.e_2 navController_2 = fragment.navController;
+                    Toast.makeText(fragment.requireContext(), fragment.getResources().getString(R.string.generic_error), Toast.LENGTH_SHORT).show();
+                    Timber.e(exception_1);
+                    NavController navController_2 = fragment.navController;
                     if (navController_2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("navController");
                         throw null;
                     }
-                    navController_2.p();
+                    navController_2.popBackStack();
                     return unit;
                 }
         }

@@ -2,14 +2,19 @@ package app.ui.callbacks;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import androidx.core.content.res.ResourcesCompat;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.velsator.mobile.a2a.R;
 import com.velsator.mobile.a2a.fragments.BarcodeScannerSuccessFragment;
 
 import kotlin.reflect.KProperty;
 
-public final class BarcodeSuccessTintUpdater {
+public final class BarcodeSuccessTintUpdater implements RequestListener<Drawable> {
     public final BarcodeScannerSuccessFragment fragment;
 
     public BarcodeSuccessTintUpdater(BarcodeScannerSuccessFragment fragment) {
@@ -18,7 +23,7 @@ public final class BarcodeSuccessTintUpdater {
 
     public final void applyTintedDrawable(Object obj) {
         Drawable drawable = (Drawable) obj;
-        KProperty[] delegatedProperties = BarcodeScannerSuccessFragment.$$delegatedProperties;
+        KProperty[] delegatedProperties = BarcodeScannerSuccessFragment.propertyDelegates;
         // The progress bar is hidden even when the fragment has no context.
         this.fragment.getBinding().progressBar.setVisibility(8);
         Context context = this.fragment.getContext();
@@ -33,5 +38,21 @@ public final class BarcodeSuccessTintUpdater {
                 imageDrawable.setTint(color);
             }
         }
+    }
+
+    /** A failed load leaves the image view as it was. */
+    @Override
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+        return false;
+    }
+
+    /** Tints the loaded image once Glide has set it. */
+    @Override
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        View view = this.fragment.getView();
+        if (view != null) {
+            view.post(() -> applyTintedDrawable(resource));
+        }
+        return false;
     }
 }

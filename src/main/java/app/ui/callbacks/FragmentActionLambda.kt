@@ -29,6 +29,7 @@ import app.storage.AddressPrefs as AppSettings
 import app.screens.ScreenOwner
 import app.scroll.ScrollContext
 import app.ui.reports.LayoutHelper
+import androidx.navigation.fragment.findNavController
 import java.util.ArrayList
 import java.util.Date
 import kotlin.jvm.internal.Ref
@@ -135,8 +136,8 @@ class FragmentActionLambda(
                     bundle.putString("url", url)
                     bundle.putString("society", societa)
                     bundle.putString("textLink", testoLink)
-                    F.e_2.a(fragment)
-                        .m(R.id.action_doveLoButtoFragment_to_vademecumServiceMapFragment, bundle, null)
+                    fragment.findNavController()
+                        .navigate(R.id.action_doveLoButtoFragment_to_vademecumServiceMapFragment, bundle, null)
                 }
                 Unit
             }
@@ -158,16 +159,16 @@ class FragmentActionLambda(
                             val cityServices = ArrayList<CityService>()
                             state.reminders?.forEach { cityServices.add(it.cityService) }
                             for (cs in cityServices) {
-                                if (fragment.navArgs.serviceName == cs.oggetto)
+                                if (fragment.navArgs.type == cs.oggetto)
                                     fragment.initialized = true
                             }
                             fragment.vademecumViewModel.setAddressAndService(
-                                address, fragment.navArgs.serviceName
+                                address, fragment.navArgs.type
                             )
                             val lat = address.lat
                             val lng = address.lng
                             val name = address.label
-                            val mapController = fragment.mapController
+                            val mapController = fragment.servicesMap
                             mapController.addMarker(lat, lng, name)
                             mapController.moveCamera(lat, lng, 14.0f)
                         }

@@ -69,6 +69,10 @@ import org.koin.core.logger.Level;
 import org.koin.core.logger.Logger;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import androidx.lifecycle.MutableLiveData;
+import androidx.navigation.fragment.FragmentKt;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * One callback shared by several screens, view models, the application class and the main
@@ -104,7 +108,7 @@ public final class FragmentCallback implements Function1 {
                 Intrinsics.checkNotNullParameter(f, "this$0");
                 // A null status maps to -1, which matches no branch, so the screen is left as it
                 // is. Lookup results other than 1 to 5 are ignored too.
-                int type = status == null ? -1 : ScannerReportingSwitchMap.$SwitchMap$com$velsator$mobile$a2a$viewmodels$ScannerReportingType[status.ordinal()];
+                int type = status == null ? -1 : status.ordinal() + 1;
                 // Type 1 clears the field error and enables submit. This undoes type 2.
                 if (type == 1) {
                     f.getBinding4().inputLayout.setError(null);
@@ -136,9 +140,9 @@ public final class FragmentCallback implements Function1 {
                             // Type 4 shows the success_request text. requireView throws
                             // IllegalStateException if the fragment has no view when this status
                             // arrives.
-                            k5.h_2.f(f.requireView(), f.getString(R.string.success_request), -1)
-                                    .g();
-                            F.e_2.a(f).o();
+                            Snackbar.make(f.requireView(), f.getString(R.string.success_request), -1)
+                                    .show();
+                            FragmentKt.findNavController(f).navigateUp();
                         }
                     } else {
                         // Type 3 shows progress and locks the inputs. Only types 2 and 5 unlock
@@ -386,12 +390,12 @@ public final class FragmentCallback implements Function1 {
                 Intrinsics.checkNotNullParameter(viewModel3, "this$0");
                 // A null list and an empty list are treated the same and publish Unavailable.
                 boolean isEmpty = list == null ? true : list.isEmpty();
-                androidx.lifecycle.E_2 liveData = viewModel3.listMediator;
+                MutableLiveData liveData = viewModel3.listMediator;
                 if (isEmpty) {
-                    liveData.l(LocationStateSignal.Unavailable);
+                    liveData.setValue(LocationStateSignal.Unavailable);
                 } else {
                     // group the sorted items by the upper-cased first letter of their name
-                    Iterable sortedItems = (Iterable) b8.h_2.E((Iterable) list, new ReferenceComparator(9));
+                    Iterable sortedItems = (Iterable) CollectionsKt.sortedWith((Iterable) list, new ReferenceComparator(9));
                     // LinkedHashMap keeps the groups in order of first appearance, so the groups
                     // follow the comparator's order.
                     LinkedHashMap map = new LinkedHashMap();
@@ -401,7 +405,7 @@ public final class FragmentCallback implements Function1 {
                         // Upper-casing merges both cases into one group. For example, sorted
                         // "batteria", "Bottiglia", "carta" give B to [batteria, Bottiglia] and C
                         // to [carta].
-                        char objChar = Character.toUpperCase(w8.f_2.P(((VademecumItem) obj).getOggetto()));
+                        char objChar = Character.toUpperCase(StringsKt.first(((VademecumItem) obj).getOggetto()));
                         Object element2 = map.get(Character.valueOf(objChar));
                         if (element2 == null) {
                             element2 = new ArrayList();
@@ -409,7 +413,7 @@ public final class FragmentCallback implements Function1 {
                         }
                         ((List) element2).add(obj);
                     }
-                    liveData.l(new LocationsLoaded(map));
+                    liveData.setValue(new LocationsLoaded(map));
                 }
                 return unitResult;
             }

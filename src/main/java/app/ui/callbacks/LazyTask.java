@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 import app.storage.AddressPrefs;
-import repositories.VademecumRepository;
+import app.vademecum.VademecumRepository;
 import com.velsator.mobile.a2a.utils.ErrorState;
 import com.velsator.mobile.a2a.utils.ViewState;
 import app.addresses.PairedLiveDataViewModel;
@@ -76,7 +76,7 @@ public final class LazyTask implements Function0 {
                 }
                 // Reached only when navController was never assigned. It throws instead of
                 // navigating.
-                Intrinsics.throwUninitializedPropertyAccess("navController");
+                Intrinsics.throwUninitializedPropertyAccessException("navController");
                 throw null;
             }
             case 1: {
@@ -162,7 +162,7 @@ public final class LazyTask implements Function0 {
                 }
                 if (societyName != null) {
                     // Lowercasing lets the society name match regardless of its case.
-                    lowerCase = societyName.toLowerCase(s1.d_2.a.h().c().a);
+                    lowerCase = societyName.toLowerCase(java.util.Locale.getDefault());
                     Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
                 }
                 // Only "aprica" gets the first page. Any other society, a null society or no

@@ -6,7 +6,9 @@ import android.net.Uri;
 import android.util.Base64;
 import android.webkit.WebView;
 
-import app.io.StreamUtils;
+import androidx.activity.result.ActivityResultCallback;
+import com.journeyapps.barcodescanner.ScanIntentResult;
+import kotlin.io.ByteStreamsKt;
 import app.util.ErrorRunnable;
 import app.util.ResultRunnable;
 
@@ -20,7 +22,7 @@ import java.io.InputStream;
  * a Bitmap, and any other value the result type read in the default branch. Each outcome is posted
  * back to the fragment's WebView.
  */
-public final class PictureResultCallback implements f.a_2 {
+public final class PictureResultCallback implements ActivityResultCallback {
     public final int mode;
     public final CompostaggioJunkerFragment fragment;
 
@@ -30,9 +32,9 @@ public final class PictureResultCallback implements f.a_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         // rethrow lets checked exceptions from opening or copying the stream escape unchecked,
-        // since a() declares none.
+        // since onActivityResult() declares none.
         try {
             CompostaggioJunkerFragment compostaggioJunkerFragment = this.fragment;
             switch (this.mode) {
@@ -47,7 +49,7 @@ public final class PictureResultCallback implements f.a_2 {
                         // A null stream leaves the buffer empty, and an empty Base64 string is
                         // still posted.
                         if (openInputStream != null) {
-                            StreamUtils.copy(openInputStream, byteArrayOutputStream);
+                            ByteStreamsKt.copyTo(openInputStream, byteArrayOutputStream, 8192);
                         }
                         // Flag 2 is Base64.NO_WRAP. Without line breaks, the string fits inside
                         // one single-quoted JavaScript literal.
@@ -79,11 +81,11 @@ public final class PictureResultCallback implements f.a_2 {
                     }
                     return;
                 default:
-                    v7.o_2 pickerResult = (v7.o_2) obj;
+                    ScanIntentResult pickerResult = (ScanIntentResult) obj;
                     int i3 = CompostaggioJunkerFragment.REQUEST_CODE_DEFAULT;
-                    // When field a is null, ErrorRunnable with code 7 is posted instead of the
+                    // When no code was read, ErrorRunnable with code 7 is posted instead of the
                     // result.
-                    if (pickerResult.a != null) {
+                    if (pickerResult.getContents() != null) {
                         WebView webView3 = compostaggioJunkerFragment.webView;
                         if (webView3 != null) {
                             webView3.post(new ResultRunnable(11, compostaggioJunkerFragment, pickerResult));

@@ -5,6 +5,8 @@ import android.view.View;
 import com.velsator.mobile.a2a.fragments.BarcodeScannerReportingFragment;
 import com.velsator.mobile.a2a.viewmodels.BarcodeScannerReportingViewModel;
 
+import androidx.navigation.fragment.FragmentKt;
+
 import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -34,7 +36,7 @@ public final class ScannerReportingAction implements Function0 {
                 KProperty[] bindings = BarcodeScannerReportingFragment.bindingProperties;
                 Intrinsics.checkNotNullParameter(f, "this$0");
                 ((BarcodeScannerReportingViewModel) ((Lazy) f.viewModel).getValue())
-                        .sendReport(f.getNavArgs().barcode, f.getNavArgs().reportType);
+                        .sendReport(f.getNavArgs().barcode, f.getNavArgs().reportingType);
                 // This is the same progress and lock state that status type 3 sets; it is released
                 // by status types 2 or 5.
                 f.getBinding4().progress.setVisibility(View.VISIBLE);
@@ -44,7 +46,7 @@ public final class ScannerReportingAction implements Function0 {
                 KProperty[] bindings_static = BarcodeScannerReportingFragment.bindingProperties;
                 Intrinsics.checkNotNullParameter(f, "this$0");
                 // This is the same call the success status, type 4, makes.
-                F.e_2.a(f).o();
+                FragmentKt.findNavController(f).navigateUp();
                 return result;
         }
     }

@@ -12,11 +12,14 @@ import app.addresses.LocationState;
 import app.addresses.LocationStateSignal;
 import app.addresses.LocationsLoaded;
 import app.analytics.Analytics;
-import app.listing.SectionAdapter;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
 import app.listing.adapters.VademecumAdapter;
 import app.listing.adapters.VademecumFooterAdapter;
 import app.screens.ClickDispatcher;
 import app.screens.ScreenTracker;
+import androidx.paging.CombinedLoadStates;
+import androidx.paging.LoadState;
+import androidx.navigation.fragment.FragmentKt;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -50,18 +53,18 @@ public final class VademecumCallback implements Function1 {
                 this$0.getVademecumViewModel().search(query);
                 break;
             case 1:
-                C2.a_2 listState = (C2.a_2) obj;
+                CombinedLoadStates listState = (CombinedLoadStates) obj;
                 KProperty<?>[] kPropertyArr2 = VademecumFragment.delegatedProperties;
-                C2.i_2 listStatus = listState.a;
+                LoadState listStatus = listState.getRefresh();
                 // Every status type must be handled here. An unknown one throws
                 // NoWhenBranchMatchedException instead of leaving the UI as it was.
-                if (listStatus instanceof C2.g_2) {
+                if (listStatus instanceof LoadState.Loading) {
                     this$0.showLoading();
                     break;
-                } else if (listStatus instanceof C2.h_2) {
+                } else if (listStatus instanceof LoadState.Error) {
                     this$0.hideShimmer();
                     break;
-                } else if (listStatus instanceof C2.f_2) {
+                } else if (listStatus instanceof LoadState.NotLoading) {
                     this$0.showContent();
                     break;
                 } else {
@@ -99,7 +102,7 @@ public final class VademecumCallback implements Function1 {
                     bundle.putString("url", url_Link);
                     bundle.putString("society", societa);
                     bundle.putString("textLink", testo_Link);
-                    F.e_2.a(this$0).m(R.id.action_doveLoButtoFragment_to_vademecumServiceMapFragment, bundle, null);
+                    FragmentKt.findNavController(this$0).navigate(R.id.action_doveLoButtoFragment_to_vademecumServiceMapFragment, bundle, null);
                 }
                 ScreenTracker value = (ScreenTracker) this$0.screenTracker.getValue();
                 Address address2 = this$0.selectedAddress;
@@ -112,12 +115,12 @@ public final class VademecumCallback implements Function1 {
                 // Loaded locations get one section per map key with its list, followed by a
                 // footer. The list is shown and the intro, empty and message views are hidden.
                 if (locationState instanceof LocationsLoaded) {
-                    SectionAdapter adapter = new SectionAdapter();
+                    SectionedRecyclerViewAdapter adapter = new SectionedRecyclerViewAdapter();
                     for (Map.Entry entry : (Set<Map.Entry>) ((LocationsLoaded) locationState).locations.entrySet()) {
                         // Each section's action captures its own entry.
-                        adapter.add(new VademecumAdapter((Character) entry.getKey(), (List) entry.getValue(), new FragmentActionLambda(4, this$0, entry)));
+                        adapter.addSection(new VademecumAdapter((Character) entry.getKey(), (List) entry.getValue(), new FragmentActionLambda(4, this$0, entry)));
                     }
-                    adapter.add(new VademecumFooterAdapter(new ClickDispatcher(this$0, 6)));
+                    adapter.addSection(new VademecumFooterAdapter(new ClickDispatcher(this$0, 6)));
                     this$0.getBinding().list.setAdapter(adapter);
                     this$0.hideShimmer();
                     this$0.getBinding().introView.setVisibility(View.GONE);

@@ -10,8 +10,7 @@ import com.velsator.mobile.a2a.data.models.Address;
 import com.velsator.mobile.a2a.fragments.VademecumServiceMapFragment;
 import com.velsator.mobile.a2a.viewmodels.RemindersViewModel;
 
-import app.logging.ErrorLogger;
-import app.observers.ObserverAdapter;
+import timber.log.Timber;
 import com.velsator.mobile.a2a.utils.Destination;
 import com.velsator.mobile.a2a.utils.Event;
 import com.velsator.mobile.a2a.utils.ViewState;
@@ -45,7 +44,7 @@ public final class VademecumServiceMapCallback implements Function1 {
                     this$0.startActivity(MapIntents.toIntent(geoItem));
                     break;
                 } catch (Exception e) {
-                    ErrorLogger.log(e);
+                    Timber.e(e);
                     break;
                 }
             case 1:
@@ -56,9 +55,9 @@ public final class VademecumServiceMapCallback implements Function1 {
                 // touched.
                 Intrinsics.checkNotNull(address);
                 value.address = address;
-                value.addressLine.l(address.getAddressLine());
+                value.addressLine.setValue(address.getAddressLine());
                 value.load();
-                ((RemindersViewModel) this$02.sharedViewModel.getValue()).services.e(this$02.getViewLifecycleOwner(), new ObserverAdapter(11, new FragmentActionLambda(5, this$02, address)));
+                ((RemindersViewModel) this$02.sharedViewModel.getValue()).services.observe(this$02.getViewLifecycleOwner(), new FragmentActionLambda(5, this$02, address)::invoke);
                 break;
             case 2:
                 ViewState viewState = (ViewState) obj;
@@ -94,7 +93,7 @@ public final class VademecumServiceMapCallback implements Function1 {
                 ViewPager2 viewPager2 = this$04.viewPager;
                 // Ignored while the pager is not available.
                 if (viewPager2 != null) {
-                    viewPager2.b(intValue);
+                    viewPager2.setCurrentItem(intValue);
                     break;
                 }
                 break;

@@ -16,7 +16,7 @@ import com.velsator.mobile.a2a.viewmodels.VademecumServiceMapViewModel;
 import com.velsator.mobile.a2a.viewmodels.MainViewModel;
 
 import app.fragments.observers.ViewStateObserver;
-import app.observers.ObserverAdapter;
+import androidx.navigation.NavController;
 import app.ui.reports.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -43,15 +43,15 @@ public final class VademecumServiceMapSetup implements Function0 {
             case 0:
                 // The calendar screen needs screenView, because CalendarFragmentArgs.fromBundle
                 // throws without it.
-                if (this$0.showCalendar) {
+                if (this$0.initialized) {
                     Bundle bundle = new Bundle();
                     ScreenViewNames names = ScreenViewNames.DLB_CALENDAR;
                     bundle.putString("screenView", names.name());
-                    androidx.navigation.e_2 navController = this$0.navController;
+                    NavController navController = this$0.navController;
                     // Reading navController before it is assigned throws
                     // UninitializedPropertyAccessException.
                     if (navController != null) {
-                        navController.m(R.id.action_vademecumServiceMapFragment_to_calendarFragment, bundle, null);
+                        navController.navigate(R.id.action_vademecumServiceMapFragment_to_calendarFragment, bundle, null);
                         break;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("navController");
@@ -111,11 +111,11 @@ public final class VademecumServiceMapSetup implements Function0 {
                     googleMap.getUiSettings().setMapToolbarEnabled(false);
                     AppBarLayout appBarLayout = this$0.appBarLayout;
                     if (appBarLayout != null) {
-                        AppUtils.applyWindowInsets(appBarLayout, new WindowInsetsPaddingListener(16));
+                        AppUtils.applyWindowInsetsPadding(appBarLayout, new WindowInsetsPaddingListener(16));
                     }
                     ViewPager2 viewPager2 = this$0.viewPager;
                     if (viewPager2 != null) {
-                        AppUtils.applyWindowInsets(viewPager2, new WindowInsetsPaddingListener(17));
+                        AppUtils.applyWindowInsetsPadding(viewPager2, new WindowInsetsPaddingListener(17));
                     }
                     int dimensionPixelOffset = this$0.getResources().getDimensionPixelOffset(R.dimen.viewpager_margin);
                     int dimensionPixelOffset2 = this$0.getResources().getDimensionPixelOffset(R.dimen.viewpager_offset);
@@ -129,9 +129,9 @@ public final class VademecumServiceMapSetup implements Function0 {
                         // The transformer takes the offset first and the margin second.
                         viewPager23.setPageTransformer(new ViewPagerPageTransformer(dimensionPixelOffset2, dimensionPixelOffset, 1));
                     }
-                    ((MainViewModel) this$0.mainViewModel.getValue()).selectedAddress.e(this$0.getViewLifecycleOwner(), new ObserverAdapter(11, new VademecumServiceMapCallback(this$0, 1)));
-                    ((VademecumServiceMapViewModel) this$0.serviceMapViewModel.getValue()).viewState.e(this$0.getViewLifecycleOwner(), new ObserverAdapter(11, new VademecumServiceMapCallback(this$0, 2)));
-                    ((VademecumServiceMapViewModel) this$0.serviceMapViewModel.getValue()).items.e(this$0.getViewLifecycleOwner(), new ViewStateObserver(this$0, 7));
+                    ((MainViewModel) this$0.mainViewModel.getValue()).selectedAddress.observe(this$0.getViewLifecycleOwner(), new VademecumServiceMapCallback(this$0, 1)::invoke);
+                    ((VademecumServiceMapViewModel) this$0.serviceMapViewModel.getValue()).viewState.observe(this$0.getViewLifecycleOwner(), new VademecumServiceMapCallback(this$0, 2)::invoke);
+                    ((VademecumServiceMapViewModel) this$0.serviceMapViewModel.getValue()).items.observe(this$0.getViewLifecycleOwner(), new ViewStateObserver(this$0, 7));
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("map");

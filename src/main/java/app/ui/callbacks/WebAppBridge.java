@@ -9,7 +9,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.ui.reports.CameraHelper;
 
-import com.velsator.mobile.a2a.R$id;
+import com.velsator.mobile.a2a.R;
+import androidx.navigation.NavOptions;
+import androidx.navigation.fragment.FragmentKt;
+import com.journeyapps.barcodescanner.ScanOptions;
 import com.velsator.mobile.a2a.fragments.CompostaggioJunkerFragment;
 import com.velsator.mobile.a2a.viewmodels.MainViewModel;
 
@@ -32,11 +35,11 @@ public final class WebAppBridge {
         try {
             // An IllegalArgumentException from navigation is printed and swallowed, so the menu
             // selection below still runs.
-            F.e_2.a(compostaggioJunkerFragment).m(R$id.action_global_today_graph, null, new y2.t_2(true, false, R$id.today_graph, true, false, -1, -1, -1, -1));
+            FragmentKt.findNavController(compostaggioJunkerFragment).navigate(R.id.action_global_today_graph, null, new NavOptions.Builder().setLaunchSingleTop(true).setPopUpTo(R.id.today_graph, true).build());
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         }
-        ((MainViewModel) ((Lazy) compostaggioJunkerFragment.addressViewModel).getValue()).selectMenuItem(R$id.todayFragment);
+        ((MainViewModel) ((Lazy) compostaggioJunkerFragment.addressViewModel).getValue()).selectMenuItem(R.id.todayFragment);
     }
 
     @JavascriptInterface
@@ -46,21 +49,21 @@ public final class WebAppBridge {
         FragmentActivity requireActivity = compostaggioJunkerFragment.requireActivity();
         // Without the permissions, the call does nothing and the page gets no reply.
         if (CameraHelper.hasPermissions(requireContext, requireActivity)) {
-            v7.p_2 scannerOptions = new v7.p_2();
+            ScanOptions scannerOptions = new ScanOptions();
             // Decoding is limited to QR codes. The prompt text is shown while scanning, and camera
             // 0 is used with the beep on and the barcode image off.
-            scannerOptions.b = Arrays.asList("QR_CODE");
-            scannerOptions.a.put("PROMPT_MESSAGE", "Scannerizza un QR Code");
-            scannerOptions.a.put("BEEP_ENABLED", Boolean.TRUE);
-            scannerOptions.a.put("SCAN_CAMERA_ID", 0);
-            scannerOptions.a.put("BARCODE_IMAGE_ENABLED", Boolean.FALSE);
-            compostaggioJunkerFragment.filePickerLauncher.a(scannerOptions);
+            scannerOptions.setDesiredBarcodeFormats(Arrays.asList("QR_CODE"));
+            scannerOptions.addExtra("PROMPT_MESSAGE", "Scannerizza un QR Code");
+            scannerOptions.addExtra("BEEP_ENABLED", Boolean.TRUE);
+            scannerOptions.addExtra("SCAN_CAMERA_ID", 0);
+            scannerOptions.addExtra("BARCODE_IMAGE_ENABLED", Boolean.FALSE);
+            compostaggioJunkerFragment.filePickerLauncher.launch(scannerOptions);
         }
     }
 
     @JavascriptInterface
     public final void androidTakePicture() {
-        this.fragment.permissionLauncher.a("image/*");
+        this.fragment.permissionLauncher.launch("image/*");
     }
 
     @JavascriptInterface
@@ -70,7 +73,7 @@ public final class WebAppBridge {
         FragmentActivity requireActivity = compostaggioJunkerFragment.requireActivity();
         if (CameraHelper.hasPermissions(requireContext, requireActivity)) {
             // This launcher takes no input, so null is passed.
-            compostaggioJunkerFragment.cameraLauncher.a(null);
+            compostaggioJunkerFragment.cameraLauncher.launch(null);
         }
     }
 }

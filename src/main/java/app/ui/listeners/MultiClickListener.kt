@@ -11,7 +11,7 @@ import app.navigation.NavigationUtils
 import app.navigation.fragment.NavControllerProvider
 import app.screens.ScreenOwner
 import app.ui.callbacks.ClickHandler
-import app.ui.callbacks.CloseAction
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.ui.callbacks.DialogClickListener2
 import app.ui.callbacks.DismissClickListener
 import app.ui.callbacks.LazyTask
@@ -37,7 +37,7 @@ class MultiClickListener(val kind: Int, val target: Any?, val payload: Any?) : V
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                (target as VademecumAdapter).onItemClick.j(payload as VademecumItem)
+                (target as VademecumListAdapter).onItemClick(payload as VademecumItem)
             }
 
             1 -> {
@@ -62,21 +62,21 @@ class MultiClickListener(val kind: Int, val target: Any?, val payload: Any?) : V
                 val product = payload as A2AProduct
                 val context = localFragment.binding.rootLayout.context
                 val reportTask = LazyTask(1, localFragment, product)
-                val closeAction = CloseAction(0)
+                val closeAction = 7 // DismissClickListener kind of this screen
                 var dialog: Dialog? = null
                 // Without a context no dialog is built, so the click shows nothing.
                 if (context != null) {
-                    val builder = B3.a_2(context)
-                    builder.m(R.string.product_not_correct_alert_title)
+                    val builder = MaterialAlertDialogBuilder(context)
+                    builder.setTitle(R.string.product_not_correct_alert_title)
                     val message = context.getString(R.string.product_not_correct_alert_message)
-                    val params = builder.d as i.b_2
-                    params.f = message
+                    val params = builder
+                    params.setMessage(message)
                     // The report button routes reportTask through DialogClickListener2 with mode
-                    // 7; the close button wraps CloseAction(0).
-                    builder.l(context.getString(R.string.send_reporting), DialogClickListener2(reportTask, 7))
-                    builder.k(context.getString(R.string.close), DismissClickListener(closeAction))
-                    params.k = false
-                    dialog = builder.d()
+                    // 7; the close button only closes the dialog.
+                    builder.setPositiveButton(context.getString(R.string.send_reporting), DialogClickListener2(reportTask, 7))
+                    builder.setNegativeButton(context.getString(R.string.close), DismissClickListener(closeAction))
+                    params.setCancelable(false)
+                    dialog = builder.create()
                 }
                 dialog?.show()
             }

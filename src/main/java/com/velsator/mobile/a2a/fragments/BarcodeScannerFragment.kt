@@ -9,6 +9,8 @@ import android.os.Bundle
 import android.view.SurfaceHolder
 import android.view.View
 import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.ImageProxy
 import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
@@ -16,6 +18,11 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import app.ui.callbacks.BarcodeScanCallback
+import app.ui.callbacks.BarcodeScannerFragmentArgs
+import app.ui.callbacks.ObserverAdapter
+import com.google.mlkit.vision.barcode.BarcodeScanning
+import com.google.mlkit.vision.common.InputImage
 import com.velsator.mobile.a2a.R
 import com.velsator.mobile.a2a.databinding.FragmentBarcodeScannerBinding
 import com.velsator.mobile.a2a.viewmodels.BarcodeScannerViewModel
@@ -24,6 +31,7 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.LazyThreadSafetyMode
+import kotlin.reflect.KProperty
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -31,7 +39,7 @@ import org.koin.core.component.KoinComponent
 import app.addresses.SingleLiveDataViewModel
 import app.screens.ScreenTracker
 import app.ui.reports.LayoutHelper
-import app.ui.reports.ViewBindingHelper
+import utils.viewBinding
 
 /**
  * Shows the back-camera preview under a transparent overlay that draws the scan frame, and returns
@@ -40,23 +48,23 @@ import app.ui.reports.ViewBindingHelper
 class BarcodeScannerFragment : Fragment(R.layout.fragment_barcode_scanner), SurfaceHolder.Callback,
     KoinComponent {
 
-    private val service: ScreenTracker by inject(
+    @JvmField val service: Lazy<ScreenTracker> = inject(
         mode = LazyThreadSafetyMode.SYNCHRONIZED
     )
 
-    private val binding: FragmentBarcodeScannerBinding by ViewBindingHelper.viewBinding(
-        this, FragmentBarcodeScannerBinding::bind)
+    @get:JvmName("getBinding3")
+    val binding: FragmentBarcodeScannerBinding by viewBinding(FragmentBarcodeScannerBinding::bind)
 
     private var surfaceHolder: SurfaceHolder? = null
     private var canvas: Canvas? = null
     private var paint: Paint? = null
-    private val processing = AtomicBoolean(false)
-    private lateinit var cameraExecutor: ExecutorService
-    private lateinit var navController: NavController
-    private val scanViewModel: BarcodeScannerViewModel by viewModel()
-    private val sharedViewModel: SingleLiveDataViewModel by activityViewModel()
-    private val addressViewModel: MainViewModel by activityViewModel()
-    private val navArgs: BarcodeScannerFragmentArgs by navArgs()
+    @JvmField val processing = AtomicBoolean(false)
+    lateinit var cameraExecutor: ExecutorService
+    lateinit var navController: NavController
+    @JvmField val scanViewModel: Lazy<BarcodeScannerViewModel> = viewModel()
+    @JvmField val sharedViewModel: Lazy<SingleLiveDataViewModel> = activityViewModel()
+    @JvmField val addressViewModel: Lazy<MainViewModel> = activityViewModel()
+    @JvmField val navArgs: Lazy<BarcodeScannerFragmentArgs> = navArgs()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -74,9 +82,9 @@ class BarcodeScannerFragment : Fragment(R.layout.fragment_barcode_scanner), Surf
     override fun onResume() {
         super.onResume()
 
-        (addressViewModel.selectedAddress.value)?.let { selectedAddress ->
+        (addressViewModel.value.selectedAddress.value)?.let { selectedAddress ->
             val properties = mapOf(Pair("Comune", selectedAddress.city))
-            scanViewModel.analytics.logScreenView(properties, "DLBJunkerScanView")
+            scanViewModel.value.analytics.logScreenView(properties, "DLBJunkerScanView")
         }
 
         processing.set(false)
@@ -85,13 +93,7 @@ class BarcodeScannerFragment : Fragment(R.layout.fragment_barcode_scanner), Surf
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        scanViewModel.searchResult.observe(viewLifecycleOwner) { searchResult ->
-            binding.fragmentScanBarcodeProgressBar.visibility = View.GONE
-            // Stored in the activity-scoped view model before navigating up, so the previous
-            // screen can still read it after this fragment is gone.
-            sharedViewModel.setSearchResult(searchResult)
-            navController.navigateUp()
-        }
+        scanViewModel.value.searchResult.observe(viewLifecycleOwner, ObserverAdapter(1, BarcodeScanCallback(this, 0)))
 
         val context = requireContext()
         val cameraProviderFuture = ProcessCameraProvider.getInstance(context)
@@ -105,7 +107,10 @@ class BarcodeScannerFragment : Fragment(R.layout.fragment_barcode_scanner), Surf
             cameraProvider.unbindAll()
             // Bound to the view's lifecycle, so the camera stops when the view is destroyed even
             // if the fragment lives on.
-            cameraProvider.bindToLifecycle(viewLifecycleOwner, CameraSelector.DEFAULT_BACK_CAMERA, preview)
+            val analysis = ImageAnalysis.Builder().build().also {
+                it.setAnalyzer(cameraExecutor) { image -> scanBarcode(image) }
+            }
+            cameraProvider.bindToLifecycle(viewLifecycleOwner, CameraSelector.DEFAULT_BACK_CAMERA, preview, analysis)
         }, ContextCompat.getMainExecutor(requireContext()))
 
         val surface = binding.overlay
@@ -143,7 +148,25 @@ class BarcodeScannerFragment : Fragment(R.layout.fragment_barcode_scanner), Surf
         surfaceHolder?.unlockCanvasAndPost(canvas)
     }
 
+    /** Looks for a barcode in the camera frame: one found goes to the search, a failure to the error handler. */
+    private fun scanBarcode(image: ImageProxy) {
+        val frame = InputImage.fromBitmap(image.toBitmap(), image.imageInfo.rotationDegrees)
+        image.close()
+        BarcodeScanning.getClient().process(frame)
+            .addOnSuccessListener { barcodes -> barcodes.firstOrNull()?.rawValue?.let { BarcodeScanCallback(this, 1).invoke(it) } }
+            .addOnFailureListener { BarcodeScanCallback(this, 2).invoke(it) }
+    }
+
     override fun surfaceCreated(holder: SurfaceHolder) {}
 
     override fun surfaceDestroyed(holder: SurfaceHolder) {}
+
+    companion object {
+        /** The properties this fragment delegates. */
+        @JvmField
+        val bindingProperties: Array<KProperty<*>> = arrayOf(BarcodeScannerFragment::binding)
+
+        @JvmField
+        val properties = bindingProperties
+    }
 }

@@ -13,30 +13,34 @@ import androidx.navigation.fragment.navArgs
 import com.velsator.mobile.a2a.R
 import com.velsator.mobile.a2a.databinding.FragmentBarcodeScannerReportingBinding
 import com.velsator.mobile.a2a.viewmodels.BarcodeScannerReportingViewModel
-import dialog.AlertDialogHandle
+import androidx.appcompat.app.AlertDialog as AlertDialogHandle
+import app.ui.callbacks.FragmentCallback
+import app.ui.callbacks.WindowInsetsPaddingListener
+import app.ui.callbacks.BarcodeScannerReportingFragmentArgs
 import kotlin.NoWhenBranchMatchedException
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.ui.reports.AppUtils
+import app.ui.reports.applyWindowInsetsPadding
 import app.ui.reports.MarkerBitmapFactory
-import app.ui.reports.ViewBindingHelper
+import utils.viewBinding
+import kotlin.reflect.KProperty
 
 /**
  * Form for reporting a barcode with a message and an optional photo.
  */
 class BarcodeScannerReportingFragment :
     Fragment(R.layout.fragment_barcode_scanner_reporting) {
-    private val binding: FragmentBarcodeScannerReportingBinding by ViewBindingHelper.viewBinding(
-        this, FragmentBarcodeScannerReportingBinding::bind)
+    @get:JvmName("getBinding4")
+    val binding: FragmentBarcodeScannerReportingBinding by viewBinding(FragmentBarcodeScannerReportingBinding::bind)
 
-    private val viewModel: BarcodeScannerReportingViewModel by viewModel()
-    private val navArgs: BarcodeScannerReportingFragmentArgs by navArgs()
-    var cameraLauncher: AlertDialogHandle? = null
+    @JvmField val viewModel: Lazy<BarcodeScannerReportingViewModel> = viewModel()
+    val navArgs: BarcodeScannerReportingFragmentArgs by navArgs()
+    @JvmField var cameraLauncher: AlertDialogHandle? = null
 
     /**
      * Locks the form while a report is being sent; the message field is also dimmed to half
      * opacity.
      */
-    private fun setInputsEnabled(enabled: Boolean) {
+    fun setInputsEnabled(enabled: Boolean) {
         binding.run {
             reportingMessageField.isEnabled = enabled
             cameraLayout.isEnabled = enabled
@@ -62,7 +66,7 @@ class BarcodeScannerReportingFragment :
                         image.visibility = View.VISIBLE
 
                         // Kept on the view model so it travels with the report.
-                        viewModel.barcode = MarkerBitmapFactory.encode(photoData)
+                        viewModel.value.barcode = MarkerBitmapFactory.encode(photoData)
                     }
                 }
             }
@@ -74,15 +78,7 @@ class BarcodeScannerReportingFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.reportStatus.observe(viewLifecycleOwner) { isSuccessful ->
-            binding.progressBarReporting.visibility = View.GONE
-            // A null status counts as failure, so the inputs unlock for a retry.
-            if (isSuccessful == true) {
-                findNavController().popBackStack()
-            } else {
-                setInputsEnabled(true)
-            }
-        }
+        viewModel.value.reportStatus.observe(viewLifecycleOwner, FragmentCallback(this, 0)::invoke)
 
         binding.barcodeField.editText?.run {
             setText(navArgs.barcode)
@@ -90,7 +86,7 @@ class BarcodeScannerReportingFragment :
         binding.barcodeField.isEnabled = false
 
         // First report type: product not found; second: product not complete
-        when (navArgs.reportType.ordinal) {
+        when (navArgs.reportingType.ordinal) {
             0 -> {
                 binding.subtitle.text = this.getString(R.string.subtitle_product_not_found)
                 binding.reportingMessageField.hint = resources.getString(R.string.message_label_product_not_found)
@@ -112,12 +108,18 @@ class BarcodeScannerReportingFragment :
         binding.buttonSendReporting.setOnClickListener {
             setInputsEnabled(false)
             binding.progressBarReporting.visibility = View.VISIBLE
-            viewModel.submit(navArgs.barcode, binding.reportingMessageField.editText?.text.toString())
+            viewModel.value.submit(navArgs.barcode, binding.reportingMessageField.editText?.text.toString())
         }
         binding.scrollView?.let {
-            AppUtils.applyWindowInsets(it, WindowInsetsPaddingListener(3))
+            it.applyWindowInsetsPadding(WindowInsetsPaddingListener(3))
         }
         // Starts disabled because the message field is empty until the user types.
         binding.buttonSendReporting.isEnabled = false
+    }
+
+    companion object {
+        /** The properties this fragment delegates. */
+        @JvmField
+        val bindingProperties: Array<KProperty<*>> = arrayOf(BarcodeScannerReportingFragment::binding, BarcodeScannerReportingFragment::navArgs)
     }
 }

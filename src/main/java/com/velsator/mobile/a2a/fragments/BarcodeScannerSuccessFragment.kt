@@ -21,6 +21,7 @@ import com.velsator.mobile.a2a.databinding.FragmentBarcodeScannerSuccessBinding
 import com.velsator.mobile.a2a.viewmodels.MainViewModel
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import kotlin.reflect.KProperty
 
 /**
  * Shows the product held by the activity-scoped view model. A null product leaves every view in
@@ -29,7 +30,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class BarcodeScannerSuccessFragment :
     Fragment(R.layout.fragment_barcode_scanner_success) {
 
-    private val binding: FragmentBarcodeScannerSuccessBinding by viewBinding(FragmentBarcodeScannerSuccessBinding::bind)
+    val binding: FragmentBarcodeScannerSuccessBinding by viewBinding(FragmentBarcodeScannerSuccessBinding::bind)
     /**
      * Activity scope lets this fragment read the scanned product that another screen of the same
      * activity stored.
@@ -37,7 +38,7 @@ class BarcodeScannerSuccessFragment :
     private val productViewModel: SingleLiveDataViewModel by activityViewModel()
     private val trackingViewModel: SessionViewModel by viewModel()
     private val addressViewModel: MainViewModel by activityViewModel()
-    private val navArgs: BarcodeScannerSuccessFragmentArgs by navArgs()
+    @JvmField val navArgs: Lazy<BarcodeScannerSuccessFragmentArgs> = navArgs()
 
     /**
      * Logs on every resume, and only when an address is selected.
@@ -115,5 +116,11 @@ class BarcodeScannerSuccessFragment :
                 binding.listOfBins.visibility = View.GONE
             }
         }
+    }
+
+    companion object {
+        /** The properties this fragment delegates. */
+        @JvmField
+        val propertyDelegates: Array<KProperty<*>> = arrayOf(BarcodeScannerSuccessFragment::binding)
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import com.velsator.mobile.a2a.data.models.Address
@@ -18,7 +19,7 @@ class CassonettiFragment : Fragment(), KoinComponent {
     private val tracker: ScreenTracker by inject()
 
     var address: Address? = null
-    private val addressViewModel: MainViewModel by activityViewModel()
+    val addressViewModel: MainViewModel by activityViewModel()
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -44,7 +45,7 @@ class CassonettiFragment : Fragment(), KoinComponent {
                     title,
                     cassonettoZones.viewMessage,
                     cassonettoZones.cta,
-                )
+                1).invoke(currentComposer, 0)
             }
         }
     }

@@ -6,7 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import androidx.fragment.app.Y_2
+import androidx.activity.result.contract.ActivityResultContracts
+import com.journeyapps.barcodescanner.ScanContract
 import com.velsator.mobile.a2a.R
 import com.velsator.mobile.a2a.data.models.Address
 import com.velsator.mobile.a2a.viewmodels.MainViewModel
@@ -21,19 +22,19 @@ import app.screens.ScreenTracker
 class CompostaggioJunkerFragment : BaseWebViewFragment(), KoinComponent {
     private val tracker: ScreenTracker by inject()
     private val repository: CompostingZoneRegistry by inject()
-    private val addressViewModel: MainViewModel by activityViewModel()
+    @JvmField val addressViewModel: Lazy<MainViewModel> = activityViewModel()
     var address: Address? = null
-    var webView: WebView? = null
+    @JvmField var webView: WebView? = null
     /**
      * Launchers must be registered during construction; registering after the fragment is created
      * throws IllegalStateException.
      */
-    private val permissionLauncher =
-        registerForActivityResult(Y_2(1), PictureResultCallback(this, 0))
-    private val cameraLauncher =
-        registerForActivityResult(Y_2(4), PictureResultCallback(this, 1))
-    private val filePickerLauncher =
-        registerForActivityResult(Y_2(5), PictureResultCallback(this, 2))
+    @JvmField val permissionLauncher =
+        registerForActivityResult(ActivityResultContracts.GetContent(), PictureResultCallback(this, 0)::onActivityResult)
+    @JvmField val cameraLauncher =
+        registerForActivityResult(ActivityResultContracts.TakePicturePreview(), PictureResultCallback(this, 1)::onActivityResult)
+    @JvmField val filePickerLauncher =
+        registerForActivityResult(ScanContract(), PictureResultCallback(this, 2)::onActivityResult)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -46,7 +47,7 @@ class CompostaggioJunkerFragment : BaseWebViewFragment(), KoinComponent {
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-        address = addressViewModel.selectedAddress.value
+        address = addressViewModel.value.selectedAddress.value
         webView =
             view.findViewById<WebView>(R.id.webview)?.apply {
                 settings.javaScriptEnabled = true
@@ -86,7 +87,7 @@ class CompostaggioJunkerFragment : BaseWebViewFragment(), KoinComponent {
                     finalUrl?.let { loadUrl(it) }
                 }
             }
-        addressViewModel.selectedAddress.value?.let {
+        addressViewModel.value.selectedAddress.value?.let {
             tracker.logScreen(
                 mapOf("Comune" to it.city),
                 "CompostaggioView",

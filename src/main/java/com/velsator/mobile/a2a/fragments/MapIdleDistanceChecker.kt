@@ -2,7 +2,8 @@ package com.velsator.mobile.a2a.fragments
 
 import android.location.Location
 import android.view.View
-import concurrency.IoDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 
@@ -24,7 +25,7 @@ class MapIdleDistanceChecker(
             )
 
             if (results[0] > 4000f) {
-                IoDispatcher.scope.launch {
+                CoroutineScope(Dispatchers.IO).launch {
                     fetchServicesAt(jobRef, lat, lon, fragment)
                 }
             } else {

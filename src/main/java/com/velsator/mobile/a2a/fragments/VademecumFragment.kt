@@ -1,7 +1,7 @@
 package com.velsator.mobile.a2a.fragments
 
-import M3.l_2
-import M3.m_2
+import com.getkeepsafe.taptargetview.TapTarget
+import com.getkeepsafe.taptargetview.TapTargetView
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.View
@@ -18,8 +18,8 @@ import app.ui.callbacks.VademecumClickListener2
 import app.ui.callbacks.WindowInsetsPaddingListener
 import app.ui.listeners.VademecumListAdapter
 import app.ui.targets.DiscoveryTargetListener
-import app.ui.reports.AppUtils
-import app.utils.viewBinding
+import app.ui.reports.applyWindowInsetsPadding
+import utils.viewBinding
 import com.velsator.mobile.a2a.R
 import com.velsator.mobile.a2a.data.models.Address
 import com.velsator.mobile.a2a.databinding.FragmentVademecumBinding
@@ -32,6 +32,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
+import kotlin.reflect.KProperty
 
 class VademecumFragment : Fragment(R.layout.fragment_vademecum), KoinComponent {
 
@@ -40,12 +41,13 @@ class VademecumFragment : Fragment(R.layout.fragment_vademecum), KoinComponent {
     var adapter: VademecumListAdapter? = null
     val binding by viewBinding(FragmentVademecumBinding::bind)
 
-    var address: Address? = null
-    private val koinDependency: ScreenTracker by inject()
+    @JvmField var selectedAddress: Address? = null
+    var address by ::selectedAddress
+    @JvmField val screenTracker: Lazy<ScreenTracker> = inject()
 
     fun showLoading() {
         binding.vademecumShimmerContainer.apply {
-            b()
+            startShimmer()
             isVisible = true
         }
         // These views are nullable in the binding, so they are touched only when the current
@@ -58,9 +60,16 @@ class VademecumFragment : Fragment(R.layout.fragment_vademecum), KoinComponent {
 
     fun hideShimmer() {
         binding.vademecumShimmerContainer.apply {
-            c()
+            stopShimmer()
             isGone = true
         }
+    }
+
+    fun showContent() {
+        binding.emptyStateApiError?.isGone = true
+        binding.emptyStateSearchNoResult?.isGone = true
+        binding.vademecumList.isVisible = true
+        hideShimmer()
     }
 
     fun showApiError() {
@@ -76,7 +85,7 @@ class VademecumFragment : Fragment(R.layout.fragment_vademecum), KoinComponent {
         // The observer uses the activity as its lifecycle owner, so it keeps receiving address
         // updates for as long as the activity is active, not just while this fragment's view
         // exists.
-        sharedViewModel.selectedAddress.observe(requireActivity(), VademecumCallback(this, 2))
+        sharedViewModel.selectedAddress.observe(requireActivity(), VademecumCallback(this, 2)::invoke)
     }
 
     override fun onRequestPermissionsResult(
@@ -117,12 +126,12 @@ class VademecumFragment : Fragment(R.layout.fragment_vademecum), KoinComponent {
             }
             if(show) {
                 getActivity()?.let {
-                    val target = m_2(
+                    val target = TapTarget.forView(
                         binding.scanIcon,
                         getString(R.string.barcode_scanner_discovery_message),
                     ).apply {
-                        b = true
-                        a = R.color.white
+                        transparentTarget(true)
+                        targetCircleColor(R.color.white)
                     }
                     val listener = DiscoveryTargetListener(this, 11)
 
@@ -133,7 +142,7 @@ class VademecumFragment : Fragment(R.layout.fragment_vademecum), KoinComponent {
                         ViewGroup.LayoutParams.MATCH_PARENT
                     )
                     val content = decorView.findViewById<ViewGroup>(android.R.id.content)
-                    decorView.addView(l_2(it, decorView, content, target, listener), params)
+                    decorView.addView(TapTargetView(it, decorView, content, target, listener), params)
                 }
             }
         } else {
@@ -143,12 +152,12 @@ class VademecumFragment : Fragment(R.layout.fragment_vademecum), KoinComponent {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AppUtils.setInsetsListener(binding.vademecumList, WindowInsetsPaddingListener(15))
+        binding.vademecumList.applyWindowInsetsPadding(WindowInsetsPaddingListener(15))
         binding.retryButton.setOnClickListener(VademecumClickListener2(this, 0))
 
         vademecumViewModel.listMediator.observe(
             viewLifecycleOwner,
-            VademecumCallback(this, 4)
+            VademecumCallback(this, 4)::invoke
         )
 
         binding.scanIcon.setOnClickListener(VademecumClickListener2(this, 1))
@@ -175,7 +184,7 @@ class VademecumFragment : Fragment(R.layout.fragment_vademecum), KoinComponent {
                 hideShimmer()
             }
         }
-        adapter?.i(VademecumCallback(this, 1))
+        adapter?.addLoadStateListener(VademecumCallback(this, 1)::invoke)
     }
 
     fun openBarcodeScanner() {
@@ -197,5 +206,11 @@ class VademecumFragment : Fragment(R.layout.fragment_vademecum), KoinComponent {
                 null
             )
         }
+    }
+
+    companion object {
+        /** The properties this fragment delegates. */
+        @JvmField
+        val delegatedProperties: Array<KProperty<*>> = arrayOf(VademecumFragment::binding, VademecumFragment::vademecumViewModel)
     }
 }

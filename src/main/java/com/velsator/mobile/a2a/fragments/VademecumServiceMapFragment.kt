@@ -32,7 +32,7 @@ import org.koin.core.component.KoinComponent
 import app.addresses.RemindersLoaded
 import app.ui.callbacks.VademecumServiceMapFragmentArgs
 import app.ui.callbacks.VademecumServiceMapSetup
-import text.HtmlText
+import androidx.core.text.HtmlCompat
 import app.screens.ScreenTracker
 
 /**
@@ -41,29 +41,32 @@ import app.screens.ScreenTracker
  */
 class VademecumServiceMapFragment : Fragment(), KoinComponent {
 
-    private val vademecumViewModel: VademecumServiceMapViewModel by viewModel()
-    private val addressViewModel: MainViewModel by activityViewModel()
-    private val sharedViewModel: RemindersViewModel by activityViewModel()
-    private val navArgs by navArgs<VademecumServiceMapFragmentArgs>()
+    @JvmField val serviceMapViewModel: Lazy<VademecumServiceMapViewModel> = viewModel()
+    val vademecumViewModel by serviceMapViewModel
+    @JvmField val mainViewModel: Lazy<MainViewModel> = activityViewModel()
+    private val addressViewModel by mainViewModel
+    @JvmField val sharedViewModel: Lazy<RemindersViewModel> = activityViewModel()
+    val navArgs by navArgs<VademecumServiceMapFragmentArgs>()
     private val analytics: ScreenTracker by inject()
-    private lateinit var navController: NavController
+    lateinit var navController: NavController
 
-    private var map: RemindersLoaded? = null
-    private var initialized = false
+    var map: RemindersLoaded? = null
+    @JvmField var initialized = false
 
-    private var appBarLayout: AppBarLayout? = null
+    @JvmField var appBarLayout: AppBarLayout? = null
     private var progressBar: ProgressBar? = null
     private var toolbar: MaterialToolbar? = null
-    private var viewPager: ViewPager2? = null
-    private var detailsCard: MaterialCardView? = null
+    @JvmField var viewPager: ViewPager2? = null
+    var detailsCard: MaterialCardView? = null
     private var detailsText: TextView? = null
-    private var disableBackground: View? = null
+    var disableBackground: View? = null
+    @JvmField var emptyView: View? = null
 
     /**
      * Built with the fragment and the map's view id at construction. loadMap is only called in
      * onViewCreated, once the layout exists.
      */
-    private val servicesMap =
+    @JvmField val servicesMap =
         MapCameraController(this, R.id.services_map)
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -133,7 +136,7 @@ class VademecumServiceMapFragment : Fragment(), KoinComponent {
             // HTML is parsed only on API 24 and up. Older versions show the info string as plain
             // text, with any tags left in.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                detailsText?.setText(HtmlText.parse(infoText))
+                detailsText?.setText(HtmlCompat.fromHtml(infoText, HtmlCompat.FROM_HTML_MODE_LEGACY))
             } else {
                 detailsText?.text = infoText
             }

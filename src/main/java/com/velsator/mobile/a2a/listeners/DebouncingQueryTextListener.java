@@ -18,10 +18,10 @@ import kotlinx.coroutines.Job;
  */
 public final class DebouncingQueryTextListener implements SearchView.OnQueryTextListener {
     public Job debounceJob;
-    public final Function1 queryListener;
+    public final Function1<String, ?> queryListener;
     public final LifecycleCoroutineScope scope;
 
-    public DebouncingQueryTextListener(Lifecycle lifecycle, Function1 queryListener) {
+    public DebouncingQueryTextListener(Lifecycle lifecycle, Function1<String, ?> queryListener) {
         this.queryListener = queryListener;
         scope = LifecycleKt.getCoroutineScope(lifecycle);
     }
