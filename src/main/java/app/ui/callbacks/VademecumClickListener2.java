@@ -30,7 +30,7 @@ public final class VademecumClickListener2 implements View.OnClickListener {
             case 0:
                 KProperty<?>[] kPropertyArr = VademecumFragment.delegatedProperties;
                 VademecumViewModel vademecumViewModel = vademecumFragment.getVademecumViewModel();
-                Address address = vademecumViewModel.currentAddress;
+                Address address = vademecumViewModel.address;
                 // Without a current address the click does nothing.
                 if (address != null) {
                     vademecumViewModel.loadListForAddress(address);

@@ -115,8 +115,8 @@ class ReportingVademecumFragment : Fragment(R.layout.fragment_reporting_vademecu
         activityViewModel.selectedAddress.observe(viewLifecycleOwner) { selectedAddress ->
             if (selectedAddress != null) {
                 with(binding.addressItem) {
-                    address.text = selectedAddress.addressLine
-                    city.text = selectedAddress.city
+                    addressView.text = selectedAddress.addressLine
+                    addressText.append(", " + selectedAddress.city)
                 }
             }
         }

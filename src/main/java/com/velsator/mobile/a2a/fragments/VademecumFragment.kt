@@ -179,7 +179,7 @@ class VademecumFragment : Fragment(R.layout.fragment_vademecum), KoinComponent {
         viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels the block still running for the previous PagingData when a new
             // one arrives, so only the latest query's data gets submitted.
-            vademecumViewModel.queryEvents.collectLatest { pagingData ->
+            vademecumViewModel.getVademecumListFlow().collectLatest { pagingData ->
                 adapter?.submitData(pagingData)
                 hideShimmer()
             }
