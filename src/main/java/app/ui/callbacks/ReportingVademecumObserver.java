@@ -50,10 +50,10 @@ public final class ReportingVademecumObserver implements Function1 {
                 // field is touched.
                 Intrinsics.checkNotNull(address);
                 viewModel.getClass();
-                // The address is stored before loadCityCode is called, and the field text is set
+                // The address is stored before getCityCode is called, and the field text is set
                 // only after both.
                 viewModel.address = address;
-                viewModel.loadCityCode();
+                viewModel.getCityCode();
                 reportingVademecumFragment.getBinding().addressField.valueText.setText(AppUtils.formatAddress(address));
                 return unit;
             case 1:

@@ -49,7 +49,7 @@ public final class VademecumDialogActions implements Function0 {
                 KProperty[] reloadProperties = ReportingVademecumFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(reportingVademecumFragment, "this$0");
                 // The load-error dialog uses this branch for id 3.
-                reportingVademecumFragment.getViewModel().loadCityCode();
+                reportingVademecumFragment.getViewModel().getCityCode();
                 reportingVademecumFragment.getBinding().progressBar.setVisibility(0);
                 reportingVademecumFragment.setFieldsEnabled(false);
                 return unit;

@@ -84,7 +84,7 @@ class BarcodeScannerFragment : Fragment(R.layout.fragment_barcode_scanner), Surf
 
         (addressViewModel.value.selectedAddress.value)?.let { selectedAddress ->
             val properties = mapOf(Pair("Comune", selectedAddress.city))
-            scanViewModel.value.analytics.logScreenView(properties, "DLBJunkerScanView")
+            scanViewModel.value.analytics.logScreen(properties, "DLBJunkerScanView")
         }
 
         processing.set(false)

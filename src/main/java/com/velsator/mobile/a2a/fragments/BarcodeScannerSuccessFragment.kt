@@ -46,7 +46,7 @@ class BarcodeScannerSuccessFragment :
     override fun onResume() {
         super.onResume()
         addressViewModel.selectedAddress.value?.let {
-            trackingViewModel.session.logScreenView(
+            trackingViewModel.session.logScreen(
                 mapOf("Comune" to it.city),
                 "DLBJunkerView"
             )
