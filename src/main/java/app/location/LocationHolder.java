@@ -2,7 +2,11 @@ package app.location;
 
 import android.location.Location;
 
-public final class LocationHolder {
+import com.google.android.gms.location.LocationAvailability;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationResult;
+
+public final class LocationHolder extends LocationCallback {
   public final ListenerForwarder locationHandler;
   public final ListenerForwarder stateHandler;
   public final LocationHelper owner;
@@ -15,5 +19,18 @@ public final class LocationHolder {
     this.locationHandler = locationHandler;
     this.stateHandler = stateHandler;
     this.owner = owner;
+  }
+
+  @Override
+  public void onLocationResult(LocationResult result) {
+    lastLocation = result.getLastLocation();
+    if (lastLocation != null) {
+      locationHandler.invoke(lastLocation);
+    }
+  }
+
+  @Override
+  public void onLocationAvailability(LocationAvailability availability) {
+    stateHandler.invoke(availability.isLocationAvailable());
   }
 }

@@ -6,7 +6,10 @@ import kotlin.reflect.KProperty;
 import android.os.Bundle;
 import android.view.View;
 
-import com.velsator.mobile.a2a.R$id;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.velsator.mobile.a2a.R;
 import com.velsator.mobile.a2a.fragments.ReportingAndRequestFragment;
 
 /**
@@ -30,24 +33,24 @@ public final class ReportingTypeClickListener implements View.OnClickListener {
             // Mode 0 passes isStandardReport false. Every other mode passes true. Both modes use
             // the same navigation action.
             case 0:
-                properties = ReportingAndRequestFragment.c;
+                properties = ReportingAndRequestFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                androidx.navigation.e_2 navController = F.e_2.a(fragment);
-                int actionId = R$id.go_to_reports;
+                NavController navController = NavHostFragment.findNavController(fragment);
+                int actionId = R.id.go_to_reports;
                 navController.getClass();
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("isStandardReport", false);
-                navController.m(actionId, bundle, null);
+                navController.navigate(actionId, bundle, null);
                 break;
             default:
-                properties = ReportingAndRequestFragment.c;
+                properties = ReportingAndRequestFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                androidx.navigation.e_2 navController2 = F.e_2.a(fragment);
-                int actionId2 = R$id.go_to_reports;
+                NavController navController2 = NavHostFragment.findNavController(fragment);
+                int actionId2 = R.id.go_to_reports;
                 navController2.getClass();
                 Bundle bundle2 = new Bundle();
                 bundle2.putBoolean("isStandardReport", true);
-                navController2.m(actionId2, bundle2, null);
+                navController2.navigate(actionId2, bundle2, null);
                 break;
         }
     }

@@ -3,10 +3,11 @@ package com.velsator.mobile.a2a.fragments
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import app.ui.callbacks.ReportTypeClickListener
+import app.ui.callbacks.ReportingTypeClickListener as ReportTypeClickListener
 import com.velsator.mobile.a2a.R
-import databinding.FragmentReportingAndRequestBinding
+import com.velsator.mobile.a2a.databinding.FragmentReportingAndRequestBinding
 import utils.viewBinding
+import kotlin.reflect.KProperty
 
 class ReportingAndRequestFragment : Fragment(R.layout.fragment_reporting_and_request) {
 
@@ -18,5 +19,10 @@ class ReportingAndRequestFragment : Fragment(R.layout.fragment_reporting_and_req
         // apart.
         binding.layoutRequestItem.setOnClickListener(ReportTypeClickListener(this, 0))
         binding.layoutReportingItem.setOnClickListener(ReportTypeClickListener(this, 1))
+    }
+
+    companion object {
+        @JvmField
+        val delegatedProperties: Array<KProperty<*>> = arrayOf(ReportingAndRequestFragment::binding)
     }
 }
