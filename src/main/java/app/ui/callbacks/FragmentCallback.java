@@ -40,7 +40,6 @@ import app.di.ModuleConstants;
 import app.cities.CityRegistry;
 import app.cities.RemoteCityRegistry;
 import remoteconfig.MultiLangRemoteConfigData;
-import remoteconfig.RemoteCity;
 import remoteconfig.UrlItemRemoteConfigData;
 import remoteconfig.UrlMultiLangRemoteConfigData;
 import remoteconfig.CityItemRemoteConfigData;
@@ -69,6 +68,7 @@ import org.koin.core.logger.Level;
 import org.koin.core.logger.Logger;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * One callback shared by several screens, view models, the application class and the main
@@ -195,14 +195,14 @@ public final class FragmentCallback implements Function1 {
                 Object remoteCity = null;
                 // The first remote city whose name matches, ignoring case, wins. With no match,
                 // `element` stays null and no page is loaded.
-                Iterator<Object> iterator = ((Iterable) data.cities).iterator();
+                Iterator<Object> iterator = ((Iterable) data.citiesList).iterator();
                 Object element = null;
                 while (true) {
                     if (iterator.hasNext()) {
                         Object next = iterator.next();
-                        String remoteCity$name = ((RemoteCity) next).name;
+                        String remoteCity$name = ((CityItemRemoteConfigData) next).city;
                         Intrinsics.checkNotNullParameter(remoteCity$name, "remoteCity");
-                        if (remoteCity$name.equalsIgnoreCase(kotlin.text.b_2.z(kotlin.text.b_2.z(city, " ", "-"), "'", ""))) {
+                        if (remoteCity$name.equalsIgnoreCase(StringsKt.replace(StringsKt.replace(city, " ", "-", false), "'", "", false))) {
                             element = next;
                             break;
                         }
@@ -211,17 +211,17 @@ public final class FragmentCallback implements Function1 {
                         break;
                     }
                 }
-                RemoteCity remoteCity$name2 = (RemoteCity) element;
+                CityItemRemoteConfigData remoteCity$name2 = (CityItemRemoteConfigData) element;
                 String companyName = remoteCity$name2 != null ? remoteCity$name2.company : null;
                 String urlTemplate = null;
                 // The company of the matched city then selects the first url entry accepted by the
                 // company comparison.
                 if (companyName != null) {
-                    Iterator<Object> iterator2 = ((Iterable) data.urls).iterator();
+                    Iterator<Object> iterator2 = ((Iterable) data.urlList).iterator();
                     while (true) {
                         if (iterator2.hasNext()) {
                             Object next = iterator2.next();
-                            if (kotlin.text.b_2.i(((UrlMultiLangRemoteConfigData) next).company, companyName, true)) {
+                            if (StringsKt.equals(((UrlMultiLangRemoteConfigData) next).company, companyName, true)) {
                                 remoteCity = next;
                                 break;
                             }
@@ -233,7 +233,7 @@ public final class FragmentCallback implements Function1 {
                     if (urlItem != null) {
                         String urlTemplateStr = urlItem.url;
                         if (urlTemplateStr != null) {
-                            String processed = kotlin.text.b_2.z(kotlin.text.b_2.z(city, " ", "-"), "'", "");
+                            String processed = StringsKt.replace(StringsKt.replace(city, " ", "-", false), "'", "", false);
                             // Lowercasing uses the device default locale, so the inserted name can
                             // differ by locale. For example, under a Turkish locale "I" becomes a
                             // dotless "ı".
@@ -241,7 +241,7 @@ public final class FragmentCallback implements Function1 {
                             Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
                             String cityLower = processed.toLowerCase(locale);
                             Intrinsics.checkNotNullExpressionValue(cityLower, "toLowerCase(...)");
-                            urlTemplate = kotlin.text.b_2.z(urlTemplateStr, "[nomecomune]", cityLower);
+                            urlTemplate = StringsKt.replace(urlTemplateStr, "[nomecomune]", cityLower, false);
                         }
                     }
                 }
@@ -296,7 +296,7 @@ public final class FragmentCallback implements Function1 {
                 // with "-" and " " passed the other way round. The address city is compared
                 // unchanged, ignoring case.
                 String city$static = address2.getCity();
-                CityRegistry cityRegistry = f.collector;
+                CityRegistry cityRegistry = f.getCityRegistry();
                 cityRegistry.getClass();
                 Intrinsics.checkNotNullParameter(city$static, "city");
                 RemoteConfigData data$static = cityRegistry.load();
@@ -306,7 +306,7 @@ public final class FragmentCallback implements Function1 {
                     if (iiterator.hasNext()) {
                         Object next = iiterator.next();
                         CityItemRemoteConfigData iterItem = (CityItemRemoteConfigData) next;
-                        if (!city$static.equalsIgnoreCase(kotlin.text.b_2.z(((CityItemRemoteConfigData) next).city, "-", " "))) {
+                        if (!city$static.equalsIgnoreCase(StringsKt.replace(((CityItemRemoteConfigData) next).city, "-", " ", false))) {
                             continue;
                         }
                         cityItem = iterItem;
@@ -329,7 +329,7 @@ public final class FragmentCallback implements Function1 {
                     while (true) {
                         if (iterator4.hasNext()) {
                             findElement = iterator4.next();
-                            if (kotlin.text.b_2.i(((UrlItemRemoteConfigData) findElement).company, companyName, true)) {
+                            if (StringsKt.equals(((UrlItemRemoteConfigData) findElement).company, companyName, true)) {
                                 break;
                             }
                         } else {

@@ -2,7 +2,7 @@ package com.velsator.mobile.a2a.fragments
 
 import app.ui.callbacks.ProgressWebChromeClient
 import app.ui.callbacks.WindowInsetsPaddingListener
-import utils.applyWindowInsetsPadding
+import app.ui.reports.applyWindowInsetsPadding
 import utils.viewBinding
 import android.annotation.SuppressLint
 import android.os.Bundle
@@ -12,13 +12,14 @@ import android.webkit.WebViewClient
 import androidx.fragment.app.Fragment
 import com.velsator.mobile.a2a.R
 import com.velsator.mobile.a2a.databinding.FragmentWebviewBinding
+import kotlin.reflect.KProperty
 
 /**
  * Fragment hosting a [WebView], bound through View Binding.
  */
 open class BaseWebViewFragment : Fragment(R.layout.fragment_webview) {
 
-    private val binding: FragmentWebviewBinding by viewBinding(FragmentWebviewBinding::bind)
+    val binding: FragmentWebviewBinding by viewBinding(FragmentWebviewBinding::bind)
 
     /**
      * JavaScript is switched on below. Because the client is a plain WebViewClient, links open
@@ -40,5 +41,10 @@ open class BaseWebViewFragment : Fragment(R.layout.fragment_webview) {
         binding.webview?.webChromeClient = ProgressWebChromeClient(this)
         // Load pages inside the WebView
         binding.webview?.webViewClient = WebViewClient()
+    }
+
+    companion object {
+        @JvmField
+        val propertyDelegates: Array<KProperty<*>> = arrayOf(BaseWebViewFragment::binding)
     }
 }

@@ -9,12 +9,14 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import viewmodel.MultiLangViewModel
+import app.ui.callbacks.FragmentCallback
+import app.ui.callbacks.ObserverAdapter
 
 class MultiLangFragment : BaseWebViewFragment(), KoinComponent {
     private val sharedViewModel: MainViewModel by activityViewModel()
     private val multiLangViewModel: MultiLangViewModel by viewModel()
     private val analytics: ScreenTracker by inject()
-    private val helper = RemoteCityRegistry()
+    @JvmField val helper = RemoteCityRegistry()
 
     /**
      * This runs on every resume, so each return to the screen logs another view.
@@ -27,15 +29,15 @@ class MultiLangFragment : BaseWebViewFragment(), KoinComponent {
         // Nothing is logged until the activity-scoped view model holds a selected address.
         if (address != null) {
             analytics.logScreen(
-                parameters = mapOf("Comune" to address.city),
-                destinationView = "MultilinguaView"
+                mapOf("Comune" to address.city),
+                "MultilinguaView"
             )
         }
 
-        sharedViewModel.selectedAddress.observe(this) { }
+        sharedViewModel.selectedAddress.observe(this, ObserverAdapter(3, FragmentCallback(this, 3)))
     }
 
     companion object {
-        private const val initialValue = 0
+        const val initialValue = 0
     }
 }

@@ -2,7 +2,7 @@ package com.velsator.mobile.a2a.fragments
 
 import android.webkit.WebView
 import androidx.navigation.fragment.navArgs
-import ui.NotificationWebViewArgs
+import app.ui.callbacks.NotificationWebViewFragmentArgs as NotificationWebViewArgs
 import com.velsator.mobile.a2a.R
 
 class NotificationWebViewFragment : BaseWebViewFragment() {

@@ -13,6 +13,8 @@ import org.koin.core.component.inject
 import app.cities.CityRegistry
 import reservations.ReservationsViewModel
 import app.screens.ScreenTracker
+import app.ui.callbacks.FragmentCallback
+import app.ui.callbacks.ObserverAdapter
 
 class ReservationsFragment : BaseWebViewFragment(), KoinComponent {
 
@@ -35,8 +37,7 @@ class ReservationsFragment : BaseWebViewFragment(), KoinComponent {
                 "Comune" to it.city
             ), "IngombrantiView")
         }
-        activityViewModel.selectedAddress.observe(this) { address ->
-        }
+        activityViewModel.selectedAddress.observe(this, ObserverAdapter(6, FragmentCallback(this, 6)))
     }
 
     companion object {

@@ -8,6 +8,7 @@ import com.velsator.mobile.a2a.R
 import com.velsator.mobile.a2a.viewmodels.MainViewModel
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.ui.callbacks.WarningUrlState
+import app.fragments.observers.ViewStateObserver
 
 class WarningUrlFragment : BaseWebViewFragment() {
 
@@ -18,7 +19,7 @@ class WarningUrlFragment : BaseWebViewFragment() {
     /**
      * Arguments are read as WarningUrlState on first access.
      */
-    private val navArgs: WarningUrlState by navArgs()
+    val navArgs: WarningUrlState by navArgs()
     private val addressViewModel: MainViewModel by activityViewModel()
 
     /**
@@ -34,7 +35,6 @@ class WarningUrlFragment : BaseWebViewFragment() {
 
         // The fragment itself is the lifecycle owner, so the observer lasts until the fragment is
         // destroyed.
-        addressViewModel.selectedAddress.observe(this) {
-        }
+        addressViewModel.selectedAddress.observe(this, ViewStateObserver(this, 8))
     }
 }
