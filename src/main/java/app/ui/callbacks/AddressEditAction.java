@@ -5,6 +5,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.velsator.mobile.a2a.fragments.AddressEditReportingFragment;
 
 /**
@@ -22,19 +24,19 @@ public final class AddressEditAction implements Function0 {
 
     // 0: show progress again, default: navigate back
     @Override
-    public final Object c() {
+    public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         AddressEditReportingFragment addressEditReportingFragment = this.this$0;
         switch (this.$r8$classId) {
             case 0:
-                KProperty[] properties = AddressEditReportingFragment.$$delegatedProperties;
+                KProperty[] properties = AddressEditReportingFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(addressEditReportingFragment, "this$0");
                 addressEditReportingFragment.getBinding2().progressBar.setVisibility(0);
                 return unit;
             default:
-                KProperty[] properties2 = AddressEditReportingFragment.$$delegatedProperties;
+                KProperty[] properties2 = AddressEditReportingFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(addressEditReportingFragment, "this$0");
-                F.e_2.a(addressEditReportingFragment).o();
+                NavHostFragment.findNavController(addressEditReportingFragment).navigateUp();
                 return unit;
         }
     }

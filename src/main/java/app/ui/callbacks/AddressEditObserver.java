@@ -12,8 +12,11 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.velsator.mobile.a2a.R$id;
-import com.velsator.mobile.a2a.R$layout;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.snackbar.Snackbar;
+import com.velsator.mobile.a2a.R;
 import com.velsator.mobile.a2a.data.models.Address;
 import com.velsator.mobile.a2a.data.models.CityInfo;
 import com.velsator.mobile.a2a.fragments.AddressEditReportingFragment;
@@ -22,6 +25,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -55,7 +60,7 @@ public final class AddressEditObserver implements Function1 {
 
     // 0-2: field errors, 3: address lookup results, default: city list loading
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         AddressEditReportingFragment addressEditReportingFragment = this.this$0;
         Unit unit = Unit.INSTANCE;
         // Cases 0-2 differ only in which input layout they touch. A null label clears that field's
@@ -63,7 +68,7 @@ public final class AddressEditObserver implements Function1 {
         switch (this.$r8$classId) {
             case 0:
                 AddressLabel addressLabel = (AddressLabel) obj;
-                KProperty[] properties = AddressEditReportingFragment.$$delegatedProperties;
+                KProperty[] properties = AddressEditReportingFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(addressEditReportingFragment, "this$0");
                 if (addressLabel != null) {
                     if (addressLabel instanceof AddressLabel) {
@@ -81,7 +86,7 @@ public final class AddressEditObserver implements Function1 {
                 return unit;
             case 1:
                 AddressLabel addressLabel2 = (AddressLabel) obj;
-                KProperty[] properties2 = AddressEditReportingFragment.$$delegatedProperties;
+                KProperty[] properties2 = AddressEditReportingFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(addressEditReportingFragment, "this$0");
                 if (addressLabel2 != null) {
                     if (addressLabel2 instanceof AddressLabel) {
@@ -99,7 +104,7 @@ public final class AddressEditObserver implements Function1 {
                 return unit;
             case 2:
                 AddressLabel addressLabel3 = (AddressLabel) obj;
-                KProperty[] properties3 = AddressEditReportingFragment.$$delegatedProperties;
+                KProperty[] properties3 = AddressEditReportingFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(addressEditReportingFragment, "this$0");
                 if (addressLabel3 != null) {
                     if (addressLabel3 instanceof AddressLabel) {
@@ -117,7 +122,7 @@ public final class AddressEditObserver implements Function1 {
                 return unit;
             case 3:
                 AddressEvent addressEvent = (AddressEvent) obj;
-                KProperty[] properties4 = AddressEditReportingFragment.$$delegatedProperties;
+                KProperty[] properties4 = AddressEditReportingFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(addressEditReportingFragment, "this$0");
                 // A selected address with a non-empty warning stops at the dialog. On that path
                 // the address is not posted to a result and the screen does not navigate back.
@@ -128,32 +133,32 @@ public final class AddressEditObserver implements Function1 {
                     if (warning != null && warning.length() != 0) {
                         String warning2 = address.getWarning();
                         String warningUrl = address.getWarningUrl();
-                        B3.a_2 alertDialogBuilder = new B3.a_2(addressEditReportingFragment.requireContext());
-                        ((i.b_2) alertDialogBuilder.d).f = warning2;
-                        alertDialogBuilder.k("Chiudi", new DialogClickListener2(addressEditReportingFragment, 1));
+                        MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(addressEditReportingFragment.requireContext());
+                        alertDialogBuilder.setMessage(warning2);
+                        alertDialogBuilder.setNegativeButton("Chiudi", new DialogClickListener2(addressEditReportingFragment, 1));
                         // The second button is added only for a non-empty warning URL. A warning
                         // with no link gets a dialog with only "Chiudi".
                         if (warningUrl != null && warningUrl.length() > 0) {
-                            alertDialogBuilder.l("Scopri di più", new DialogActionListener(2, warningUrl, addressEditReportingFragment));
+                            alertDialogBuilder.setPositiveButton("Scopri di più", new DialogActionListener(2, warningUrl, addressEditReportingFragment));
                         }
-                        alertDialogBuilder.d().show();
+                        alertDialogBuilder.create().show();
                     } else {
                         // The mode ordinal from the nav args picks the result slot: 0 goes to
                         // primaryResult and 1 to secondaryResult. Any other ordinal throws instead
                         // of dropping the address.
-                        int ordinal = ((AddressEditArgs) addressEditReportingFragment.navArgs.getValue()).mode.ordinal();
+                        int ordinal = ((AddressEditReportingFragmentArgs) addressEditReportingFragment.navArgs.getValue()).type.ordinal();
                         Object viewModelLazy = addressEditReportingFragment.activityViewModel;
                         if (ordinal != 0) {
                             if (ordinal != 1) {
                                 throw new NoWhenBranchMatchedException();
                             }
-                            ((AddressResultViewModel) ((Lazy) viewModelLazy).getValue()).secondaryResult.l(address);
+                            ((AddressResultViewModel) ((Lazy) viewModelLazy).getValue()).secondaryResult.setValue(address);
                         } else {
-                            ((AddressResultViewModel) ((Lazy) viewModelLazy).getValue()).primaryResult.l(address);
+                            ((AddressResultViewModel) ((Lazy) viewModelLazy).getValue()).primaryResult.setValue(address);
                         }
                         // The result is posted before popping back, so it is already set when this
                         // screen leaves.
-                        F.e_2.a(addressEditReportingFragment).o();
+                        NavHostFragment.findNavController(addressEditReportingFragment).navigateUp();
                     }
                 } else if (addressEvent instanceof SearchAddressIntent) {
                     // Every event except EditAddressIntent re-enables the confirm button.
@@ -163,30 +168,30 @@ public final class AddressEditObserver implements Function1 {
                     // The clicked index is read back from it, so both must keep the same order.
                     // Each element must be a String, or toArray throws ArrayStoreException.
                     ArrayList arrayList = ((SearchAddressIntent) addressEvent).addresses;
-                    B3.a_2 alertDialogBuilder2 = new B3.a_2(addressEditReportingFragment.requireContext());
-                    ((i.b_2) alertDialogBuilder2.d).d = "Seleziona il civico";
-                    alertDialogBuilder2.i((CharSequence[]) (String[]) arrayList.toArray(new String[0]),
+                    MaterialAlertDialogBuilder alertDialogBuilder2 = new MaterialAlertDialogBuilder(addressEditReportingFragment.requireContext());
+                    alertDialogBuilder2.setTitle("Seleziona il civico");
+                    alertDialogBuilder2.setItems((CharSequence[]) (String[]) arrayList.toArray(new String[0]),
                             new AddressPickerListener(addressEditReportingFragment, arrayList, 0));
-                    alertDialogBuilder2.d().show();
+                    alertDialogBuilder2.create().show();
                 } else if (addressEvent instanceof LoadAddressesIntent) {
                     addressEditReportingFragment.getBinding2().confirmButton.setEnabled(true);
                     ArrayList arrayList2 = ((LoadAddressesIntent) addressEvent).addresses;
-                    B3.a_2 alertDialogBuilder3 = new B3.a_2(addressEditReportingFragment.requireContext());
-                    ((i.b_2) alertDialogBuilder3.d).d = "Seleziona la via";
-                    alertDialogBuilder3.i((CharSequence[]) (String[]) arrayList2.toArray(new String[0]),
+                    MaterialAlertDialogBuilder alertDialogBuilder3 = new MaterialAlertDialogBuilder(addressEditReportingFragment.requireContext());
+                    alertDialogBuilder3.setTitle("Seleziona la via");
+                    alertDialogBuilder3.setItems((CharSequence[]) (String[]) arrayList2.toArray(new String[0]),
                             new AddressPickerListener(addressEditReportingFragment, arrayList2, 1));
-                    alertDialogBuilder3.d().show();
+                    alertDialogBuilder3.create().show();
                 } else if (addressEvent instanceof DeleteAddressIntent) {
                     addressEditReportingFragment.getBinding2().confirmButton.setEnabled(true);
                     View view = addressEditReportingFragment.getView();
                     if (view != null) {
-                        k5.h_2.f(view, "Indirizzo non trovato", -1).g();
+                        Snackbar.make(view, "Indirizzo non trovato", -1).show();
                     }
                 } else if (addressEvent instanceof AddAddressIntent) {
                     addressEditReportingFragment.getBinding2().confirmButton.setEnabled(true);
                     View view2 = addressEditReportingFragment.getView();
                     if (view2 != null) {
-                        k5.h_2.f(view2, "Si è verificato un errore", -1).g();
+                        Snackbar.make(view2, "Si è verificato un errore", -1).show();
                     }
                 } else {
                     // Any event type not handled above throws NoWhenBranchMatchedException.
@@ -198,7 +203,7 @@ public final class AddressEditObserver implements Function1 {
                 return unit;
             default:
                 ViewState viewState = (ViewState) obj;
-                KProperty[] properties5 = AddressEditReportingFragment.$$delegatedProperties;
+                KProperty[] properties5 = AddressEditReportingFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(addressEditReportingFragment, "this$0");
                 if (viewState instanceof Event) {
                     List<CityInfo> list = (List<CityInfo>) ((Event) viewState).data;
@@ -206,15 +211,15 @@ public final class AddressEditObserver implements Function1 {
                     // progress bar stays as it was.
                     if (!((Collection) list).isEmpty()) {
                         Context requireContext = addressEditReportingFragment.requireContext();
-                        ArrayList arrayList3 = new ArrayList(b8.j.h(list, 10));
+                        ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                         Iterator<CityInfo> it = list.iterator();
                         while (it.hasNext()) {
                             arrayList3.add(it.next().getCity());
                         }
                         // Names are sorted with CityNameComparator before binding, so the dropdown
                         // order does not follow the order received.
-                        List sortedCities = b8.h_2.E(arrayList3, new CityNameComparator());
-                        ArrayAdapter arrayAdapter = new ArrayAdapter(requireContext, R$layout.simple_list_item, R$id.type_text, sortedCities);
+                        List sortedCities = CollectionsKt.sortedWith(arrayList3, new CityNameComparator());
+                        ArrayAdapter arrayAdapter = new ArrayAdapter(requireContext, R.layout.simple_list_item, R.id.type_text, sortedCities);
                         addressEditReportingFragment.getBinding2().cityAutoComplete.setAdapter(arrayAdapter);
                         addressEditReportingFragment.setButtonsEnabled(true);
                         // 4 is View.INVISIBLE, so the bar keeps its layout space.

@@ -34,7 +34,7 @@ public final class AddressPickerListener implements DialogInterface.OnClickListe
         // dismissed either way, even when the layout has no edit text.
         switch (this.$r8$classId) {
             case 0:
-                KProperty[] properties = AddressEditReportingFragment.$$delegatedProperties;
+                KProperty[] properties = AddressEditReportingFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(addressEditReportingFragment, "this$0");
                 TextView editText = addressEditReportingFragment.getBinding2().houseNumberInputLayout.getEditText();
                 if (editText != null) {
@@ -43,7 +43,7 @@ public final class AddressPickerListener implements DialogInterface.OnClickListe
                 dialogInterface.dismiss();
                 return;
             default:
-                KProperty[] properties2 = AddressEditReportingFragment.$$delegatedProperties;
+                KProperty[] properties2 = AddressEditReportingFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(addressEditReportingFragment, "this$0");
                 TextView editText2 = addressEditReportingFragment.getBinding2().streetInputLayout.getEditText();
                 if (editText2 != null) {

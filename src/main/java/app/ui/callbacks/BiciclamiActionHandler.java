@@ -6,7 +6,7 @@ import android.provider.MediaStore;
 
 import com.velsator.mobile.a2a.fragments.BiciclamiFragment;
 
-import app.addresses.AddressState;
+import app.addresses.AddressResultViewModel;
 import app.ui.reports.CameraHelper;
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -31,8 +31,8 @@ public final class BiciclamiActionHandler implements Function0 {
             case 0: {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
 
-                ((AddressState) ((Lazy) fragment.activityViewModel).getValue()).editedAddress.l(null);
-                fragment.getViewModel().formState.l(null);
+                ((AddressResultViewModel) ((Lazy) fragment.activityViewModel).getValue()).secondaryResult.setValue(null);
+                fragment.getViewModel().formState.setValue(null);
                 return unit;
             }
             case 1: {

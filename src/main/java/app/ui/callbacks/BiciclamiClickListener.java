@@ -10,7 +10,7 @@ import com.velsator.mobile.a2a.fragments.BiciclamiFragment;
 import com.velsator.mobile.a2a.viewmodels.AddressEditReportingType;
 import com.velsator.mobile.a2a.viewmodels.BiciclamiViewModel;
 
-import app.navigation.NavControllerProvider;
+import androidx.navigation.fragment.NavHostFragment;
 import app.ui.reports.DialogFactory;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,7 +40,7 @@ public final class BiciclamiClickListener implements View.OnClickListener {
             }
             case 1: {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                NavControllerProvider.findNavController(fragment).navigate(R.id.action_biciclamiFragment_to_privacyFragment, (Bundle) null, null);
+                NavHostFragment.findNavController(fragment).navigate(R.id.action_biciclamiFragment_to_privacyFragment, (Bundle) null, null);
                 return;
             }
             case 2: {
@@ -60,7 +60,7 @@ public final class BiciclamiClickListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 // The edit screen reads the reporting type from the "type" key.
                 bundle.putSerializable("type", AddressEditReportingType.Biciclami);
-                NavControllerProvider.findNavController(fragment).navigate(R.id.action_biciclamiFragment_to_addressEditReportingFragment, bundle, null);
+                NavHostFragment.findNavController(fragment).navigate(R.id.action_biciclamiFragment_to_addressEditReportingFragment, bundle, null);
                 return;
             }
             default: {

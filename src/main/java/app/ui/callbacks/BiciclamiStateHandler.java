@@ -24,12 +24,12 @@ import app.addresses.LocationErrorResult;
 import app.addresses.LocationResult;
 import app.addresses.PermissionRequiredResult;
 import app.addresses.ReadyResult;
-import app.logging.Logger2;
 import app.ui.reports.DialogFactory;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * There is one instance per observed value. Steps 0 and 2 to 5 put a field's AddressLabel on its
@@ -61,13 +61,13 @@ public final class BiciclamiStateHandler implements Function1 {
             case 1: {
                 Address addr = (Address) p1;
 
-                // Nothing happens while selectedAddress.d() is non-null. The warning is only for
+                // Nothing happens while selectedAddress is set. The warning is only for
                 // when no address has been picked.
-                if (fragment.getViewModel().selectedAddress.d() != null) ;
+                if (fragment.getViewModel().selectedAddress.getValue() != null) ;
                 else {
                     // The warning dialog is built once and kept in cityDialog. Step 7 dismisses it
                     // when a valid address arrives.
-                    if (fragment.cityDialog == null) fragment.cityDialog = DialogFactory.createAlertDialog(fragment.getContext(), null, R.string.attention, R.string.location_warning_message_biciclami, R.string.close_action, 6);
+                    if (fragment.cityDialog == null) fragment.cityDialog = DialogFactory.createDialog(fragment.getContext(), null, R.string.attention, R.string.location_warning_message_biciclami, R.string.close_action);
                     fragment.showCityNotValid(addr);
                 }
                 return unit;
@@ -99,7 +99,7 @@ public final class BiciclamiStateHandler implements Function1 {
             case 6: {
                 com.velsator.mobile.a2a.data.models.Address it = (com.velsator.mobile.a2a.data.models.Address) p1;
 
-                fragment.getViewModel().selectedAddress.l(it);
+                fragment.getViewModel().selectedAddress.setValue(it);
 
                 return unit;
             }
@@ -122,9 +122,9 @@ public final class BiciclamiStateHandler implements Function1 {
                 } else {
                     // With a null address, the saved address is used if there is one. Otherwise
                     // the city warning is shown for the GPS address.
-                    if (fragment.getViewModel().savedAddress.d() == null) fragment.showCityNotValid((Address) fragment.getViewModel().gpsAddress.d());
+                    if (fragment.getViewModel().savedAddress.getValue() == null) fragment.showCityNotValid((Address) fragment.getViewModel().gpsAddress.getValue());
                     else {
-                        fragment.showAddress((com.velsator.mobile.a2a.data.models.Address) fragment.getViewModel().savedAddress.d());
+                        fragment.showAddress((com.velsator.mobile.a2a.data.models.Address) fragment.getViewModel().savedAddress.getValue());
                         fragment.setFormEnabled(true);
                     }
                 }
@@ -236,7 +236,7 @@ public final class BiciclamiStateHandler implements Function1 {
                     Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                     BiciclamiFragment.createMessageDialog(fragment, message).show();
                 } else if (it instanceof LocationErrorResult) {
-                    Logger2.log(((LocationErrorResult) it).exception);
+                    Timber.e(((LocationErrorResult) it).exception);
                     fragment.setLoading(false);
                 } else if (it instanceof PermissionRequiredResult) {
                     // Request code 100 is shared with BiciclamiClickListener's default action, so
@@ -250,7 +250,7 @@ public final class BiciclamiStateHandler implements Function1 {
             // The address is shown only when none is selected yet. When numberInvalid is set, the
             // report is sent again with the current checkbox states.
             default: com.velsator.mobile.a2a.data.models.Address it = (com.velsator.mobile.a2a.data.models.Address) p1;
-                    if (fragment.getViewModel().selectedAddress.d() == null) fragment.showAddress(it);
+                    if (fragment.getViewModel().selectedAddress.getValue() == null) fragment.showAddress(it);
 
                     fragment.setFormEnabled(true);
                     if (fragment.getViewModel().numberInvalid) fragment.getViewModel().sendReport(fragment.getBinding().privacyCheckBox.isChecked(), fragment.getBinding().keepDataCheckBox.isChecked());

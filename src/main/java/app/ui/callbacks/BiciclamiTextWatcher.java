@@ -54,7 +54,7 @@ public final class BiciclamiTextWatcher implements TextWatcher {
                     Intrinsics.checkNotNullParameter(text, "phone");
                     // The field is written after updatePhone returns, so it ends holding the raw
                     // text whatever the update did. The same order applies in every case.
-                    viewModel.updatePhone(text);
+                    viewModel.validatePhone(text);
                     viewModel.phone = text;
                 }
                 return;
@@ -64,7 +64,7 @@ public final class BiciclamiTextWatcher implements TextWatcher {
                     BiciclamiViewModel viewModel = fragment.getViewModel();
                     String text = editable.toString();
                     Intrinsics.checkNotNullParameter(text, "type");
-                    viewModel.updateType(text);
+                    viewModel.validateType(text);
                     viewModel.type = text;
                 }
                 return;
@@ -74,7 +74,7 @@ public final class BiciclamiTextWatcher implements TextWatcher {
                     BiciclamiViewModel viewModel = fragment.getViewModel();
                     String text = editable.toString();
                     Intrinsics.checkNotNullParameter(text, "name");
-                    viewModel.updateName(text);
+                    viewModel.validateName(text);
                     viewModel.name = text;
                 }
                 return;
@@ -84,7 +84,7 @@ public final class BiciclamiTextWatcher implements TextWatcher {
                     BiciclamiViewModel viewModel = fragment.getViewModel();
                     String text = editable.toString();
                     Intrinsics.checkNotNullParameter(text, "surname");
-                    viewModel.updateSurname(text);
+                    viewModel.validateSurname(text);
                     viewModel.surname = text;
                 }
                 return;
@@ -94,7 +94,7 @@ public final class BiciclamiTextWatcher implements TextWatcher {
                     BiciclamiViewModel viewModel = fragment.getViewModel();
                     String text = editable.toString();
                     Intrinsics.checkNotNullParameter(text, "email");
-                    viewModel.updateEmail(text);
+                    viewModel.validateEmail(text);
                     viewModel.email = text;
                 }
                 return;

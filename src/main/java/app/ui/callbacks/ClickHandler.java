@@ -99,7 +99,7 @@ public final class ClickHandler implements View.OnClickListener {
 
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
 
-                this$0.getViewModel().submitReport();
+                this$0.getViewModel().submit();
 
                 break;
 

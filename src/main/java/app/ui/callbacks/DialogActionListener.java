@@ -94,7 +94,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 Intrinsics.checkNotNullParameter(addressEditReportingFragment, "this$0");
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("url", str3);
-                F.e_2.a(addressEditReportingFragment).m(R.id.action_addressDetailEditFragment_to_warningFragment, bundle2, null);
+                androidx.navigation.fragment.NavHostFragment.findNavController(addressEditReportingFragment).navigate(R.id.action_addressDetailEditFragment_to_warningFragment, bundle2, null);
                 dialogInterface.dismiss();
                 return;
             case 3:

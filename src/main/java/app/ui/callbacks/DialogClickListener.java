@@ -29,28 +29,28 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 KProperty[] kPropertyArr = BiciclamiFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(this.action, "$ctaAction");
                 // The action always runs before dismiss, on every case.
-                this.action.c();
+                this.action.invoke();
                 dialogInterface.dismiss();
                 return;
             case 1:
                 KProperty[] kPropertyArr2 = ReportingFragment.properties;
                 Intrinsics.checkNotNullParameter(this.action, "$ctaAction");
-                this.action.c();
+                this.action.invoke();
                 dialogInterface.dismiss();
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(this.action, "$positiveAction");
-                this.action.c();
+                this.action.invoke();
                 dialogInterface.dismiss();
                 return;
             case 3:
                 Intrinsics.checkNotNullParameter(this.action, "$negativeAction");
-                this.action.c();
+                this.action.invoke();
                 dialogInterface.dismiss();
                 return;
             default:
                 Intrinsics.checkNotNullParameter(this.action, "$positiveAction");
-                this.action.c();
+                this.action.invoke();
                 dialogInterface.dismiss();
                 return;
         }

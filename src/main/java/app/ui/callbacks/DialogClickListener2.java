@@ -46,7 +46,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 AddressEditReportingFragment addressEditReportingFragment = (AddressEditReportingFragment) this.obj;
                 Intrinsics.checkNotNullParameter(addressEditReportingFragment, "this$0");
                 dialogInterface.dismiss();
-                F.e_2.a(addressEditReportingFragment).p();
+                androidx.navigation.fragment.NavHostFragment.findNavController(addressEditReportingFragment).popBackStack();
                 return;
             case 2:
                 KProperty[] kPropertyArr3 = BiciclamiFragment.delegatedProperties;

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 import app.ui.reports.CameraHelper;
-import ui.SharedViewModel;
+import app.addresses.AddressResultViewModel;
 
 /**
  * Actions of the reporting screen. Type 0 clears the attachment and submit result, 1 takes a
@@ -35,7 +35,7 @@ public final class ReportingAction implements Function0 {
             case 0: {
                 KProperty[] properties = ReportingFragment.properties;
                 Intrinsics.checkNotNullParameter(reportingFragment, "this$0");
-                ((SharedViewModel) ((Lazy) reportingFragment.sharedViewModel).getValue()).attachment.setValue(null);
+                ((AddressResultViewModel) ((Lazy) reportingFragment.sharedViewModel).getValue()).primaryResult.setValue(null);
                 reportingFragment.getViewModel().submitResult.setValue(null);
                 return unit;
             }
@@ -47,8 +47,8 @@ public final class ReportingAction implements Function0 {
                 // The camera opens directly only when permission is already granted. Otherwise
                 // this call only requests the permission, with code 10, and does not open the
                 // camera.
-                if (CameraHelper.hasPermission(context)) {
-                    CameraHelper.requestCamera(reportingFragment);
+                if (CameraHelper.hasCameraPermission(context)) {
+                    CameraHelper.openCamera(reportingFragment);
                 } else {
                     reportingFragment.requestPermissions(new String[]{"android.permission.CAMERA"}, 10);
                 }

@@ -72,7 +72,7 @@ public final class ReportingClickListener implements View.OnClickListener {
                 KProperty[] properties = ReportingFragment.properties;
                 Intrinsics.checkNotNullParameter(reportingFragment, "this$0");
                 // Lets the user choose between taking a photo and picking one from the gallery
-                Dialog dialog = DialogFactory.createChoiceDialog(reportingFragment.getContext(), new ReportingAction(reportingFragment, 1), new ReportingAction(reportingFragment, 2));
+                Dialog dialog = DialogFactory.createPhotoSourceDialog(reportingFragment.getContext(), new ReportingAction(reportingFragment, 1), new ReportingAction(reportingFragment, 2));
                 // A null dialog is skipped, so the click then does nothing.
                 if (dialog != null) {
                     dialog.show();

@@ -27,9 +27,10 @@ import app.addresses.SuccessState;
 import app.ui.reports.DialogFactory;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.velsator.mobile.a2a.R$id;
-import com.velsator.mobile.a2a.R$layout;
-import com.velsator.mobile.a2a.R$string;
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.velsator.mobile.a2a.R;
 import com.velsator.mobile.a2a.api.models.ElencoServiziPuliamoResponse;
 import com.velsator.mobile.a2a.data.models.Address;
 import com.velsator.mobile.a2a.fragments.ReportingFragment;
@@ -39,6 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
 
 /**
  * The mode selects the observer. Modes 0 and 5–8 show field errors for description, name, surname,
@@ -56,7 +58,7 @@ public final class ReportingFormObserver implements Function1 {
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         ReportingFragment fragment = this.fragment;
         switch (mode) {
@@ -77,7 +79,7 @@ public final class ReportingFormObserver implements Function1 {
                     // fixed by the reporting type at that moment.
                     if (fragment.permissionDialog == null) {
                         final ReportingAction viewInfoRequestsClickListener = new ReportingAction(fragment, 0);
-                        i.f_2 create = new B3.a_2(fragment.requireContext()).d();
+                        AlertDialog create = new MaterialAlertDialogBuilder(fragment.requireContext()).create();
                         int ordinal = fragment.getViewModel().reportingType.ordinal();
                         String title;
                         String message;
@@ -87,15 +89,15 @@ public final class ReportingFormObserver implements Function1 {
                             if (ordinal != 1) {
                                 throw new NoWhenBranchMatchedException();
                             }
-                            title = fragment.getString(R$string.success_report_send_message_title_richieste);
-                            message = fragment.getString(R$string.success_report_send_message_message_richieste);
+                            title = fragment.getString(R.string.success_report_send_message_title_richieste);
+                            message = fragment.getString(R.string.success_report_send_message_message_richieste);
                         } else {
-                            title = fragment.getString(R$string.success_report_send_message_title_biciclami_segnalazioni);
-                            message = fragment.getString(R$string.success_report_send_message_message_biciclami_segnalazioni);
+                            title = fragment.getString(R.string.success_report_send_message_title_biciclami_segnalazioni);
+                            message = fragment.getString(R.string.success_report_send_message_message_biciclami_segnalazioni);
                         }
                         create.setTitle(title);
-                        create.j(message);
-                        create.i(-1, "OK", new DialogClickListener2(viewInfoRequestsClickListener, 4));
+                        create.setMessage(message);
+                        create.setButton(-1, "OK", new DialogClickListener2(viewInfoRequestsClickListener, 4));
                         fragment.permissionDialog = create;
                     }
                     Dialog ialog = fragment.permissionDialog;
@@ -171,22 +173,22 @@ public final class ReportingFormObserver implements Function1 {
                     fragment.getBinding14().sendButton.setEnabled(true);
                     ErrorState errorState = (ErrorState) reportingState;
                     if (errorState.error == null) {
-                        string = fragment.getString(R$string.error_report_send_message);
+                        string = fragment.getString(R.string.error_report_send_message);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     } else {
-                        string = fragment.getString(R$string.generic_form_error);
+                        string = fragment.getString(R.string.generic_form_error);
                         if (string == null) {
-                            string = fragment.getString(R$string.error_report_send_message);
+                            string = fragment.getString(R.string.error_report_send_message);
                             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         }
                     }
                     ReportingFragment.createErrorDialog(fragment, string).show();
                 } else if (reportingState instanceof InvalidHouseNumberState) {
-                    String string2 = fragment.getString(R$string.no_civic_report_dialog_message);
+                    String string2 = fragment.getString(R.string.no_civic_report_dialog_message);
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                     ReportingFragment.createErrorDialog(fragment, string2).show();
                 } else if (reportingState instanceof MissingDescriptionState) {
-                    String string3 = fragment.getString(R$string.no_photo_report_dialog_message);
+                    String string3 = fragment.getString(R.string.no_photo_report_dialog_message);
                     Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                     ReportingFragment.createErrorDialog(fragment, string3).show();
                 } else if (reportingState instanceof LocationOffState) {
@@ -207,7 +209,7 @@ public final class ReportingFormObserver implements Function1 {
                 Address address = (Address) obj;
                 KProperty[] kPropertyArr3 = ReportingFragment.properties;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.getViewModel().selectedAddress.l(address);
+                fragment.getViewModel().selectedAddress.setValue(address);
                 return unit;
             case 3:
                 android.location.Address address2 = (android.location.Address) obj;
@@ -215,10 +217,10 @@ public final class ReportingFormObserver implements Function1 {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A GPS address is only used when the user has not already selected one. The
                 // warning dialog is created once here but not shown.
-                if (fragment.getViewModel().selectedAddress.d() == null) {
+                if (fragment.getViewModel().selectedAddress.getValue() == null) {
 
                     if (fragment.addressDialog == null) {
-                        fragment.addressDialog = DialogFactory.createDialog(fragment.getContext(), null, R$string.attention, R$string.location_warning_message_reporting, R$string.close_action, 6);
+                        fragment.addressDialog = DialogFactory.createDialog(fragment.getContext(), null, R.string.attention, R.string.location_warning_message_reporting, R.string.close_action);
                     }
                     fragment.showLocationAddress(address2);
                 }
@@ -230,13 +232,13 @@ public final class ReportingFormObserver implements Function1 {
                 // A null current address falls back to the converted address if there is one,
                 // otherwise to the GPS address.
                 if (currentAddress != null) {
-                    i.x_2 dialog = fragment.addressDialog;
+                    AlertDialog dialog = fragment.addressDialog;
                     if (dialog != null) {
                         dialog.dismiss();
                     }
                     TextView textView = fragment.getBinding14().addressText;
                     if (textView != null) {
-                        textView.setText(fragment.getString(fragment.isInfoRequest ? R$string.actual_address : R$string.actual_address_requests, currentAddress.getAddressLine()));
+                        textView.setText(fragment.getString(fragment.isInfoRequest ? R.string.actual_address : R.string.actual_address_requests, currentAddress.getAddressLine()));
                     }
                     View viewVar6 = fragment.getBinding14().addressWarning;
                     if (viewVar6 != null) {
@@ -246,11 +248,11 @@ public final class ReportingFormObserver implements Function1 {
                     ReportingViewModel viewModel2 = fragment.getViewModel();
                     // Report types depend on the city, so they are reloaded whenever the current
                     // address changes.
-                    viewModel2.loadReportTypes(currentAddress.getCity());
-                } else if (fragment.getViewModel().convertedAddress.d() == null) {
-                    fragment.showLocationAddress((android.location.Address) fragment.getViewModel().gpsAddress.d());
+                    viewModel2.getReportAvailableTypes(currentAddress.getCity());
+                } else if (fragment.getViewModel().convertedAddress.getValue() == null) {
+                    fragment.showLocationAddress((android.location.Address) fragment.getViewModel().gpsAddress.getValue());
                 } else {
-                    fragment.showAddress((Address) fragment.getViewModel().convertedAddress.d());
+                    fragment.showAddress((Address) fragment.getViewModel().convertedAddress.getValue());
                 }
                 return unit;
             case 5:
@@ -297,11 +299,11 @@ public final class ReportingFormObserver implements Function1 {
                     AutoCompleteTextView autoCompleteTextView2 = fragment.getBinding14().reportSubject;
                     Context requireContext = fragment.requireContext();
 
-                    int i = R$layout.simple_list_item;
-                    int i2 = R$id.type_text;
+                    int i = R.layout.simple_list_item;
+                    int i2 = R.id.type_text;
 
                     // Fill the subject field with the service descriptions.
-                    ArrayList arrayList = new ArrayList(b8.j.h(list, 10));
+                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                     for (ElencoServiziPuliamoResponse elencoServiziPuliamoResponse : list) {
                         arrayList.add(elencoServiziPuliamoResponse.getDescServizio());
                     }
@@ -316,7 +318,7 @@ public final class ReportingFormObserver implements Function1 {
                 KProperty[] kPropertyArr10 = ReportingFragment.properties;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A saved address does not replace one the user already selected.
-                if (fragment.getViewModel().selectedAddress.d() == null) {
+                if (fragment.getViewModel().selectedAddress.getValue() == null) {
                     fragment.showAddress(savedAddress);
                 }
                 // A send that was waiting for the address is resumed with the current checkbox

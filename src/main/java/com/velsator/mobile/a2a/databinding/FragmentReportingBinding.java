@@ -65,6 +65,8 @@ public final class FragmentReportingBinding implements ViewBinding {
     // ReportingFormObserver reads reporting_surname_field as reportSurname
     public final TextInputLayout reportSurname;
     public final TextInputLayout reportingTypeField;
+    // ReportingFormObserver reads reporting_type_field as reportDescription
+    public final TextInputLayout reportDescription;
     public final AutoCompleteTextView typeFieldAutofill;
     // ReportingFormObserver reads type_field_autofill as reportSubject
     public final AutoCompleteTextView reportSubject;
@@ -115,6 +117,7 @@ public final class FragmentReportingBinding implements ViewBinding {
         this.reportingSurnameField = reportingSurnameField;
         this.reportSurname = reportingSurnameField;
         this.reportingTypeField = reportingTypeField;
+        this.reportDescription = reportingTypeField;
         this.typeFieldAutofill = typeFieldAutofill;
         this.reportSubject = typeFieldAutofill;
     }

@@ -1,23 +1,25 @@
 package com.velsator.mobile.a2a.fragments
 
-import observers.ObserverAdapter
-import addresses.ApiResponse2
-import callbacks.AddressEditArgs
+import app.ui.callbacks.ObserverAdapter
+import app.addresses.AddressResultViewModel as ApiResponse2
+import app.ui.callbacks.AddressEditReportingFragmentArgs as AddressEditArgs
 import app.ui.callbacks.AddressEditObserver
 import app.ui.callbacks.AddressFieldWatcher
 import app.ui.callbacks.ClickHandler
-import viewutils.viewBinding
+import utils.viewBinding
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
 import com.velsator.mobile.a2a.R
 import com.velsator.mobile.a2a.databinding.FragmentAddressEditReportingBinding
 import com.velsator.mobile.a2a.viewmodels.AddressEditReportingViewModel
-import dialogs.AlertDialogHandle
+import androidx.appcompat.app.AlertDialog as AlertDialogHandle
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import kotlin.reflect.KProperty
 
 class AddressEditReportingFragment : Fragment(R.layout.fragment_address_edit_reporting) {
 
+    @get:JvmName("getBinding2")
     val binding by viewBinding(
         FragmentAddressEditReportingBinding::bind
     )
@@ -27,9 +29,10 @@ class AddressEditReportingFragment : Fragment(R.layout.fragment_address_edit_rep
      * Scoped to the activity, so this instance is shared with other fragments of the same
      * activity.
      */
-    private val activityViewModel: ApiResponse2 by activityViewModel<ApiResponse2>()
+    @JvmField val activityViewModel: Lazy<ApiResponse2> = activityViewModel<ApiResponse2>()
 
-    private val navArgs: AddressEditArgs by navArgs()
+    @JvmField val navArgs: Lazy<AddressEditArgs> = navArgs()
+    @JvmField
     var dialog: AlertDialogHandle? = null
 
     /**
@@ -60,7 +63,7 @@ class AddressEditReportingFragment : Fragment(R.layout.fragment_address_edit_rep
 
         // Branches on the enum constant's declaration position, so reordering the constants of
         // kind changes which branch runs. Any ordinal other than 0 or 1 skips both branches.
-        when (navArgs.kind.ordinal) {
+        when (navArgs.value.type.ordinal) {
             0 -> {
                 viewModel.cities.observe(viewLifecycleOwner, ObserverAdapter(2, AddressEditObserver(this@AddressEditReportingFragment, 4)))
             }
@@ -92,5 +95,10 @@ class AddressEditReportingFragment : Fragment(R.layout.fragment_address_edit_rep
             this@AddressEditReportingFragment,
             1
         ))
+    }
+
+    companion object {
+        @JvmField
+        val delegatedProperties: Array<KProperty<*>> = arrayOf(AddressEditReportingFragment::binding)
     }
 }

@@ -31,27 +31,31 @@ import models.ApiResponse2
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.analytics.logScreenView
-import app.ui.reports.AppUtils
+import app.ui.reports.applyWindowInsetsPadding
 import app.ui.reports.CameraHelper
 import app.ui.reports.LocationUtils
-import utils.PhotoLoader
-import app.ui.reports.ViewBindingHelper
+import util.BitmapUtils
+import utils.viewBinding
+import app.ui.callbacks.BiciclamiClickListener
+import app.ui.callbacks.BiciclamiStateHandler
+import app.ui.callbacks.WindowInsetsPaddingListener
+import kotlin.reflect.KProperty
 
 class BiciclamiFragment : Fragment(R.layout.fragment_biciclami) {
-    private val binding by ViewBindingHelper.viewBinding(this, FragmentBiciclamiBinding::bind)
-    private val activityViewModel: ApiResponse2 by activityViewModel()
-    private val viewModel: BiciclamiViewModel by viewModel()
+    val binding by viewBinding(FragmentBiciclamiBinding::bind)
+    @JvmField val activityViewModel: Lazy<ApiResponse2> = activityViewModel()
+    val viewModel: BiciclamiViewModel by viewModel()
     private val locationClient = LocationHelper(0, false)
-    private var errorDialog: AlertDialog? = null
+    @JvmField var errorDialog: AlertDialog? = null
 
-    private var photoBitmap: Bitmap? = null
-    private var cityDialog: AlertDialog? = null
+    @JvmField var photoBitmap: Bitmap? = null
+    @JvmField var cityDialog: AlertDialog? = null
 
     /**
      * Both branches disable every input and the send button; isLoading only chooses between the
      * progress bar and the retry label. The cityLabelNotAvailable label stays visible either way.
      */
-    private fun setLoading(isLoading: Boolean) {
+    fun setLoading(isLoading: Boolean) {
         if (isLoading) {
             binding.labelFieldCityNotAvailable.visibility = View.GONE
             binding.progressBar.visibility = View.VISIBLE
@@ -76,7 +80,7 @@ class BiciclamiFragment : Fragment(R.layout.fragment_biciclami) {
      * Inputs are always re-enabled here and the retry label is hidden. Only the send button
      * follows `enabled`, so an invalid city still leaves the form editable.
      */
-    private fun setFormEnabled(enabled: Boolean) {
+    fun setFormEnabled(enabled: Boolean) {
         binding.cityLabelNotAvailable.visibility = View.GONE
         binding.biciclamiPhotoCard.isEnabled = true
         binding.biciclamiTypeField.isEnabled = true
@@ -89,7 +93,7 @@ class BiciclamiFragment : Fragment(R.layout.fragment_biciclami) {
         binding.biciclamiSendButton.isEnabled = enabled
     }
 
-    private fun showAddress(address: Address?) {
+    fun showAddress(address: Address?) {
         address?.let {
             binding.biciclamiAddressView?.text = getString(R.string.actual_address, it.addressLine)
             binding.biciclamiAddressError?.visibility = View.GONE
@@ -99,7 +103,7 @@ class BiciclamiFragment : Fragment(R.layout.fragment_biciclami) {
     /**
      * A null address does nothing, so the form keeps whatever state it had.
      */
-    private fun showCityNotValid(address: android.location.Address?) {
+    fun showCityNotValid(address: android.location.Address?) {
         address?.let {
             val formattedAddress = "${address.thoroughfare} - ${address.locality}"
             binding.biciclamiAddressView?.text = getString(R.string.actual_address, formattedAddress)
@@ -176,7 +180,7 @@ class BiciclamiFragment : Fragment(R.layout.fragment_biciclami) {
                 try {
                     val uri = data.data
                     if (uri != null) {
-                        val bitmap = PhotoLoader.loadBitmapFromUri(requireContext(), uri)
+                        val bitmap = BitmapUtils.decodeBitmap(requireContext(), uri)
                         if (bitmap != null) {
                             handlePhoto(bitmap)
                         }
@@ -212,7 +216,7 @@ class BiciclamiFragment : Fragment(R.layout.fragment_biciclami) {
                 if (index == -1) return
 
                 if (grantResults[index] == PackageManager.PERMISSION_GRANTED) {
-                    context?.let { CameraHelper.dispatchTakePictureIntent(this) }
+                    context?.let { CameraHelper.openCamera(this) }
                 } else {
                     context?.let {
                         Toast.makeText(
@@ -232,9 +236,9 @@ class BiciclamiFragment : Fragment(R.layout.fragment_biciclami) {
                     context?.let {
                         viewModel.requestLocation(
                             context = it,
-                            hasPermission = true,
-                            noGPSAvailable = !LocationUtils.isLocationEnabled(it),
-                            locationClient = locationClient
+                            isLocationEnabled = true,
+                            isConnected = !LocationUtils.isLocationEnabled(it),
+                            locationHelper = locationClient
                         )
                     }
                 } else {
@@ -271,25 +275,10 @@ class BiciclamiFragment : Fragment(R.layout.fragment_biciclami) {
             showAddress(it)
         })
         viewModel.gpsAddress.observe(viewLifecycleOwner, Observer { address ->
-            address?.cityName?.let {
-                // Nothing happens here when the GPS city matches the validated one. A missing
-                // cityName is always treated as not valid.
-                if (address.cityValidated != it) {
-                    showCityNotValid(address.address)
-                }
-            } ?: run {
-                showCityNotValid(address?.address)
-            }
+            BiciclamiStateHandler(this, 1).invoke(address)
         })
-        activityViewModel.addressState.observe(viewLifecycleOwner, Observer { state ->
-            when (state) {
-                is ApiResponse2.AddressState.Ready -> {
-                    // Only Ready triggers validation. Every other state is ignored.
-                    viewModel.cityValidate(state.cityName)
-                }
-                else -> {
-                }
-            }
+        activityViewModel.value.secondaryResult.observe(viewLifecycleOwner, Observer {
+            BiciclamiStateHandler(this, 6).invoke(it)
         })
         viewModel.selectedAddress.observe(viewLifecycleOwner, Observer {
             showAddress(it)
@@ -298,7 +287,7 @@ class BiciclamiFragment : Fragment(R.layout.fragment_biciclami) {
             setFormEnabled(true)
         })
         viewModel.formState.observe(viewLifecycleOwner, Observer { formValid ->
-            setFormEnabled(formValid)
+            BiciclamiStateHandler(this, 8).invoke(formValid)
         })
         // restore alla foto
         photoBitmap?.let {
@@ -321,15 +310,8 @@ class BiciclamiFragment : Fragment(R.layout.fragment_biciclami) {
             )
         }
 
-        binding.biciclamiPhotoCard.setOnClickListener {
-            activity?.let {
-                CameraHelper.checkPhotoPermissions(
-                    activity = it,
-                    fragment = this
-                )
-            }
-        }
-        AppUtils.applyWindowInsetsPadding(binding.root)
+        binding.biciclamiPhotoCard.setOnClickListener(BiciclamiClickListener(this, 0))
+        binding.root.applyWindowInsetsPadding(WindowInsetsPaddingListener(5))
 
         val suggestions = listOf(
             "Assenza di entrambe le ruote",
@@ -378,17 +360,15 @@ class BiciclamiFragment : Fragment(R.layout.fragment_biciclami) {
         binding.biciclamiRemembermeSwitch.isChecked = viewModel.rememberMe
 
         binding.biciclamiPolicyText.setOnClickListener {
-            val action = BiciclamiFragmentDirections.actionBiciclamiToHtmlContent("privacy")
-            findNavController().navigate(action)
+            BiciclamiClickListener(this, 1).onClick(it)
         }
 
         binding.biciclamiSendButton.setOnClickListener {
-            viewModel.sendReport(requireContext())
+            BiciclamiClickListener(this, 2).onClick(it)
         }
 
         binding.biciclamiAddressEdit.setOnClickListener {
-            val action = BiciclamiFragmentDirections.actionBiciclamiToAddressList()
-            findNavController().navigate(action)
+            BiciclamiClickListener(this, 3).onClick(it)
             // Runs after navigate has been called, so the inputs are already enabled when this
             // view is shown again.
             setFormEnabled(true)
@@ -411,8 +391,15 @@ class BiciclamiFragment : Fragment(R.layout.fragment_biciclami) {
     }
 
     companion object {
+        @JvmField
+        val delegatedProperties: Array<KProperty<*>> = arrayOf(BiciclamiFragment::binding, BiciclamiFragment::viewModel)
 
-        private fun showFieldError(
+        /** The message dialog of [fragment], for the state handler. */
+        @JvmStatic
+        fun createMessageDialog(fragment: BiciclamiFragment, text: String): AlertDialog = fragment.createMessageDialog(text)
+
+        @JvmStatic
+        fun showFieldError(
             error: AddressLabel?,
             layout: TextInputLayout,
         ) {

@@ -19,45 +19,49 @@ import androidx.core.widget.addTextChangedListener
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import builder.AlertDialogBuilder
-import com.google.android.gms.common.api.e_2
-import com.google.android.gms.common.api.j
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
+import com.google.android.gms.location.LocationServices
+import app.ui.callbacks.ReportingClickListener
 import com.google.android.material.textfield.TextInputLayout
 import com.velsator.mobile.a2a.R
 import com.velsator.mobile.a2a.data.models.Address
 import com.velsator.mobile.a2a.databinding.FragmentReportingBinding
 import com.velsator.mobile.a2a.viewmodels.ReportingViewModel
-import dialog.AlertDialogHandle
+import androidx.appcompat.app.AlertDialog as AlertDialogHandle
 import java.io.ByteArrayOutputStream
 import app.location.LocationHelper
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.addresses.AddressLabel
-import shared.ApiResponse2
+import app.addresses.AddressResultViewModel as ApiResponse2
 import app.analytics.logScreenView
 import app.ui.callbacks.ReportingFragmentArgs
 import util.BitmapUtils
 import app.ui.reports.CameraHelper
 import app.ui.reports.LocationUtils
-import util.doOnApplyWindowInsets
-import util.viewBinding
-import v4.ClientApi
+import app.ui.reports.applyWindowInsetsPadding
+import utils.viewBinding
+import app.ui.callbacks.ReportingFormObserver
+import kotlin.reflect.KProperty
 
 class ReportingFragment : Fragment(R.layout.fragment_reporting) {
 
-    private val binding by viewBinding(FragmentReportingBinding::bind)
+    val binding by viewBinding(FragmentReportingBinding::bind)
 
-    private val viewModel: ReportingViewModel by viewModel()
-    private val sharedViewModel: ApiResponse2 by activityViewModel()
+    /** The binding under the name the form observer reads it by. */
+    fun getBinding14() = binding
+
+    val viewModel: ReportingViewModel by viewModel()
+    @JvmField val sharedViewModel: Lazy<ApiResponse2> = activityViewModel()
 
     private val locationHelper = LocationHelper(0, false)
 
-    private var addressDialog: AlertDialogHandle? = null
-    private var permissionDialog: AlertDialogHandle? = null
+    @JvmField var addressDialog: AlertDialogHandle? = null
+    @JvmField var permissionDialog: AlertDialogHandle? = null
 
-    private var photo: Bitmap? = null
+    @JvmField var photo: Bitmap? = null
 
-    private var isInfoRequest = true
+    @JvmField var isInfoRequest = true
 
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(
@@ -101,13 +105,7 @@ class ReportingFragment : Fragment(R.layout.fragment_reporting) {
         activity?.let {
             // The location client needs the host activity, so it is built only while attached.
             // Before this runs, locationHelper has no client.
-            locationHelper.locationClient = ClientApi(
-                it,
-                it,
-                ClientApi.API,
-                e_2.a,
-                j.c
-            )
+            locationHelper.locationClient = LocationServices.getFusedLocationProviderClient(it)
         }
     }
 
@@ -133,8 +131,8 @@ class ReportingFragment : Fragment(R.layout.fragment_reporting) {
                             !LocationUtils.isLocationEnabled(it)
                         } ?: false
 
-                        viewModel.requestLocation(
-                            context,
+                        viewModel.requestCurrentLocation(
+                            requireContext(),
                             true,
                             mayShowLocationDialogue,
                             locationHelper
@@ -210,7 +208,7 @@ class ReportingFragment : Fragment(R.layout.fragment_reporting) {
         // denied.
         setLoading(true)
 
-        viewModel.requestLocation(
+        viewModel.requestCurrentLocation(
             view.context,
             ContextCompat.checkSelfPermission(
                 view.context,
@@ -224,25 +222,15 @@ class ReportingFragment : Fragment(R.layout.fragment_reporting) {
         // form from them when the view is recreated.
         viewModel.convertedAddress.observe(viewLifecycleOwner) { showAddress(it) }
         viewModel.gpsAddress.observe(viewLifecycleOwner) { showLocationAddress(it) }
-        sharedViewModel.response.observe(viewLifecycleOwner) { setLoading(false) }
+        sharedViewModel.value.primaryResult.observe(viewLifecycleOwner, ReportingFormObserver(this, 2)::invoke)
         viewModel.selectedAddress.observe(viewLifecycleOwner) { address ->
-            binding.typeFieldAutofill.setText(address.label)
+            ReportingFormObserver(this, 4).invoke(address)
             // Once the user picks an address, later GPS results stop updating the screen, so they
             // cannot overwrite the choice.
             viewModel.gpsAddress.removeObservers(viewLifecycleOwner)
-            showAddress(address)
         }
 
-        viewModel.submitResult.observe(viewLifecycleOwner) { result ->
-            result.fold(
-                onSuccess = { finalView ->
-                    findNavController().navigate(finalView)
-                },
-                onFailure = {
-                    createErrorDialog(this, getString(R.string.submit_failed_message_generic)).show()
-                }
-            )
-        }
+        viewModel.submitResult.observe(viewLifecycleOwner, ReportingFormObserver(this, 1)::invoke)
 
         // photo outlives the view, so the preview is restored when the view is recreated.
         photo?.let {
@@ -251,28 +239,18 @@ class ReportingFragment : Fragment(R.layout.fragment_reporting) {
             binding.reportingPhotoImageView.setImageBitmap(it)
         }
 
-        binding.cityLabelNotAvailable.setOnClickListener {
-            // A new dialog is built on every click, so the isShowing check always applies to that
-            // fresh instance.
-            permissionDialog = createErrorDialog(this, getString(R.string.permissions_message)).also {
-                if (!it.isShowing) it.show()
-            }
-        }
+        binding.cityLabelNotAvailable.setOnClickListener(ReportingClickListener(this, 3))
 
-        binding.reportingPhotoCard.setOnClickListener {
-            binding.reportingPhotoCard.isEnabled = false
-            binding.typeFieldAutofill.setText(getString(R.string.requesting_location))
-            viewModel.requestNewLocation()
-        }
+        binding.reportingPhotoCard.setOnClickListener(ReportingClickListener(this, 4))
 
-        binding.reportingScrollView?.doOnApplyWindowInsets { scrollView, systemBarsInsets ->
+        binding.reportingScrollView?.applyWindowInsetsPadding { scrollView, systemBarsInsets, _ ->
             scrollView.updatePadding(
-                bottom = systemBarsInsets.bottom
+                bottom = systemBarsInsets.systemWindowInsetBottom
             )
         }
 
         binding.reportingAddressEdit.setOnClickListener {
-            // The form is copied into the view model before leaving for the camera. subject and
+            // The form is copied into the view model before the address editor opens. subject and
             // rememberMe have no change listeners, so this is the only place they are saved here.
             viewModel.name =  binding.reportingNameField.editText?.text.toString()
             viewModel.surname =  binding.reportingSurnameField.editText?.text.toString()
@@ -283,7 +261,7 @@ class ReportingFragment : Fragment(R.layout.fragment_reporting) {
             viewModel.subject = "${ binding.typeFieldAutofill.text.toString()}"
             viewModel.rememberMe =  binding.reportingRemembermeSwitch.isChecked
 
-            CameraHelper.openCamera(this)
+            ReportingClickListener(this, 0).onClick(it)
         }
 
          binding.reportingNameField.editText?.apply {
@@ -301,7 +279,7 @@ class ReportingFragment : Fragment(R.layout.fragment_reporting) {
             viewModel.subject = "${ binding.typeFieldAutofill.text.toString()}"
             viewModel.rememberMe =  binding.reportingRemembermeSwitch.isChecked
 
-            CameraHelper.openGallery(this)
+            ReportingClickListener(this, 1).onClick(it)
         }
 
         binding.reportingSurnameField.editText?.apply {
@@ -336,31 +314,15 @@ class ReportingFragment : Fragment(R.layout.fragment_reporting) {
             viewModel.subject = "${ binding.typeFieldAutofill.text.toString()}"
             viewModel.rememberMe =  binding.reportingRemembermeSwitch.isChecked
 
-            viewModel.submitReport()
+            ReportingClickListener(this, 2).onClick(it)
         }
 
-        viewModel.subjectError.observe(viewLifecycleOwner) {
-            // A null error restores the normal colour and default text. Otherwise the value is
-            // used as a string resource id.
-            binding.reportingAddressView.setTextColor(if (it == null) getColor(requireContext(), R.color.text_color) else getColor(requireContext(), R.color.holo_red_dark))
-            binding.reportingAddressView.text = if (it == null)
-                getString(R.string.problem_location)
-            else
-                requireContext().getString(it)
-        }
+        viewModel.subjectError.observe(viewLifecycleOwner, ReportingFormObserver(this, 0)::invoke)
         viewModel.nameError.observe(viewLifecycleOwner) { showFieldError(it,  binding.reportingNameField) }
         viewModel.surnameError.observe(viewLifecycleOwner) { showFieldError(it,  binding.reportingSurnameField) }
         viewModel.emailError.observe(viewLifecycleOwner) { showFieldError(it,  binding.reportingEmailField) }
         viewModel.phoneError.observe(viewLifecycleOwner) { showFieldError(it,  binding.reportingNoteField) }
-        viewModel.descriptionError.observe(viewLifecycleOwner) { error ->
-            (if (error == null) {
-                 binding.reportingPhotoText.setTextColor(getColor(requireContext(), R.color.black))
-                getString(R.string.sbt_reporting_upload_photo)
-            } else {
-                 binding.reportingPhotoText.setTextColor(getColor(requireContext(), R.color.holo_red_dark))
-                requireContext().getString(error.message)
-            }).let {  binding.reportingPhotoText.text = it }
-        }
+        viewModel.descriptionError.observe(viewLifecycleOwner, ReportingFormObserver(this, 9)::invoke)
     }
 
     fun setPhoto(resBitmap: Bitmap) {
@@ -407,7 +369,7 @@ class ReportingFragment : Fragment(R.layout.fragment_reporting) {
             val messageId = if (isInfoRequest) R.string.actual_address else R.string.actual_address_requests
              binding.reportingAddressView.text = getString(messageId, it.addressLine)
              binding.reportingAddressError.visibility = View.GONE
-            viewModel.loadReportTypes(it.city)
+            viewModel.getReportAvailableTypes(it.city)
         }
     }
 
@@ -469,6 +431,10 @@ class ReportingFragment : Fragment(R.layout.fragment_reporting) {
     }
 
     companion object {
+        @JvmField
+        val properties: Array<KProperty<*>> = arrayOf(ReportingFragment::binding, ReportingFragment::viewModel)
+
+        @JvmStatic
         fun showFieldError(error: AddressLabel?, layout: TextInputLayout) {
             // A null error clears the message. The error state is enabled only when a label is
             // shown.
@@ -480,6 +446,7 @@ class ReportingFragment : Fragment(R.layout.fragment_reporting) {
             }
         }
 
+        @JvmStatic
         fun createErrorDialog(fragment: ReportingFragment, message: String): AlertDialogHandle {
             // The OK handler does nothing beyond the dialog's own button behaviour.
             val onOk: (DialogInterface, Int) -> Unit = { _, _ -> }
