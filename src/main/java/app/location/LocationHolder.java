@@ -2,11 +2,7 @@ package app.location;
 
 import android.location.Location;
 
-import com.google.android.gms.location.LocationAvailability;
-import com.google.android.gms.location.LocationCallback;
-import com.google.android.gms.location.LocationResult;
-
-public final class LocationHolder extends LocationCallback {
+public final class LocationHolder {
   public final ListenerForwarder locationHandler;
   public final ListenerForwarder stateHandler;
   public final LocationHelper owner;
@@ -19,18 +15,5 @@ public final class LocationHolder extends LocationCallback {
     this.locationHandler = locationHandler;
     this.stateHandler = stateHandler;
     this.owner = owner;
-  }
-
-  @Override
-  public void onLocationResult(LocationResult result) {
-    lastLocation = result.getLastLocation();
-    if (lastLocation != null) {
-      locationHandler.invoke(lastLocation);
-    }
-  }
-
-  @Override
-  public void onLocationAvailability(LocationAvailability availability) {
-    stateHandler.invoke(availability.isLocationAvailable());
   }
 }
