@@ -9,7 +9,6 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import app.addresses.AddressListViewModel;
 import app.addresses.AddressStateViewModel;
-import com.velsator.mobile.a2a.viewmodels.InfoSostaListViewModel;
 import app.storage.AddressPrefs;
 
 import com.velsator.mobile.a2a.R;
@@ -23,6 +22,7 @@ import com.velsator.mobile.a2a.fragments.AddressListFragment;
 import com.velsator.mobile.a2a.fragments.FirstAddressDetailEditFragment;
 import com.velsator.mobile.a2a.fragments.InfoSostaFragment;
 import com.velsator.mobile.a2a.fragments.TodayFragment;
+import com.velsator.mobile.a2a.viewmodels.InfoSostaListViewModel;
 import com.velsator.mobile.a2a.viewmodels.TodayViewModel;
 
 import java.util.List;
@@ -97,7 +97,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 Intrinsics.checkNotNullParameter(addressEditReportingFragment, "this$0");
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("url", str3);
-                F.e_2.a(addressEditReportingFragment).m(R.id.action_addressDetailEditFragment_to_warningFragment, bundle2, null);
+                androidx.navigation.fragment.NavHostFragment.findNavController(addressEditReportingFragment).navigate(R.id.action_addressDetailEditFragment_to_warningFragment, bundle2, null);
                 dialogInterface.dismiss();
                 return;
             case 3:
