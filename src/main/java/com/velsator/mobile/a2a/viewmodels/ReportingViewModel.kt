@@ -77,7 +77,7 @@ class ReportingViewModel(
     var phone: String
     var description: String
     var note: String? = null
-    val rememberMe: Boolean
+    var rememberMe: Boolean
 
     private fun cancelJob(job: Job?) {
         job?.cancel()
