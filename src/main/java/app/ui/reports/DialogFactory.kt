@@ -1,6 +1,7 @@
 package app.ui.reports
 
 import android.content.Context
+import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.velsator.mobile.a2a.R
@@ -27,4 +28,42 @@ object DialogFactory {
     @JvmStatic
     fun create(context: Context?, onRetry: () -> Any?, onClose: () -> Any?): AlertDialog? =
         createDialog(context, onRetry, onClose)
+
+    /**
+     * A dialog with [title], [message] and one [button] that closes it, running [onClick] first
+     * when there is one. Null without a context.
+     */
+    @JvmStatic
+    fun createDialog(
+        context: Context?,
+        onClick: (() -> Any?)?,
+        @StringRes title: Int,
+        @StringRes message: Int,
+        @StringRes button: Int
+    ): AlertDialog? {
+        if (context == null) return null
+        return MaterialAlertDialogBuilder(context)
+            .setTitle(title)
+            .setMessage(message)
+            .setPositiveButton(button) { dialog, _ ->
+                onClick?.invoke()
+                dialog.dismiss()
+            }
+            .create()
+    }
+
+    /** Asks where a report's photo comes from: [takePhoto] with the camera or [pickFromGallery]. */
+    @JvmStatic
+    fun createPhotoSourceDialog(context: Context?, takePhoto: () -> Any?, pickFromGallery: () -> Any?): AlertDialog? {
+        if (context == null) return null
+        return MaterialAlertDialogBuilder(context)
+            .setTitle(R.string.take_photo)
+            .setItems(R.array.picture_array) { _, which ->
+                when (which) {
+                    0 -> takePhoto()
+                    1 -> pickFromGallery()
+                }
+            }
+            .create()
+    }
 }

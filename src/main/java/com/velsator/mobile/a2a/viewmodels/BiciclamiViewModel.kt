@@ -39,7 +39,9 @@ class BiciclamiViewModel(
     val formState = MutableLiveData<LocationResult?>()
 
     // LiveData per gli indirizzi e per gli errori di ogni campo
+    @JvmField
     val savedAddress = MutableLiveData<com.velsator.mobile.a2a.data.models.Address?>()
+    @JvmField
     val gpsAddress = MutableLiveData<Address?>()
     @JvmField
     val selectedAddress = MutableLiveData<com.velsator.mobile.a2a.data.models.Address?>()

@@ -71,10 +71,15 @@ class ReportingViewModel(
 
     @JvmField
     var subject: String? = null
+    @JvmField
     var name: String
+    @JvmField
     var surname: String
+    @JvmField
     var email: String
+    @JvmField
     var phone: String
+    @JvmField
     var description: String
     var note: String? = null
     var rememberMe: Boolean
