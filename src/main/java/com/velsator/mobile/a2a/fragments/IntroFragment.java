@@ -3,9 +3,9 @@ package com.velsator.mobile.a2a.fragments;
 import app.ui.callbacks.FragmentCallback;
 import app.ui.callbacks.ObserverAdapter;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.velsator.mobile.a2a.viewmodels.OnboardingViewModel;
@@ -19,9 +19,9 @@ public final class IntroFragment extends WalkthroughFragment {
      */
     @Override
     public final void onIndicatorAttached() {
-        B_2 destination = ((OnboardingViewModel) ((LazyValue) this.onboardingViewModel).getValue()).destination;
+        LiveData destination = ((OnboardingViewModel) ((Lazy) this.onboardingViewModel).getValue()).destination;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         FragmentCallback callback = new FragmentCallback(this, 2);
-        destination.e(viewLifecycleOwner, new ObserverAdapter(3, callback));
+        destination.observe(viewLifecycleOwner, new ObserverAdapter(3, callback));
     }
 }

@@ -14,7 +14,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import viewbinding.viewBinding
+import utils.viewBinding
+import app.addresses.OnboardingItem
+import app.screens.ClickDispatcher
+import app.ui.callbacks.CallbackDispatcher
+import com.velsator.mobile.a2a.viewmodels.onboardingLastPageEvent
+import kotlin.reflect.KProperty
 
 /**
  * The layout is passed to the constructor, so super.onCreateView inflates it.
@@ -22,12 +27,15 @@ import viewbinding.viewBinding
 abstract class WalkthroughFragment : Fragment(R.layout.fragment_onboarding) {
 
     private val binding by viewBinding(FragmentOnboardingBinding::bind)
-    private val onboardingViewModel: OnboardingViewModel by viewModel()
+    @JvmField
+    val onboardingViewModel: Lazy<OnboardingViewModel> = viewModel()
 
     /**
      * Pages are read from the view model once, on first use.
      */
-    private val pages by lazy { onboardingViewModel.pages }
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val pages: Lazy<List<OnboardingItem>> = lazy { ClickDispatcher(this, 7).invoke() as List<OnboardingItem> }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -37,7 +45,7 @@ abstract class WalkthroughFragment : Fragment(R.layout.fragment_onboarding) {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         view?.let {
             it.findViewById<ViewPager2?>(R.id.onboarding_viewpager)?.let { views ->
-                views.adapter = OnboardingAdapter(pages)
+                views.adapter = OnboardingAdapter(pages.value)
                 it.findViewById<TabLayout?>(R.id.onboarding_indicator)?.let { i ->
                     TabLayoutMediator(i, views) { _, _ -> }.attach()
                 }
@@ -58,19 +66,26 @@ abstract class WalkthroughFragment : Fragment(R.layout.fragment_onboarding) {
             ContextCompat.getColor(requireActivity(), R.color.azure_intro_bg)
 
         binding.onboardingSkipButton.setOnClickListener {
-            onboardingViewModel.handleDeepLinks(OnboardingLink.OpenMap)
+            onboardingViewModel.value.loadDestination()
         }
 
+        binding.onboardingViewpager.registerOnPageChangeCallback(CallbackDispatcher(this, 2))
         binding.onboardingViewpager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrolled(
                 position: Int, positionOffset: Float, positionOffsetPixels: Int
             ) {
                 // onPageScrolled fires many times per scroll, so the event can repeat while on the
                 // last page. With no pages, lastIndex is -1 and never matches.
-                if (position == pages.lastIndex) {
-                    onboardingViewModel.onboardingLastPageEvent()
+                if (position == pages.value.lastIndex) {
+                    onboardingViewModel.value.onboardingLastPageEvent()
                 }
             }
         })
+    }
+
+    companion object {
+        /** The properties this fragment delegates. */
+        @JvmField
+        val delegatedProperties: Array<KProperty<*>> = arrayOf(WalkthroughFragment::binding)
     }
 }

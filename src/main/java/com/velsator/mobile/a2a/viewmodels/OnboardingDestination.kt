@@ -17,3 +17,11 @@ fun OnboardingViewModel.loadDestination() {
         destination.value = Event(Pair(R.id.action_onboardingFragment_to_firstAddressDetailEditFragment, false))
     }
 }
+
+/**
+ * The last page has been reached: the walkthrough counts as seen, so a later start goes on to the
+ * first address even if the user leaves here.
+ */
+fun OnboardingViewModel.onboardingLastPageEvent() {
+    repository.storage.preferences.edit().putBoolean("WALKTHROUGH_NEW", true).apply()
+}
