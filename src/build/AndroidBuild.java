@@ -178,6 +178,8 @@ public class AndroidBuild {
                 "--auto-add-overlay", "--no-version-vectors", "--min-sdk-version", "24", "--target-sdk-version", "29",
                 "--stable-ids", stableIds(aapt).toString(),
                 "--output-text-symbols", aapt.resolve("R.txt").toString()));
+        // aapt2 2.19 predates the manifest's <queries> (API 30): its check warns about it instead of failing
+        link.add("--warn-manifest-validation");
         Set<String> packages = new TreeSet<>();
         for (Lib lib : libs) {
             Path res = lib.dir.resolve("res");
