@@ -21,6 +21,7 @@ public final class R {
         public static int azure500_highlight = 2131099679;
         public static int azure_intro_bg = 2131099680;
         public static int basic_black = 2131099685;
+        public static int black = 2131099684;
         public static int black_semitrasparent = 2131099686;
         public static int blue800 = 2131099687;
         public static int clock_background = 2131099702;
@@ -30,6 +31,7 @@ public final class R {
         public static int grey800 = 2131099763;
         public static int grey800_light = 2131099764;
         public static int grey_text = 2131099765;
+        public static int holo_red_dark = 2131099766;
         public static int ic_launcher_background = 2131099768;
         public static int icon_default = 2131099769;
         public static int intro_title_color = 2131099770;
@@ -38,6 +40,7 @@ public final class R {
         public static int red = 2131100444;
         public static int screen_background = 2131100447;
         public static int screen_background_dark = 2131100448;
+        public static int text_color = 2131100449;
         public static int transparent = 2131100461;
         public static int white = 2131100464;
 
@@ -620,6 +623,7 @@ public final class R {
         public static int reminders_washings_group = 2131362502;
         public static int reminders_washings_header = 2131362503;
         public static int reminders_washings_list = 2131362504;
+        public static int reportDrawnComposition = 2131362505;
         public static int reportingAndRequestFragment = 2131362506;
         public static int reportingFragment = 2131362507;
         public static int reportingVademecumFragment = 2131362508;
@@ -853,7 +857,14 @@ public final class R {
         public static int empty_georeferenced_description_special_city = 2132017258;
         public static int empty_state_calendar = 2132017259;
         public static int error = 2132017260;
+        public static int error_email_invalid = 2132017261;
+        public static int error_emails_not_matching = 2132017262;
+        public static int error_form_not_completed = 2132017264;
+        public static int error_name_invalid = 2132017265;
+        public static int error_policy_unchecked = 2132017266;
         public static int error_report_send_message = 2132017263;
+        public static int error_surname_invalid = 2132017267;
+        public static int error_trash_not_completed = 2132017278;
         public static int firebase_database_url = 2132017268;
         public static int gcm_defaultSenderId = 2132017269;
         public static int generic_error = 2132017270;
@@ -898,11 +909,14 @@ public final class R {
         public static int note_hint = 2132017507;
         public static int ok = 2132017508;
         public static int open_settings = 2132017509;
+        public static int pay_here = 2132017510;
         public static int permission_camera_denied = 2132017515;
+        public static int permissions_message = 2132017514;
         public static int phone_hint = 2132017516;
         public static int photo_message = 2132017517;
         public static int photo_not_available = 2132017518;
         public static int privacy_error = 2132017519;
+        public static int problem_location = 2132017513;
         public static int product_code = 2132017520;
         public static int product_not_correct_alert_message = 2132017521;
         public static int product_not_correct_alert_title = 2132017522;
@@ -936,13 +950,16 @@ public final class R {
         public static int request_info_item_subtitle = 2132017552;
         public static int request_info_item_subtitle2 = 2132017553;
         public static int request_info_item_title = 2132017554;
+        public static int requesting_location = 2132017557;
         public static int retry = 2132017555;
         public static int retry_message = 2132017556;
+        public static int sbt_reporting_upload_photo = 2132017559;
         public static int search_no_result = 2132017558;
         public static int send_report = 2132017563;
         public static int send_report_request = 2132017564;
         public static int send_reporting = 2132017565;
         public static int set_exact_alarm_not_available = 2132017566;
+        public static int submit_failed_message_generic = 2132017567;
         public static int subtitle_product_not_complete = 2132017573;
         public static int subtitle_product_not_found = 2132017574;
         public static int subtitle_vademecum_reporting = 2132017575;
@@ -960,6 +977,7 @@ public final class R {
         public static int upload_reporting_photo = 2132017592;
         public static int vademecum_info = 2132017593;
         public static int vademecum_info_footer = 2132017594;
+        public static int view_payments = 2132017595;
 
         private string() {}
     }
