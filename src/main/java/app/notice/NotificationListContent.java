@@ -4,9 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.addresses.NotificationsViewModel;
 import app.addresses.Result2;
-import app.addresses.ResultData;
 import app.screens.ScreenTracker;
 
 import com.velsator.mobile.a2a.api.models.NotificationResponse;
@@ -15,6 +13,7 @@ import com.velsator.mobile.a2a.ui.screens.ComposableNotificationsKt$ComposableNo
 import com.velsator.mobile.a2a.ui.screens.ComposableNotificationsKt$ComposableNotifications$lambda$19$lambda$18$lambda$17$$inlined$items$default$3;
 import com.velsator.mobile.a2a.ui.screens.ComposableNotificationsKt$ComposableNotifications$lambda$19$lambda$18$lambda$17$$inlined$items$default$4;
 import com.velsator.mobile.a2a.viewmodels.MainViewModel;
+import com.velsator.mobile.a2a.viewmodels.NotificationsViewModel;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -86,7 +85,7 @@ public final class NotificationListContent implements Function1 {
 
         // Added unconditionally, so it is the first item in both outcomes.
         androidx.compose.foundation.lazy.d_2.a(lazyListScope, ButtonLambdas.buttonLambdaA);
-        ResultData state = (ResultData) loading.getValue();
+        Result2 state = (Result2) loading.getValue();
 
         // The branch depends on the data in loading, not on list1. A null state, null data or an
         // empty collection selects buttonLambdaB even when list1 has entries.

@@ -22,8 +22,8 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import remoteconfig.RifiutiamoDisclaimerRemoteConfigData
 import app.screens.ScreenTracker
-import storage.AddressPrefs
-import tracking.Analytics
+import app.storage.AddressPrefs
+import app.analytics.logScreenView
 import app.ui.callbacks.AddressDetailEditFragmentArgs
 import app.ui.callbacks.AddressDetailEditHandler
 import app.ui.callbacks.AddressTextWatcher
@@ -50,8 +50,8 @@ class AddressDetailEditFragment : Fragment(R.layout.fragment_address_detail_edit
     override fun onResume() {
         super.onResume()
         val editViewModel = viewModel
-        val screenViewName = ScreenViewNames.TODAY_CALENDAR
-        Analytics.trackScreen(editViewModel.analytics, "AddIndirizzoMenuView")
+        val screenViewName = ScreenViewNames.ADD_ADDRESS_MENU
+        logScreenView(editViewModel.analytics, "AddIndirizzoMenuView")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -10,9 +10,11 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import registry.CityRegistry
+import app.cities.CityRegistry
 import reservations.ReservationsViewModel
 import app.screens.ScreenTracker
+import app.ui.callbacks.FragmentCallback
+import app.ui.callbacks.ObserverAdapter
 
 class ReservationsFragment : BaseWebViewFragment(), KoinComponent {
 
@@ -35,8 +37,7 @@ class ReservationsFragment : BaseWebViewFragment(), KoinComponent {
                 "Comune" to it.city
             ), "IngombrantiView")
         }
-        activityViewModel.selectedAddress.observe(this) { address ->
-        }
+        activityViewModel.selectedAddress.observe(this, ObserverAdapter(6, FragmentCallback(this, 6)))
     }
 
     companion object {

@@ -5,11 +5,14 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 import app.screens.ScreenTracker;
-import states.Loading;
+import com.velsator.mobile.a2a.utils.Destination;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class CalendarViewModel extends ViewModel {
     public final ScreenTracker calendarRepository;
@@ -25,9 +28,12 @@ public final class CalendarViewModel extends ViewModel {
      * setValue needs the main thread.
      */
     public final void getCalendar(List cities) {
-        this.calendarState.setValue(Loading.INSTANCE);
+        this.calendarState.setValue(Destination.INSTANCE);
         // The list is passed as given, with no copy or null check.
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope((ViewModel)this), null, null,
-            new CalendarViewModel$getCalendar$1(cities, this, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope((ViewModel)this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+            (scope, continuation) -> {
+                CalendarViewModelKt.getCalendar(this, cities);
+                return Unit.INSTANCE;
+            });
     }
 }

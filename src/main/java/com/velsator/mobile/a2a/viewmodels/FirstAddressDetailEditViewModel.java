@@ -4,13 +4,15 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.addresses.EditAddressIntent;
-import coroutines.IoDispatcher;
 
 import com.velsator.mobile.a2a.data.repositories.AddressRepository;
 import com.velsator.mobile.a2a.data.repositories.CityRepository;
 import com.velsator.mobile.a2a.utils.CityGeocoder;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 public final class FirstAddressDetailEditViewModel extends ViewModel {
     public final AddressRepository addressRepository;
@@ -34,9 +36,9 @@ public final class FirstAddressDetailEditViewModel extends ViewModel {
     }
 
     public final void retrieveCityInfo() {
-        BuildersKt.launch$default(
-            IoDispatcher.INSTANCE, null, null,
-            new FirstAddressDetailEditViewModel$retrieveCityInfo$1(this, null), 3, null);
+        BuildersKt.launch(
+            GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT,
+            (scope, continuation) -> FirstAddressDetailEditViewModelKt.retrieveCityInfo(this, continuation));
     }
 
     /**
@@ -52,12 +54,10 @@ public final class FirstAddressDetailEditViewModel extends ViewModel {
         // Set on the calling thread before the IO coroutine starts, so observers see it before any
         // result.
         this.addressSaved.setValue(new EditAddressIntent());
-        BuildersKt.launch$default(
-            IoDispatcher.INSTANCE,
-            null,
-            null,
-            new FirstAddressDetailEditViewModel$reverseGeocodeAddress$1(geocoder, street, city, postalCode, this, null),
-            3,
-            null);
+        BuildersKt.launch(
+            GlobalScope.INSTANCE,
+            Dispatchers.getMain(),
+            CoroutineStart.DEFAULT,
+            (scope, continuation) -> FirstAddressDetailEditViewModelKt.reverseGeocodeAddress(this, geocoder, street, city, postalCode, continuation));
     }
 }

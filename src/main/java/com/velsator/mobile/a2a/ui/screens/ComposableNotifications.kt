@@ -78,9 +78,9 @@ import com.velsator.mobile.a2a.viewmodels.MainViewModel
 import components.ComposableLoadingImpl
 import components.NetworkErrorLoadContent
 
-import notifications.ErrorState
-import notifications.LoadingState
-import app.addresses.NotificationsViewModel
+import app.addresses.ErrorResult as ErrorState
+import app.addresses.LoadingResult as LoadingState
+import com.velsator.mobile.a2a.viewmodels.NotificationsViewModel
 
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
