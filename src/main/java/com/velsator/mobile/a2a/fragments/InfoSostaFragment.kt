@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.velsator.mobile.a2a.R
 import com.velsator.mobile.a2a.databinding.FragmentInfoSostaBinding
+import app.fragments.observers.ViewStateObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener as applyWindowInsetsPadding
 import utils.viewBinding
@@ -40,6 +41,7 @@ class InfoSostaFragment : Fragment(R.layout.fragment_info_sosta) {
         viewModel.value.content.observe(viewLifecycleOwner) { addresses ->
             binding.emptyStateGroup.isVisible = addresses.isNullOrEmpty()
         }
+        viewModel.value.loadingState.observe(viewLifecycleOwner, ViewStateObserver(this, 3))
 
         binding.infoAddressListFab.setOnClickListener {
             findNavController().navigate(InfoSostaFragmentDirections.toNewInfoAddressFragment())
