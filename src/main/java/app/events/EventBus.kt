@@ -3,6 +3,9 @@ package app.events
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 
+/** What the bus carries: the app's one-off Event values, whatever their payload. */
+typealias Event = com.velsator.mobile.a2a.utils.Event<*>
+
 class EventBus {
 
     /**

@@ -2,7 +2,11 @@ package app.location;
 
 import android.location.Location;
 
-public final class LocationHolder {
+import com.google.android.gms.location.LocationAvailability;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationResult;
+
+public final class LocationHolder extends LocationCallback {
   public final ListenerForwarder locationHandler;
   public final ListenerForwarder stateHandler;
   public final LocationHelper owner;
@@ -15,5 +19,20 @@ public final class LocationHolder {
     this.locationHandler = locationHandler;
     this.stateHandler = stateHandler;
     this.owner = owner;
+  }
+
+  /** Each new fix goes to locationHandler, and is kept as lastLocation. */
+  @Override
+  public void onLocationResult(LocationResult result) {
+    Location location = result.getLastLocation();
+    if (location != null) {
+      lastLocation = location;
+      locationHandler.invoke(location);
+    }
+  }
+
+  @Override
+  public void onLocationAvailability(LocationAvailability availability) {
+    stateHandler.invoke(availability.isLocationAvailable());
   }
 }

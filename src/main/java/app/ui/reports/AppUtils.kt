@@ -231,3 +231,7 @@ inline fun View.setDebouncedClickListener(
 }
 
 private fun String.normalize(form: Normalizer.Form): String = Normalizer.normalize(this, form)
+
+/** The service name as a title: its first letter upper case, the rest as it is. */
+fun String.formatServiceName(): String =
+    replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }

@@ -1,13 +1,12 @@
 package com.velsator.mobile.a2a.receivers
 
-import L1.r_2
-import L1.t_2
+import androidx.core.app.NotificationCompat
 
-import M1.a_2
+import androidx.core.content.ContextCompat
 
-import N8.b_2
+import kotlinx.serialization.json.Json
 
-import P2.q_2
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 
 import android.app.Notification
 import android.app.NotificationManager
@@ -25,11 +24,13 @@ import com.velsator.mobile.a2a.data.models.Reminder
 
 import java.util.Locale
 
-import app.ui.reports.AppUtils
+import app.ui.reports.buildCleaningReminder
+import app.ui.reports.buildPickupReminder
+import app.ui.reports.formatServiceName
 
 import app.di.WasteIconTables
 
-import z9.c_2
+import timber.log.Timber
 
 class ReminderReceiver : BroadcastReceiver() {
 
@@ -39,7 +40,7 @@ class ReminderReceiver : BroadcastReceiver() {
      * on unchanged.
      */
     override fun onReceive(context: Context?, intent: Intent?) {
-        c_2.c.a("Alarm triggered")
+        Timber.d("Alarm triggered")
         if (context == null || intent == null) return
 
         val extras = intent.extras ?: return
@@ -47,43 +48,41 @@ class ReminderReceiver : BroadcastReceiver() {
         val reminderDate = extras.getString("reminder_date")
 
         // Decodifica Reminder
-        val reminder = b_2.d.a(jsonReminder, Reminder.serializer())
+        val reminder = Json.decodeFromString(Reminder.serializer(), jsonReminder)
 
         // Preparazione testi
         val subtitle = if (reminder.cityService.isWashing) {
             val oggetto = reminder.cityService.oggetto
             // Names already containing "spazzamento" (in any letter case) go through
             // formatServiceName. All others get the "Pulizia strade" prefix.
-            val serviceName = if (oggetto.lowercase(Locale.getDefault()).contains("spazzamento")) AppUtils.formatServiceName(oggetto) else "Pulizia strade $oggetto"
+            val serviceName = if (oggetto.lowercase(Locale.getDefault()).contains("spazzamento")) oggetto.formatServiceName() else "Pulizia strade $oggetto"
             "${reminder.cityService.comune}: $serviceName"
         } else {
             "${reminder.cityService.comune}: ${reminder.cityService.oggetto}"
         }
 
         val message = when {
-            reminder.cityService.isWashing -> AppUtils.buildCleaningReminder(reminder.cityService, reminderDate)
-            else -> AppUtils.buildPickupReminder(reminder.cityService, reminderDate)
+            reminder.cityService.isWashing -> reminder.cityService.buildCleaningReminder(reminderDate)
+            else -> reminder.cityService.buildPickupReminder(reminderDate)
         }
 
         // Costruzione Notifica
         val smallIcon = R.drawable.ic_stat_puliamo
         // Icon keys not present in WasteIconTables.icons fall back to ic_ico_serv_plasticb.
-        val iconRes = WasteIconTables.icons[reminder.cityService.icona] ?: R.drawable.ic_ico_serv_plasticb
-        val builder = t_2(context, "PULIAMO_REMINDERS_CHANNEL")
-        builder.e = t_2.b(subtitle)
-        builder.e(r_2(3))
-        builder.f = t_2.b(message)
-        builder.s.icon = smallIcon
+        val iconRes = (WasteIconTables.bellIconsByCode as Map<*, *>)[reminder.cityService.icona] as Int? ?: R.drawable.ic_ico_serv_plasticb
+        val builder = NotificationCompat.Builder(context, "PULIAMO_REMINDERS_CHANNEL")
+        builder.setContentTitle(subtitle)
+        builder.setStyle(NotificationCompat.BigTextStyle().bigText(message))
+        builder.setContentText(message)
+        builder.setSmallIcon(smallIcon)
         // Color.parseColor throws IllegalArgumentException on a malformed colore, and then no
         // notification is posted.
-        builder.d(createLargeIcon(context, iconRes, Color.parseColor(reminder.cityService.colore)))
+        builder.setLargeIcon(createLargeIcon(context, iconRes, Color.parseColor(reminder.cityService.colore)))
         // High priority
-        builder.j = 1
-        val notificationData = builder.s
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH)
         // DEFAULT_ALL turns on the default sound, vibration and lights.
-        notificationData.defaults = Notification.DEFAULT_ALL
-        notificationData.flags = notificationData.flags or Notification.FLAG_SHOW_LIGHTS
-        val notification = builder.a()
+        builder.setDefaults(Notification.DEFAULT_ALL)
+        val notification = builder.build()
 
         // Notifica
         val requestExtras = intent.extras
@@ -96,14 +95,14 @@ class ReminderReceiver : BroadcastReceiver() {
 
     // Tints the service icon and renders it into a bitmap for the large icon
     private fun createLargeIcon(context: Context, resId: Int, color: Int): Bitmap {
-        // Bitmap drawables are returned as they are. q_2 and VectorDrawable are drawn at their
+        // Bitmap drawables are returned as they are. VectorDrawableCompat and VectorDrawable are drawn at their
         // intrinsic size into an ARGB_8888 bitmap. Any other type throws.
-        val drawable = a_2.b(context, resId)
+        val drawable = ContextCompat.getDrawable(context, resId)
         drawable?.setTint(color)
 
         return when (drawable) {
             is BitmapDrawable -> drawable.bitmap
-            is q_2 -> {
+            is VectorDrawableCompat -> {
                 // createBitmap throws when the intrinsic width or height is zero or negative.
                 val bitmap = Bitmap.createBitmap(drawable.intrinsicWidth, drawable.intrinsicHeight, Bitmap.Config.ARGB_8888)
                 val canvas = Canvas(bitmap)
