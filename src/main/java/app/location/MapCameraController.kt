@@ -29,16 +29,16 @@ class MapCameraController(
         private set
 
     /** Gets the map of the child fragment; [onReady] runs once [map] is set. */
-    fun loadMap(onReady: () -> Unit) {
+    fun loadMap(onReady: () -> Any?) {
         val mapFragment = callbackFragment.childFragmentManager.findFragmentById(fragmentMapId) as SupportMapFragment
         mapFragment.getMapAsync(MapReadyCallback(this, onReady))
     }
 
-    fun setOnReady(onReady: () -> Unit) = loadMap(onReady)
+    fun setOnReady(onReady: () -> Any?) = loadMap(onReady)
 
-    fun setOnReadyListener(onReady: () -> Unit) = loadMap(onReady)
+    fun setOnReadyListener(onReady: () -> Any?) = loadMap(onReady)
 
-    fun whenMapReady(onReady: () -> Unit) = loadMap(onReady)
+    fun whenMapReady(onReady: () -> Any?) = loadMap(onReady)
 
     fun moveCamera(lat: Double, lng: Double, zoom: Float) {
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(lat, lng), zoom))

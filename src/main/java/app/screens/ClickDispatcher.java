@@ -173,7 +173,7 @@ public final class ClickDispatcher implements Function0 {
                 ViewPager2 viewPager22 = this$05.viewPager;
                 if (viewPager22 != null) {
                     CallbackDispatcher callbackDispatcher = new CallbackDispatcher(this$05, i);
-                    ((ArrayList) viewPager22.d.b).add(callbackDispatcher);
+                    viewPager22.registerOnPageChangeCallback(callbackDispatcher);
                 }
                 ServiceMapCallback serviceMapCallback = new ServiceMapCallback(this$05, 1);
                 GoogleMap googleMap3 = mapCameraController.map;
@@ -184,25 +184,25 @@ public final class ClickDispatcher implements Function0 {
                 googleMap3.setOnMarkerClickListener(new MarkerClickHandler(serviceMapCallback, 7));
                 // All four callbacks take the view lifecycle owner rather than the fragment. Each
                 // wraps a ServiceMapCallback of a different kind, 2 to 5.
-                B_2 selectedAddress = ((MainViewModel) ((LazyValue) this$05.addressViewModel).getValue()).selectedAddress;
+                androidx.lifecycle.LiveData selectedAddress = ((MainViewModel) ((kotlin.Lazy) this$05.addressViewModel).getValue()).selectedAddress;
                 LifecycleOwner viewLifecycleOwner = this$05.getViewLifecycleOwner();
                 ServiceMapCallback serviceMapCallback2 = new ServiceMapCallback(this$05, 2);
-                selectedAddress.e(viewLifecycleOwner, new ObserverAdapter(9, serviceMapCallback2));
+                selectedAddress.observe(viewLifecycleOwner, new ObserverAdapter(9, serviceMapCallback2));
 
-                B_2 live = this$05.getServicesViewModel().services;
+                androidx.lifecycle.LiveData live = this$05.getServicesViewModel().services;
                 LifecycleOwner viewLifecycleOwner2 = this$05.getViewLifecycleOwner();
                 ServiceMapCallback serviceMapCallback3 = new ServiceMapCallback(this$05, 3);
-                live.e(viewLifecycleOwner2, new ObserverAdapter(9, serviceMapCallback3));
+                live.observe(viewLifecycleOwner2, new ObserverAdapter(9, serviceMapCallback3));
 
-                B_2 live2 = this$05.getServicesViewModel().selectedService;
+                androidx.lifecycle.LiveData live2 = this$05.getServicesViewModel().selectedService;
                 LifecycleOwner viewLifecycleOwner3 = this$05.getViewLifecycleOwner();
                 ServiceMapCallback serviceMapCallback4 = new ServiceMapCallback(this$05, 4);
-                live2.e(viewLifecycleOwner3, new ObserverAdapter(9, serviceMapCallback4));
+                live2.observe(viewLifecycleOwner3, new ObserverAdapter(9, serviceMapCallback4));
 
-                B_2 live3 = this$05.getServicesViewModel().visibleServices;
+                androidx.lifecycle.LiveData live3 = this$05.getServicesViewModel().visibleServices;
                 LifecycleOwner viewLifecycleOwner4 = this$05.getViewLifecycleOwner();
                 ServiceMapCallback serviceMapCallback5 = new ServiceMapCallback(this$05, 5);
-                live3.e(viewLifecycleOwner4, new ObserverAdapter(9, serviceMapCallback5));
+                live3.observe(viewLifecycleOwner4, new ObserverAdapter(9, serviceMapCallback5));
                 return unit;
             }
             case 5:
@@ -325,12 +325,12 @@ public final class ClickDispatcher implements Function0 {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Navigates first, then closes the drawer. A missing binding throws, while a null
                 // drawer layout falls through and returns null.
-                this$0.getNavController().navigate(R$id.action_global_addressDetailEditFragment, null, null);
+                this$0.getNavController().navigate(com.velsator.mobile.a2a.R.id.action_global_addressDetailEditFragment, null, null);
                 ActivityBinding activityBinding = this$0.binding;
                 if (activityBinding != null) {
                     DrawerLayout drawerLayout = activityBinding.drawerLayout;
                     if (drawerLayout != null) {
-                        drawerLayout.d(false);
+                        drawerLayout.closeDrawers();
                         return unit;
                     }
 

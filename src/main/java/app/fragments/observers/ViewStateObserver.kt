@@ -47,7 +47,7 @@ import app.di.WasteIconTables
 import kotlin.jvm.internal.Ref
 import app.storage.MarkerClickHandler
 import navigation.NavControllerProvider
-import sections.SectionAdapter
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter as SectionAdapter
 import snackbar.SnackbarFactory
 import state.MutableState
 import com.velsator.mobile.a2a.utils.Destination

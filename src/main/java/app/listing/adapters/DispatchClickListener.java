@@ -6,7 +6,7 @@ import app.ui.callbacks.FragmentActionLambda;
 import app.ui.callbacks.FragmentCallback;
 import app.ui.callbacks.TodayActionHandler;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * mode decides which adapter type owner is cast to. A mode paired with the wrong owner throws

@@ -2,12 +2,12 @@ package app.listing.adapters;
 
 import app.ui.callbacks.ReminderActionCallback;
 
-import J2.J_2;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.addresses.AddressItem;
 import app.addresses.GeoType;
-import app.addresses.SettingItem;
+import com.velsator.mobile.a2a.viewmodels.SettingItem;
 
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -29,10 +29,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import app.ui.reports.ViewFinder;
 import app.ui.reports.AppUtils;
 import app.di.WasteIconTables;
-import app.settings.SettingsCallback;
+import app.screens.ClickDispatcher;
 import app.ui.callbacks.FragmentCallback;
 import app.ui.callbacks.FragmentActionLambda;
 import app.ui.callbacks.ClickHandler;
@@ -45,7 +44,7 @@ import kotlin.Function;
  * One adapter class serves three lists; `adapterKind` picks the row type, the holder type and the
  * binding logic.
  */
-public final class ItemListAdapter extends J_2 {
+public final class ItemListAdapter extends RecyclerView.Adapter {
     // Which list this adapter shows: 0 addresses, 1 map chips, otherwise settings.
     public final int adapterKind;
     public final List items;
@@ -55,7 +54,7 @@ public final class ItemListAdapter extends J_2 {
     /**
      * Settings list: `selection` holds the lambda and `listener` the SettingsCallback.
      */
-    public ItemListAdapter(List list, FragmentActionLambda fragmentActionLambda, SettingsCallback settingsCallback) {
+    public ItemListAdapter(List list, FragmentActionLambda fragmentActionLambda, ClickDispatcher settingsCallback) {
         this.adapterKind = 2;
         this.items = list;
         this.selection = fragmentActionLambda;
@@ -88,7 +87,7 @@ public final class ItemListAdapter extends J_2 {
      * Every kind returns the full size of `items`.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.adapterKind) {
             case 0:
                 return this.items.size();
@@ -100,11 +99,11 @@ public final class ItemListAdapter extends J_2 {
     }
 
     /**
-     * Each branch casts the holder to the type that f() created for the same kind; the two must
+     * Each branch casts the holder to the type that onCreateViewHolder made for the same kind; the two must
      * stay in sync.
      */
     @Override
-    public final void d(RecyclerView.ViewHolder baseViewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int i) {
         RecyclerView.ViewHolder baseViewHolder2 = baseViewHolder;
         List list = this.items;
         switch (this.adapterKind) {
@@ -137,7 +136,7 @@ public final class ItemListAdapter extends J_2 {
                 // The position is captured at bind time, so the listeners must be replaced on
                 // every rebind.
                 DispatchClickListener dispatchClick = new DispatchClickListener(i, 2, this);
-                View view = addressViewHolder.a;
+                View view = addressViewHolder.itemView;
                 view.setOnClickListener(dispatchClick);
                 view.setOnLongClickListener(new ItemLongClickListener(this, i));
                 return;
@@ -149,7 +148,7 @@ public final class ItemListAdapter extends J_2 {
                 Integer num2 = (Integer) this.selection;
                 // A null selection leaves every chip unselected.
                 boolean z = num2 != null && i == num2.intValue();
-                chipHolder.a.setSelected(z);
+                chipHolder.itemView.setSelected(z);
                 // Row i of these states pairs with entry i of both colour arrays below: text
                 // colours in iArr3, background colours in iArr2.
                 int[][] iArr = {new int[]{-16842912}, new int[]{16842912}};
@@ -227,10 +226,10 @@ public final class ItemListAdapter extends J_2 {
                 // SUPPORT is tested first, so a SUPPORT item with an action still gets mode 0.
                 // Items with neither get no click listener.
                 if (((SettingItem) list.get(i)).type == SettingType.SUPPORT) {
-                    twoTextViewHolder.a.setOnClickListener(new IdClickListener(this, i, 0));
+                    twoTextViewHolder.itemView.setOnClickListener(new IdClickListener(this, i, 0));
                     return;
                 } else if (((SettingItem) list.get(i)).action != null) {
-                    twoTextViewHolder.a.setOnClickListener(new IdClickListener(this, i, 1));
+                    twoTextViewHolder.itemView.setOnClickListener(new IdClickListener(this, i, 1));
                     return;
                 } else {
                     return;
@@ -242,20 +241,20 @@ public final class ItemListAdapter extends J_2 {
      * Inflates the row layout for `adapterKind` and checks that every required child exists.
      */
     @Override
-    public final RecyclerView.ViewHolder f(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (this.adapterKind) {
             case 0:
                 View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_info_address, viewGroup, false);
                 // i2 always holds the id being looked up, so the exception names the first missing
                 // view.
                 int i2 = R.id.item_info_address_icon;
-                ImageView imageView = (ImageView) ViewFinder.find(inflate, i2);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, i2);
                 if (imageView != null) {
                     i2 = R.id.item_info_address_service_description;
-                    TextView textView = (TextView) ViewFinder.find(inflate, i2);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i2);
                     if (textView != null) {
                         i2 = R.id.item_info_address_street;
-                        TextView textView2 = (TextView) ViewFinder.find(inflate, i2);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i2);
                         if (textView2 != null) {
                             return new AddressViewHolder(new CardListBinding((ConstraintLayout) inflate, imageView, textView, textView2, 0));
                         }
@@ -265,7 +264,7 @@ public final class ItemListAdapter extends J_2 {
             case 1:
                 View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.chip_item, viewGroup, false);
                 int i3 = R.id.map_chip_item;
-                Chip chip = (Chip) ViewFinder.find(inflate2, i3);
+                Chip chip = (Chip) ViewBindings.findChildViewById(inflate2, i3);
                 if (chip != null) {
                     return new ChipHolder(new AddressItemBinding((ConstraintLayout) inflate2, chip, 1));
                 }
@@ -273,10 +272,10 @@ public final class ItemListAdapter extends J_2 {
             default:
                 View inflate3 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_setting, viewGroup, false);
                 int i4 = R.id.item_setting_name;
-                TextView textView3 = (TextView) ViewFinder.find(inflate3, i4);
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate3, i4);
                 if (textView3 != null) {
                     i4 = R.id.open_push_settings;
-                    TextView textView4 = (TextView) ViewFinder.find(inflate3, i4);
+                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate3, i4);
                     if (textView4 != null) {
                         return new TwoTextViewHolder(new RouteCardBinding((ConstraintLayout) inflate3, textView3, textView4, 2));
                     }

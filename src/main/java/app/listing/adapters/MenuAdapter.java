@@ -1,7 +1,8 @@
 package app.listing.adapters;
 
-import recycler.BaseAdapter;
-import recycler.BaseViewHolder;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
@@ -16,18 +17,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.addresses.DrawerItem;
 import app.ui.SummaryBinding;
 import app.ui.callbacks.FragmentActionLambda;
-import app.ui.reports.ViewFinder;
 
 import com.velsator.mobile.a2a.R;
 
 import java.util.List;
 
-import collections.ListHelper;
-import compat.ColorResolver;
-import compat.ResourceCache;
-import runtime.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class MenuAdapter extends BaseAdapter {
+public final class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List destinations;
     public final FragmentActionLambda onSelect;
 
@@ -51,7 +49,7 @@ public final class MenuAdapter extends BaseAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int position) {
         MenuDestinationHolder holder = (MenuDestinationHolder) baseViewHolder;
         List list = this.destinations;
         DrawerItem drawerItem = (DrawerItem) list.get(position);
@@ -74,15 +72,14 @@ public final class MenuAdapter extends BaseAdapter {
         if (isSelected) {
             Resources resources = view.getContext().getResources();
             int azure500 = R.color.azure500;
-            ThreadLocal threadLocal = ResourceCache.tempValues;
-            imageView.setImageTintList(ColorStateList.valueOf(ColorResolver.getColor(resources, azure500, null)));
+            imageView.setImageTintList(ColorStateList.valueOf(ResourcesCompat.getColor(resources, azure500, null)));
         } else {
             // The tint is cleared because a recycled holder may still carry the azure tint from a
             // selected row.
             imageView.setImageTintList(null);
         }
         // The divider shows only on the last row of the list.
-        if (position == ListHelper.lastIndex(list)) {
+        if (position == CollectionsKt.getLastIndex(list)) {
             holder.dividerView.setVisibility(0);
         } else {
             holder.dividerView.setVisibility(8);
@@ -93,22 +90,22 @@ public final class MenuAdapter extends BaseAdapter {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_menu_destination, parent, false);
         // id is reassigned before each lookup, so the exception names the first view the layout
         // lacks.
         int id = R.id.item_destination_image;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, id);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
             id = R.id.item_destination_label_new;
-            TextView textView = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView != null) {
                 id = R.id.item_destination_name;
-                TextView textView2 = (TextView) ViewFinder.findChildViewById(view, id);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView2 != null) {
                     id = R.id.item_divider;
-                    View view2 = ViewFinder.findChildViewById(view, id);
+                    View view2 = ViewBindings.findChildViewById(view, id);
                     if (view2 != null) {
                         return new MenuDestinationHolder(new SummaryBinding((ConstraintLayout) view, imageView, textView, textView2, view2));
                     }

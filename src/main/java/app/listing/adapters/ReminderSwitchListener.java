@@ -31,6 +31,6 @@ public final class ReminderSwitchListener implements CompoundButton.OnCheckedCha
     Intrinsics.checkNotNullParameter(serviceListAdapter, "this$0");
     Reminder reminder = this.reminder;
     Intrinsics.checkNotNullParameter(reminder, "$reminder");
-    ((Function2) serviceListAdapter.listener).h(reminder, Boolean.valueOf(z));
+    ((Function2) serviceListAdapter.listener).invoke(reminder, Boolean.valueOf(z));
   }
 }

@@ -1,9 +1,9 @@
 package app.listing.adapters;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-import sections.SectionParameters;
-import sections.SectionedAdapter;
+import io.github.luizgrp.sectionedrecyclerviewadapter.Section;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
 
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -22,20 +22,19 @@ import app.ui.callbacks.FragmentCallback;
 import com.velsator.mobile.a2a.R;
 import com.velsator.mobile.a2a.data.models.Address;
 
-import images.ImageLoader;
-import images.ImageRequest;
+import com.bumptech.glide.Glide;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class covers three section kinds. The constructor used fixes viewType: 0 is the address
  * selector, 1 the dated info list, 2 the neighbor streets. The meanings of listener and extra
  * change with viewType.
  */
-public final class SectionAdapter extends SectionedAdapter {
+public final class SectionAdapter extends Section {
     public final Object extra;
     public final Object listener;
     public final List items;
@@ -86,7 +85,7 @@ public final class SectionAdapter extends SectionedAdapter {
      * All three kinds show exactly one row per list entry.
      */
     @Override
-    public final int getItemCount() {
+    public final int getContentItemsTotal() {
         switch (viewType) {
             case 0: return this.items.size();
             case 1: return this.items.size();
@@ -100,25 +99,25 @@ public final class SectionAdapter extends SectionedAdapter {
      * is passed to the base method, and then throw null raises NullPointerException.
      */
     @Override
-    public BaseViewHolder createFooterViewHolder(View view) {
+    public RecyclerView.ViewHolder getFooterViewHolder(View view) {
         switch (viewType) {
             case 0:
                 if (view == null) {
-                    super.createFooterViewHolder(null);
+                    super.getFooterViewHolder(null);
                     throw null;
                 }
                 return new EmptyViewHolder(view);
 
             case 2:
                 if (view == null) {
-                    super.createFooterViewHolder(null);
+                    super.getFooterViewHolder(null);
                     throw null;
                 }
                 return new EmptyViewHolder(view);
 
 
         }
-        return super.createFooterViewHolder(view);
+        return super.getFooterViewHolder(view);
     }
 
     /**
@@ -126,7 +125,7 @@ public final class SectionAdapter extends SectionedAdapter {
      * holder.
      */
     @Override
-    public BaseViewHolder createHeaderViewHolder(View view) {
+    public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
         switch (viewType) {
             case 1: {
                 Intrinsics.checkNotNullParameter(view, "view");
@@ -140,11 +139,11 @@ public final class SectionAdapter extends SectionedAdapter {
 
 
         }
-        return super.createHeaderViewHolder(view);
+        return super.getHeaderViewHolder(view);
     }
 
     @Override
-    public final BaseViewHolder createItemViewHolder(View view) {
+    public final RecyclerView.ViewHolder getItemViewHolder(View view) {
         switch (viewType) {
             case 0: {
                 Intrinsics.checkNotNullParameter(view, "view");
@@ -169,7 +168,7 @@ public final class SectionAdapter extends SectionedAdapter {
      * so it binds nothing.
      */
     @Override
-    public void bindFooter(BaseViewHolder baseViewHolder) {
+    public void onBindFooterViewHolder(RecyclerView.ViewHolder baseViewHolder) {
 
         switch (viewType) {
             case 0: {
@@ -189,7 +188,7 @@ public final class SectionAdapter extends SectionedAdapter {
     }
 
     @Override
-    public void bindHeader(BaseViewHolder baseViewHolder) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder baseViewHolder) {
        switch (viewType){
            case 1:{
                InfoHeaderHolder holder = (InfoHeaderHolder) baseViewHolder;
@@ -211,7 +210,7 @@ public final class SectionAdapter extends SectionedAdapter {
     }
 
     @Override
-    public final void bindItem(BaseViewHolder baseViewHolder, int position) {
+    public final void onBindItemViewHolder(RecyclerView.ViewHolder baseViewHolder, int position) {
         InfoViewHolder holder;
         SelectorAddressHolder holder1;
         NeighborViewHolder holder2;
@@ -251,7 +250,7 @@ public final class SectionAdapter extends SectionedAdapter {
                ImageView imageView = holder.icon;
                Intrinsics.checkNotNullParameter(imageView, "imageView");
                CalendarIcon calendarIcon = data.icon;
-               ((ImageRequest) ImageLoader.with(imageView).load(calendarIcon.resourceId.intValue()).placeholder(R.drawable.ic_filled_ico_serv_placeholder)).into(imageView);
+               Glide.with(imageView).load(calendarIcon.resourceId).placeholder(R.drawable.ic_filled_ico_serv_placeholder).into(imageView);
                // A null color leaves the current tint untouched. A malformed color string makes
                // Color.parseColor throw IllegalArgumentException.
                String str = calendarIcon.color;
@@ -296,31 +295,31 @@ public final class SectionAdapter extends SectionedAdapter {
      * above.
      */
     private static SectionParameters dayParameters() {
-        SectionParameters parameters = new SectionParameters();
-        parameters.itemLayout = R.layout.item_info_day;
-        parameters.headerLayout = R.layout.item_info_header;
-        return new SectionParameters(parameters);
+        SectionParameters.Builder parameters = SectionParameters.builder();
+        parameters.itemResourceId(R.layout.item_info_day);
+        parameters.headerResourceId(R.layout.item_info_header);
+        return parameters.build();
     }
 
     /**
      * Neighbor sections have item, header and footer layouts.
      */
     private static SectionParameters neighborParameters() {
-        SectionParameters parameters = new SectionParameters();
-        parameters.itemLayout = R.layout.item_neighbor;
-        parameters.headerLayout = R.layout.item_address_detail_section_header;
-        parameters.footerLayout = R.layout.item_neighbor_footer;
-        return new SectionParameters(parameters);
+        SectionParameters.Builder parameters = SectionParameters.builder();
+        parameters.itemResourceId(R.layout.item_neighbor);
+        parameters.headerResourceId(R.layout.item_address_detail_section_header);
+        parameters.footerResourceId(R.layout.item_neighbor_footer);
+        return parameters.build();
     }
 
     /**
      * Selector sections have item and footer layouts but no header.
      */
     private static SectionParameters selectorParameters() {
-        SectionParameters parameters = new SectionParameters();
-        parameters.itemLayout = R.layout.item_selector_address;
-        parameters.footerLayout = R.layout.item_address_selector_footer;
-        return new SectionParameters(parameters);
+        SectionParameters.Builder parameters = SectionParameters.builder();
+        parameters.itemResourceId(R.layout.item_selector_address);
+        parameters.footerResourceId(R.layout.item_address_selector_footer);
+        return parameters.build();
     }
 
 }

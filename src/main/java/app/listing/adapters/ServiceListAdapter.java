@@ -6,8 +6,9 @@ import kotlin.jvm.functions.Function2;
 
 import app.ui.callbacks.TodayActionHandler;
 
-import J2.J_2;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -55,15 +56,14 @@ import app.ui.SummaryBinding;
 import app.ui.listeners.MultiClickListener;
 import app.ui.reports.AppUtils;
 import app.ui.reports.MarkerBitmapFactory;
-import app.ui.reports.ViewFinder;
-import strings.StringBuilderExt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One adapter for three row kinds, fixed by the constructor used: 0 shows GeoItem cards, 1 shows
  * Reminder rows, and 2 shows CityService summary rows. The items must match the kind, because
  * binding casts each element without checking.
  */
-public final class ServiceListAdapter extends J_2 {
+public final class ServiceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int kind;
     public final List items;
     public final Function listener;
@@ -90,7 +90,7 @@ public final class ServiceListAdapter extends J_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.kind) {
             case 0 -> {
                 return this.items.size();
@@ -105,27 +105,27 @@ public final class ServiceListAdapter extends J_2 {
     }
 
     @Override
-    public final RecyclerView.ViewHolder f(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.kind) {
             case 0 -> {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_georeferenced_service, parent, false);
                 int id = R.id.georeferenced_description;
-                TextView descriptionView = (TextView)ViewFinder.find(view, id);
+                TextView descriptionView = (TextView)ViewBindings.findChildViewById(view, id);
                 if (descriptionView != null) {
                     id = R.id.georeferenced_description_scrollview;
-                    ScrollView scrollView = (ScrollView)ViewFinder.find(view, id);
+                    ScrollView scrollView = (ScrollView)ViewBindings.findChildViewById(view, id);
                     if (scrollView != null) {
                         id = R.id.georeferenced_directions_button;
-                        MaterialButton directionsButton = (MaterialButton)ViewFinder.find(view, id);
+                        MaterialButton directionsButton = (MaterialButton)ViewBindings.findChildViewById(view, id);
                         if (directionsButton != null) {
                             id = R.id.georeferenced_icon;
-                            ImageView iconView = (ImageView)ViewFinder.find(view, id);
+                            ImageView iconView = (ImageView)ViewBindings.findChildViewById(view, id);
                             if (iconView != null) {
                                 id = R.id.georeferenced_subtitle;
-                                TextView subtitleView = (TextView)ViewFinder.find(view, id);
+                                TextView subtitleView = (TextView)ViewBindings.findChildViewById(view, id);
                                 if (subtitleView != null) {
                                     id = R.id.georeferenced_title;
-                                    TextView titleView = (TextView)ViewFinder.find(view, id);
+                                    TextView titleView = (TextView)ViewBindings.findChildViewById(view, id);
                                     if (titleView != null) {
                                         return new GeoViewHolder(new CardButtonBinding((MaterialCardView)view, descriptionView, directionsButton, iconView, subtitleView, titleView));
                                     }
@@ -143,22 +143,22 @@ public final class ServiceListAdapter extends J_2 {
             case 1 -> {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_reminder, parent, false);
                 int id = R.id.item_reminder_bell;
-                ImageView bellView = (ImageView)ViewFinder.find(view, id);
+                ImageView bellView = (ImageView)ViewBindings.findChildViewById(view, id);
                 if (bellView != null) {
                     id = R.id.item_reminder_header;
-                    TextView headerView = (TextView)ViewFinder.find(view, id);
+                    TextView headerView = (TextView)ViewBindings.findChildViewById(view, id);
                     if (headerView != null) {
                         id = R.id.item_reminder_icon;
-                        ImageView iconView = (ImageView)ViewFinder.find(view, id);
+                        ImageView iconView = (ImageView)ViewBindings.findChildViewById(view, id);
                         if (iconView != null) {
                             id = R.id.item_reminder_subtitle;
-                            TextView subtitleView = (TextView)ViewFinder.find(view, id);
+                            TextView subtitleView = (TextView)ViewBindings.findChildViewById(view, id);
                             if (subtitleView != null) {
                                 id = R.id.item_reminder_switch;
-                                SwitchMaterial toggle = (SwitchMaterial)ViewFinder.find(view, id);
+                                SwitchMaterial toggle = (SwitchMaterial)ViewBindings.findChildViewById(view, id);
                                 if (toggle != null) {
                                     id = R.id.item_reminder_text;
-                                    TextView textView = (TextView)ViewFinder.find(view, id);
+                                    TextView textView = (TextView)ViewBindings.findChildViewById(view, id);
                                     if (textView != null) {
                                         return new ReminderViewHolder(new ReminderBinding((ConstraintLayout)view, bellView, headerView, iconView, subtitleView, toggle, textView));
                                     }
@@ -174,19 +174,19 @@ public final class ServiceListAdapter extends J_2 {
             default -> {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_washing_address, parent, false);
                 int id = R.id.item_delete_icon;
-                ImageView deleteIcon = (ImageView)ViewFinder.find(view, id);
+                ImageView deleteIcon = (ImageView)ViewBindings.findChildViewById(view, id);
                 if (deleteIcon != null) {
                     id = R.id.item_washing_address_name;
-                    TextView addressName = (TextView)ViewFinder.find(view, id);
+                    TextView addressName = (TextView)ViewBindings.findChildViewById(view, id);
                     if (addressName != null) {
                         id = R.id.item_washing_bell_button;
-                        ImageView bellButton = (ImageView)ViewFinder.find(view, id);
+                        ImageView bellButton = (ImageView)ViewBindings.findChildViewById(view, id);
                         if (bellButton != null) {
                             id = R.id.item_washing_icon;
-                            ImageView iconView = (ImageView)ViewFinder.find(view, id);
+                            ImageView iconView = (ImageView)ViewBindings.findChildViewById(view, id);
                             if (iconView != null) {
                                 id = R.id.item_washing_subtitle;
-                                TextView subtitleView = (TextView)ViewFinder.find(view, id);
+                                TextView subtitleView = (TextView)ViewBindings.findChildViewById(view, id);
                                 if (subtitleView != null) {
                                     return new SummaryViewHolder(new SummaryBinding((ConstraintLayout)view, deleteIcon, addressName, iconView, subtitleView));
                                 }
@@ -202,7 +202,7 @@ public final class ServiceListAdapter extends J_2 {
     }
 
     @Override
-    public final void d(RecyclerView.ViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         try {
             switch (this.kind) {
                 case 0 -> {
@@ -242,7 +242,7 @@ public final class ServiceListAdapter extends J_2 {
                                     Context context = icon.getContext();
                                     code = item.getIcona();
                                     boolean special = code != null ? AppUtils.isSpecialCode(code) : false;
-                                    Bitmap bitmap = MarkerBitmapFactory.createBitmap(context, iconRes, color, tinted, special);
+                                    Bitmap bitmap = MarkerBitmapFactory.create(context, iconRes, color, tinted, special);
                                     if (bitmap != null) {
                                         icon.setImageBitmap(bitmap);
                                     } else {
@@ -281,7 +281,7 @@ public final class ServiceListAdapter extends J_2 {
                             color = Color.parseColor(colorCode);
                             code = item.getIcona();
                             boolean special = code != null ? AppUtils.isSpecialCode(code) : false;
-                            Bitmap bitmap = MarkerBitmapFactory.createBitmap(context, iconRes, color, highlighted, special);
+                            Bitmap bitmap = MarkerBitmapFactory.create(context, iconRes, color, highlighted, special);
                             if (bitmap != null) {
                                 icon.setImageBitmap(bitmap);
                             } else {
@@ -298,7 +298,7 @@ public final class ServiceListAdapter extends J_2 {
                         Spanned spanned;
                         // Below API 24 only the single-argument Html.fromHtml exists.
                         if (Build.VERSION.SDK_INT >= 24) {
-                            spanned = x9.h_2.a(note);
+                            spanned = Html.fromHtml(note, Html.FROM_HTML_MODE_LEGACY);
                         } else {
                             spanned = Html.fromHtml(note);
                         }
@@ -340,10 +340,9 @@ public final class ServiceListAdapter extends J_2 {
                     // Enabled reminders get the azure colour and a tinted badge, plus the next
                     // notification time. Disabled ones get grey, no filter, and a fixed prompt.
                     if (reminder.getEnabled()) {
-                        Resources resources = reminderHolder.a.getContext().getResources();
+                        Resources resources = reminderHolder.itemView.getContext().getResources();
                         int colorId = R.color.azure500;
-                        ThreadLocal typedValues = O1.p_2.a;
-                        textColor = O1.k_2.a(resources, colorId, (Resources.Theme)null);
+                        textColor = ResourcesCompat.getColor(resources, colorId, (Resources.Theme)null);
                         reminderHolder.badgeIcon.setColorFilter(textColor);
                         // Service dates are stored as yyyyMMdd. Locale.US keeps parsing
                         // independent of the device locale.
@@ -380,7 +379,7 @@ public final class ServiceListAdapter extends J_2 {
                         }
 
                         // When nextDate is null, the time text is not set here.
-                        String nextDate = (String)b8.h_2.t((List)upcoming);
+                        String nextDate = (String)CollectionsKt.firstOrNull((List)upcoming);
                         if (nextDate != null) {
                             Date date = format.parse(nextDate);
                             if (date != null) {
@@ -404,7 +403,7 @@ public final class ServiceListAdapter extends J_2 {
                                 // The day uses the US locale, while the clock uses the device
                                 // locale.
                                 String clock = (new SimpleDateFormat("H:mm", Locale.getDefault())).format(timeOfDay.getTime());
-                                String pattern = StringBuilderExt.concat("Prossima notifica il %s alle ", clock);
+                                String pattern = "Prossima notifica il %s alle " + clock;
                                 Object[] args = new Object[]{day, reminder.getHour(), reminder.getMinute()};
                                 // Only %s is a placeholder, because the clock text is already part
                                 // of the pattern. String.format ignores the extra hour and minute
@@ -416,10 +415,9 @@ public final class ServiceListAdapter extends J_2 {
 
                         reminderHolder.timeText.setTextColor(textColor);
                     } else {
-                        Resources resources = reminderHolder.a.getContext().getResources();
+                        Resources resources = reminderHolder.itemView.getContext().getResources();
                         int colorId = R.color.grey800;
-                        ThreadLocal typedValues = O1.p_2.a;
-                        textColor = O1.k_2.a(resources, colorId, (Resources.Theme)null);
+                        textColor = ResourcesCompat.getColor(resources, colorId, (Resources.Theme)null);
                         reminderHolder.badgeIcon.setColorFilter((ColorFilter)null);
                         reminderHolder.timeText.setText((CharSequence)"Ricordamelo");
                         reminderHolder.timeText.setTextColor(textColor);
@@ -457,9 +455,9 @@ public final class ServiceListAdapter extends J_2 {
                     // parking texts, then the service subject.
                     if (service.isUnavailable()) {
                         summaryHolder.subtitleText.setText((CharSequence)"Nessun divieto");
-                    } else if (kotlin.text.b_2.i(service.getComune(), "bergamo", true) && service.isParkingMaybeAllowed()) {
+                    } else if (kotlin.text.StringsKt.equals(service.getComune(), "bergamo", true) && service.isParkingMaybeAllowed()) {
                         summaryHolder.subtitleText.setText((CharSequence)"Spazzamento strade con possibile divieto di sosta");
-                    } else if (kotlin.text.b_2.i(service.getComune(), "seriate", true) && service.isParkingNotInfo()) {
+                    } else if (kotlin.text.StringsKt.equals(service.getComune(), "seriate", true) && service.isParkingNotInfo()) {
                         summaryHolder.subtitleText.setText((CharSequence)"Spazzamento strade");
                     } else {
                         summaryHolder.subtitleText.setText((CharSequence)service.getOggetto());

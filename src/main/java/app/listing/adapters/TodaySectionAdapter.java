@@ -16,7 +16,8 @@ import androidx.annotation.Nullable;
 import com.velsator.mobile.a2a.R;
 import com.velsator.mobile.a2a.data.models.CityService;
 
-import io.github.luizgrp.sectionedrecyclerviewadapter.Section$State;
+import io.github.luizgrp.sectionedrecyclerviewadapter.Section;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
 
 import java.util.List;
 import java.util.Map;
@@ -35,7 +36,7 @@ import app.di.WasteIconTables;
  *
  * @see PickupViewHolder
  */
-public final class TodaySectionAdapter extends Y7.a_2 {
+public final class TodaySectionAdapter extends Section {
   /**
    * Declared as Object and cast back to List at each use. It always holds the list given to the
    * constructor.
@@ -47,7 +48,7 @@ public final class TodaySectionAdapter extends Y7.a_2 {
   /**
    * Constructs a new TodaySectionAdapter for pickup items.
    *
-   * <p>If the data list is empty, sets the section state to {@code Section$State.EMPTY}
+   * <p>If the data list is empty, sets the section state to {@code Section.State.EMPTY}
    * to display the empty state view.
    *
    * @param list The list of pickup data
@@ -61,23 +62,20 @@ public final class TodaySectionAdapter extends Y7.a_2 {
     // The EMPTY state is chosen only here, from the list as passed in. Later changes to that list
     // do not switch the state.
     if (list.isEmpty()) {
-      Section$State state = Section$State.EMPTY;
-      if (g == null) {
-        throw new IllegalStateException("Resource id for 'empty state' should be provided or 'emptyViewWillBeProvided' should be set");
-      }
-      a = state;
+      Section.State state = Section.State.EMPTY;
+      setState(state);
     }
   }
 
   @NonNull
-  private static Y7.c_2 todaySectionParameters() {
+  private static SectionParameters todaySectionParameters() {
     // Pickup rows, the header and the empty state each use their own layout. The empty layout is
     // the one later turned into a TodayEmptyViewHolder.
-    Y7.c_2 sectionParameters = new Y7.c_2();
-    sectionParameters.a = R.layout.item_pickup_card;
-    sectionParameters.b = R.layout.item_today_section_header;
-    sectionParameters.d = R.layout.item_today_section_empty;
-    return new Y7.c_2(sectionParameters);
+    SectionParameters.Builder sectionParameters = SectionParameters.builder();
+    sectionParameters.itemResourceId(R.layout.item_pickup_card);
+    sectionParameters.headerResourceId(R.layout.item_today_section_header);
+    sectionParameters.emptyResourceId(R.layout.item_today_section_empty);
+    return sectionParameters.build();
   }
 
   /**
@@ -86,7 +84,7 @@ public final class TodaySectionAdapter extends Y7.a_2 {
    * @return Number of pickups in the data list
    */
   @Override
-  public int a() {
+  public int getContentItemsTotal() {
     return ((List) this.items).size();
   }
 
@@ -98,42 +96,42 @@ public final class TodaySectionAdapter extends Y7.a_2 {
    */
   @NonNull
   @Override
-  public RecyclerView.ViewHolder b(@Nullable View view) {
+  public RecyclerView.ViewHolder getEmptyViewHolder(@Nullable View view) {
     if (view != null) {
       return new TodayEmptyViewHolder(view);
     }
     // A null empty view never produces a holder; if the super call returns, throw null raises a
     // NullPointerException.
-    super.b(view);
+    super.getEmptyViewHolder(view);
     throw null;
   }
 
   @NonNull
   @Override
-  public RecyclerView.ViewHolder d(@NonNull View view) {
+  public RecyclerView.ViewHolder getHeaderViewHolder(@NonNull View view) {
     Intrinsics.checkNotNullParameter(view, "view");
     return new TodayHeaderViewHolder(view);
   }
 
   @NonNull
   @Override
-  public RecyclerView.ViewHolder e(@NonNull View view) {
+  public RecyclerView.ViewHolder getItemViewHolder(@NonNull View view) {
     Intrinsics.checkNotNullParameter(view, "view");
     return new PickupViewHolder(view);
   }
 
   @Override
-  public void g(@NonNull RecyclerView.ViewHolder holder) {
+  public void onBindEmptyViewHolder(@NonNull RecyclerView.ViewHolder holder) {
     ((TodayEmptyViewHolder) holder).emptyText.setText("Per oggi non sono previste raccolte");
   }
 
   @Override
-  public void i(@NonNull RecyclerView.ViewHolder holder) {
+  public void onBindHeaderViewHolder(@NonNull RecyclerView.ViewHolder holder) {
     ((TodayHeaderViewHolder) holder).headerText.setText("Raccolta");
   }
 
   @Override
-  public void j(@NonNull RecyclerView.ViewHolder holder, int position) {
+  public void onBindItemViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
     PickupViewHolder pickupviewholder = (PickupViewHolder) holder;
     List list = (List) this.items;
     pickupviewholder.titleText.setText(((CityService) list.get(position)).getOggetto());
@@ -156,10 +154,10 @@ public final class TodaySectionAdapter extends Y7.a_2 {
     if (zEquals || lowerCase.equals("aprica")) {
       // The listener captures the bound position. Setting null on other rows clears a listener
       // left over from a previous bind.
-      pickupviewholder.a.setOnClickListener(new DispatchClickListener(position, 4, this));
+      pickupviewholder.itemView.setOnClickListener(new DispatchClickListener(position, 4, this));
       view.setVisibility(View.VISIBLE);
     } else {
-      pickupviewholder.a.setOnClickListener(null);
+      pickupviewholder.itemView.setOnClickListener(null);
       view.setVisibility(View.GONE);
     }
   }

@@ -41,7 +41,7 @@ public final class CalendarFragmentCallback implements Function1 {
             case 0:
                 Map map = (Map) obj;
                 KProperty<?>[] kPropertyArr = CalendarFragment.delegatedProperties;
-                Address address = (Address) ((MainViewModel) this$0.mainViewModel.getValue()).selectedAddress.d();
+                Address address = (Address) ((MainViewModel) this$0.mainViewModel.getValue()).selectedAddress.getValue();
                 // With no selected address, nothing is updated, not even the header or the empty
                 // view.
                 if (address != null) {
@@ -68,7 +68,7 @@ public final class CalendarFragmentCallback implements Function1 {
                     if (entry != null) {
                         List list = (List) entry.getValue();
                         if (list != null) {
-                            ((CalendarViewModel) this$0.calendarViewModel.getValue()).setItems(list);
+                            ((CalendarViewModel) this$0.calendarViewModelLazy.getValue()).getCalendar(list);
                             break;
                         }
                     }
@@ -91,8 +91,8 @@ public final class CalendarFragmentCallback implements Function1 {
                 // checkNotNull throws NullPointerException on a null address, before setAddress or
                 // refresh run.
                 Intrinsics.checkNotNull(address2);
-                value.setAddress(address2);
-                ((TodayViewModel) this$0.todayViewModel.getValue()).refresh();
+                value.setCurrentAddress(address2);
+                ((TodayViewModel) this$0.todayViewModel.getValue()).loadData();
                 break;
         }
         return unit;

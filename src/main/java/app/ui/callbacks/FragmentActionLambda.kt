@@ -22,7 +22,8 @@ import app.addresses.DrawerItem
 import app.addresses.ReminderState
 import app.addresses.RemindersEmpty
 import app.addresses.RemindersLoaded
-import app.addresses.SettingItem
+import com.velsator.mobile.a2a.viewmodels.SettingItem
+import androidx.navigation.fragment.NavHostFragment
 import app.drawer.DrawerListenerImpl
 import app.nodes.ViewNode
 import app.storage.AddressPrefs as AppSettings
@@ -104,10 +105,10 @@ class FragmentActionLambda(
             3 -> {
                 val idx = p1 as Int
                 val fragment = second as SettingsFragment
-                val actionId = (first as List<SettingItem>)[idx].actionId
+                val actionId = (first as List<SettingItem>)[idx].action
                 // Settings without an action id do nothing.
                 if (actionId != null)
-                    F.e_2.a(fragment).m(actionId.toInt(), null, null)
+                    NavHostFragment.findNavController(fragment).navigate(actionId.toInt(), null, null)
                 Unit
             }
 
@@ -231,11 +232,11 @@ class FragmentActionLambda(
                 // Choosing the today destination resets the date to now before the drawer listener
                 // is attached.
                 if (items[index].destination == R.id.action_global_today_graph)
-                    activity.viewModel.setDate(Date())
+                    activity.viewModel.setCurrentDate(Date())
                 val listener = DrawerListenerImpl(items, index, activity)
                 // If the binding has no drawer, neither drawer call runs.
-                activity.binding.drawer?.a(listener)
-                activity.binding.drawer?.d(false)
+                activity.binding.drawer?.addDrawerListener(listener)
+                activity.binding.drawer?.closeDrawers()
             }
         }
     }

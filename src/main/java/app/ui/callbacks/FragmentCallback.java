@@ -451,18 +451,18 @@ public final class FragmentCallback implements Function1 {
                 MainViewModel viewModel4 = activity.getViewModel();
                 viewModel4.getClass();
                 // The view model gets every selected address, even when the city has not changed.
-                viewModel4.selectedAddress.l(address3);
+                viewModel4.selectedAddress.setValue(address3);
                 Address currentAddress = activity.selectedAddress;
                 // Navigation, the drawer call and storing the address happen only when the city
                 // differs. A null current address counts as different unless the new city is also
                 // null.
                 if (!Intrinsics.areEqual(currentAddress != null ? currentAddress.getCity() : null, address3.getCity())) {
-                    activity.getNavController().m(R.id.action_global_today_graph, null, null);
+                    activity.getNavController().navigate(R.id.action_global_today_graph, null, null);
                     ActivityBinding binding = activity.binding;
                     if (binding != null) {
                         DrawerLayout drawer = binding.drawerLayout;
                         if (drawer != null) {
-                            drawer.d(false);
+                            drawer.closeDrawers();
                         }
                         // selectedAddress therefore holds the last address that changed the city,
                         // not the last address selected.

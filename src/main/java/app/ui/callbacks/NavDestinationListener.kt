@@ -16,7 +16,7 @@ import com.velsator.mobile.a2a.fragments.ServiceMapFragment
 
 import java.util.Date
 
-import nav.DestinationChangeListener
+import androidx.navigation.NavController.OnDestinationChangedListener as DestinationChangeListener
 
 // Type 0 serves the service map fragment, any other type the main activity.
 class NavDestinationListener(@JvmField val target: Any, @JvmField val type: Int) : DestinationChangeListener {
@@ -64,7 +64,7 @@ class NavDestinationListener(@JvmField val target: Any, @JvmField val type: Int)
                 val destinationId = destination.id
                 // Leaving the day and calendar screens resets the selected date to now.
                 if (destinationId != R.id.todayFragment && destinationId != R.id.calendarFragment) {
-                    activity.viewModel.selectDate(Date())
+                    activity.viewModel.setCurrentDate(Date())
                 }
                 if (destination.id == R.id.doveLoButtoFragment) {
                     activity.binding.appBar.elevation = 0f
@@ -81,12 +81,12 @@ class NavDestinationListener(@JvmField val target: Any, @JvmField val type: Int)
 
                 // Recorded only after the window and app bar have been set up for this
                 // destination.
-                activity.viewModel.setCurrentDestination(destination.id)
+                activity.viewModel.selectMenuItem(destination.id)
 
                 // The title gets the "today" prefix only when the selected date is the current
                 // day. A null date leaves the title as it was.
                 if (destination.id == R.id.todayFragment) {
-                    (activity.viewModel.selectedDate.value as Date?)?.let { date ->
+                    (activity.viewModel.currentDate.value as Date?)?.let { date ->
                         val format = activity.dateFormat
                         activity.binding.toolbar.title =
                             if (DateUtils.isToday(date.time)) activity.getString(R.string.today) + ", " + format.format(date) else format.format(date)

@@ -47,7 +47,7 @@ public final class ReminderActionCallback implements Function2 {
                 if (booleanValue) {
                     ReminderEditArgs reminderEditArgs = new ReminderEditArgs(reminder, remindersFragment, booleanValue, ReminderType.PICKUP);
                     ReminderEditDialogFragment reminderEditDialogFragment = new ReminderEditDialogFragment(reminder.getCityService(), reminderEditArgs);
-                    reminderEditDialogFragment.p(remindersFragment.getChildFragmentManager(), "reminderEditDialog");
+                    reminderEditDialogFragment.show(remindersFragment.getChildFragmentManager(), "reminderEditDialog");
                 } else {
                     remindersFragment.getViewModel().setReminderEnabled(reminder, booleanValue);
                 }
@@ -63,7 +63,7 @@ public final class ReminderActionCallback implements Function2 {
                     // This is the same flow as kind 0, tagged ReminderType.WASHING.
                     ReminderEditArgs reminderEditArgs2 = new ReminderEditArgs(reminder2, remindersFragment2, booleanValue2, ReminderType.WASHING);
                     ReminderEditDialogFragment reminderEditDialogFragment2 = new ReminderEditDialogFragment(reminder2.getCityService(), reminderEditArgs2);
-                    reminderEditDialogFragment2.p(remindersFragment2.getChildFragmentManager(), "reminderEditDialog");
+                    reminderEditDialogFragment2.show(remindersFragment2.getChildFragmentManager(), "reminderEditDialog");
                 } else {
                     remindersFragment2.getViewModel().setReminderEnabled(reminder2, booleanValue2);
                 }
@@ -78,13 +78,13 @@ public final class ReminderActionCallback implements Function2 {
                 // The "Tutto" chip clears the type filter with null; every other chip filters by
                 // its own typeName.
                 if (Intrinsics.areEqual(str, "Tutto")) {
-                    serviceMapFragment.getServicesViewModel().typeFilter.l(null);
+                    serviceMapFragment.getServicesViewModel().typeFilter.setValue(null);
                 } else {
-                    serviceMapFragment.getServicesViewModel().typeFilter.l(str);
+                    serviceMapFragment.getServicesViewModel().typeFilter.setValue(str);
                 }
                 RecyclerView recyclerView = serviceMapFragment.chipList;
                 if (recyclerView != null) {
-                    recyclerView.g0(intValue);
+                    recyclerView.smoothScrollToPosition(intValue);
                 } else {
                     // Without a chip list, the call returns null instead of Unit.
                     unit = null;

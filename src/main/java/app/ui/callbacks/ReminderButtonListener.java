@@ -10,10 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.velsator.mobile.a2a.R$id;
-import com.velsator.mobile.a2a.R$layout;
-import com.velsator.mobile.a2a.R$string;
-import com.velsator.mobile.a2a.R$style;
+import com.velsator.mobile.a2a.R;
 import com.velsator.mobile.a2a.analytics.CustomEvents;
 import com.velsator.mobile.a2a.data.models.Reminder;
 import com.velsator.mobile.a2a.fragments.RemindersFragment;
@@ -28,7 +25,10 @@ import app.screens.ScreenTracker;
 import app.timer.ReminderEditArgs;
 import app.ui.dialogs.DialogButtonListener;
 import app.ui.listeners.MultiClickListener;
-import app.ui.reports.D4;
+import androidx.appcompat.app.AlertDialog;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Buttons of the reminder dialog. Ids 0-2 select the days-before option, 3 saves, and any other id
@@ -77,7 +77,7 @@ public final class ReminderButtonListener implements View.OnClickListener {
                 reminder.setDaysBefore(selectedOption);
                 reminder.setHour(intValue);
                 reminder.setMinute(intValue2);
-                KProperty[] properties = RemindersFragment.$$delegatedProperties;
+                KProperty[] properties = RemindersFragment.delegatedProperties;
                 RemindersFragment remindersFragment = (RemindersFragment) args.fragment;
                 remindersFragment.getClass();
                 int daysBefore = reminder.getDaysBefore();
@@ -89,30 +89,29 @@ public final class ReminderButtonListener implements View.OnClickListener {
                     ReminderToggleListener toggleListener = new ReminderToggleListener(remindersFragment, reminder, enabled);
                     MultiClickListener multiClickListener = new MultiClickListener(4, remindersFragment, reminder);
                     ReminderType reminderType = (ReminderType) args.type;
-                    i.f_2 alertDialog = null;
+                    AlertDialog alertDialog = null;
                     buildDialog: {
                         // With no context, no dialog is built or shown, yet tracking and dismiss
                         // below still run.
                         if (context != null) {
-                            View inflate = LayoutInflater.from(context).inflate(R$layout.custom_alert_dialog, null, false);
-                            int viewId = R$id.alert_dialog_message;
+                            View inflate = LayoutInflater.from(context).inflate(R.layout.custom_alert_dialog, null, false);
+                            int viewId = R.id.alert_dialog_message;
                             // Each required view is looked up in turn and viewId holds the last
                             // one tried. The exception below therefore names the view that was
                             // missing.
-                            TextView textView = (TextView) D4.a(inflate, viewId);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, viewId);
                             if (textView != null) {
-                                viewId = R$id.alert_dialog_negative;
-                                TextView textView2 = (TextView) D4.a(inflate, viewId);
+                                viewId = R.id.alert_dialog_negative;
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, viewId);
                                 if (textView2 != null) {
-                                    viewId = R$id.alert_dialog_positive;
-                                    TextView textView3 = (TextView) D4.a(inflate, viewId);
+                                    viewId = R.id.alert_dialog_positive;
+                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, viewId);
                                     if (textView3 != null) {
                                         LinearLayout linearLayout = (LinearLayout) inflate;
-                                        B3.a_2 alertDialogBuilder = new B3.a_2(context, R$style.PuliamoAlertDialog);
-                                        i.b_2 alertParams = (i.b_2) alertDialogBuilder.d;
-                                        alertParams.p = linearLayout;
-                                        alertParams.k = false;
-                                        alertDialog = alertDialogBuilder.d();
+                                        MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(context, R.style.PuliamoAlertDialog);
+                                        alertDialogBuilder.setView(linearLayout);
+                                        alertDialogBuilder.setCancelable(false);
+                                        alertDialog = alertDialogBuilder.create();
                                         // Type ordinal 0 uses the pickup message and 1 the washing
                                         // message; any other ordinal throws.
                                         int ordinal = reminderType.ordinal();
@@ -121,20 +120,20 @@ public final class ReminderButtonListener implements View.OnClickListener {
                                             if (ordinal != 1) {
                                                 throw new NoWhenBranchMatchedException();
                                             }
-                                            message = context.getString(R$string.reminder_washing_alert_message);
+                                            message = context.getString(R.string.reminder_washing_alert_message);
                                         } else {
-                                            message = context.getString(R$string.reminder_pickup_alert_message);
+                                            message = context.getString(R.string.reminder_pickup_alert_message);
                                         }
                                         Intrinsics.checkNotNull(message);
                                         textView.setText(message);
-                                        String string = context.getString(R$string.confirm);
+                                        String string = context.getString(R.string.confirm);
                                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                                         textView3.setText(string);
                                         // Both buttons are given the dialog. Confirm runs
                                         // toggleListener and cancel runs multiClickListener.
                                         textView3.setOnClickListener(new DialogButtonListener(toggleListener, textView3, alertDialog));
                                         textView3.setVisibility(0);
-                                        String string2 = context.getString(R$string.cancel);
+                                        String string2 = context.getString(R.string.cancel);
                                         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                                         textView2.setText(string2);
                                         textView2.setOnClickListener(new DialogButtonListener(multiClickListener, textView2, alertDialog));
@@ -167,7 +166,7 @@ public final class ReminderButtonListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ReminderEditArgs args2 = this$0.args;
                 args2.getClass();
-                KProperty[] properties2 = RemindersFragment.$$delegatedProperties;
+                KProperty[] properties2 = RemindersFragment.delegatedProperties;
                 ((RemindersFragment) args2.fragment).getViewModel().setReminderEnabled((Reminder) args2.reminder, false);
                 this$0.dismiss();
                 return;

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.velsator.mobile.a2a.R;
 import com.velsator.mobile.a2a.data.models.CityService;
-import com.velsator.mobile.a2a.fragments.ReminderBottomSheetDialogFragment$special$$inlined$inject$default$1;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -35,13 +35,20 @@ import kotlin.jvm.internal.Intrinsics;
 import app.timer.ReminderEditArgs;
 import app.ui.ReminderEditBinding;
 import app.di.WasteIconTables;
+import app.screens.ScreenTracker;
+
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.context.GlobalContext;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * Dialog for editing one reminder. It shows the service's icon, name and time, a 24-hour time
  * picker and three day-offset buttons (same day = 0, one day = 1, two days = 2). The chosen hour,
  * minute and offset are kept in public fields.
  */
-public final class ReminderEditDialogFragment extends P4.h_2 implements n9.a_2 {
+public final class ReminderEditDialogFragment extends BottomSheetDialogFragment implements KoinComponent {
 
     public final CityService cityService;
 
@@ -63,14 +70,15 @@ public final class ReminderEditDialogFragment extends P4.h_2 implements n9.a_2 {
         this.args = args;
         // SYNCHRONIZED creates the injected value at most once, even if several threads read it
         // first.
-        this.serviceLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ReminderBottomSheetDialogFragment$special$$inlined$inject$default$1(0));
+        this.serviceLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED,
+                () -> getKoin().get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(ScreenTracker.class), null, null));
         // The default offset is 1, so the one-day button starts highlighted.
         this.selectedOption = 1;
     }
 
     @Override
-    public final a5.c_2 d() {
-        return y4.F_2.a();
+    public final Koin getKoin() {
+        return GlobalContext.INSTANCE.get();
     }
 
     public ReminderEditBinding binding;
@@ -124,7 +132,7 @@ public final class ReminderEditDialogFragment extends P4.h_2 implements n9.a_2 {
                                                 // The show listener is attached only if the dialog
                                                 // already exists at this point; otherwise none is
                                                 // set here.
-                                                Dialog dialog = this.n;
+                                                Dialog dialog = getDialog();
                                                 if (dialog != null) {
                                                     dialog.setOnShowListener(new BottomSheetShowListener(this, 1));
                                                 }
@@ -246,8 +254,8 @@ public final class ReminderEditDialogFragment extends P4.h_2 implements n9.a_2 {
             // Each button is paired with its offset: the matching one gets alpha 1.0 and the rest
             // 0.5. For example, option 2 shows the two-days button at full and dims the other two.
             // A value outside 0 to 2 dims all three.
-            Iterable btns = (Iterable) b8.i_2.e(new Pair[]{new Pair(reminderEditBinding.twoDaysButton, 2), new Pair(reminderEditBinding.oneDayButton, 1), new Pair(reminderEditBinding.sameDayButton, 0)});
-            ArrayList arrayList = new ArrayList(b8.j.h(btns, 10));
+            Iterable btns = (Iterable) CollectionsKt.listOf(new Pair[]{new Pair(reminderEditBinding.twoDaysButton, 2), new Pair(reminderEditBinding.oneDayButton, 1), new Pair(reminderEditBinding.sameDayButton, 0)});
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(btns, 10));
             Iterator it = btns.iterator();
             while (it.hasNext()) {
                 Pair pair = (Pair) it.next();

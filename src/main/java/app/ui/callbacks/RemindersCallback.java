@@ -46,7 +46,7 @@ public final class RemindersCallback implements Function1 {
                 // The address and its line text are stored on the view model before loadData is
                 // called.
                 viewModel.address = address;
-                viewModel.remindersData.l(address.getAddressLine());
+                viewModel.remindersData.setValue(address.getAddressLine());
                 remindersFragment.getViewModel().loadData();
                 return unit;
             case 1:
@@ -76,7 +76,7 @@ public final class RemindersCallback implements Function1 {
                         }
                         remindersFragment.getBinding().pickupList.setAdapter(serviceListAdapter);
                         remindersFragment.getBinding().loadingView.setVisibility(8);
-                        remindersFragment.getBinding().loadingView.c();
+                        remindersFragment.getBinding().loadingView.stopShimmer();
                         remindersFragment.getBinding().contentLayout.setVisibility(0);
                         // The washing section shows only for an enabled, non-null, non-empty list;
                         // an empty list hides it.
@@ -90,7 +90,7 @@ public final class RemindersCallback implements Function1 {
                     // In the empty state the loading view is shown and both content areas are
                     // hidden (8 is View.GONE, 0 is View.VISIBLE).
                     remindersFragment.getBinding().loadingView.setVisibility(0);
-                    remindersFragment.getBinding().loadingView.b();
+                    remindersFragment.getBinding().loadingView.startShimmer();
                     remindersFragment.getBinding().washingSection.setVisibility(8);
                     remindersFragment.getBinding().contentLayout.setVisibility(8);
                 }

@@ -6,7 +6,6 @@ import android.location.Geocoder
 import android.view.View
 
 import com.velsator.mobile.a2a.api.models.GeoItem
-import com.velsator.mobile.a2a.common.Logger2
 import com.velsator.mobile.a2a.data.models.Address
 import com.velsator.mobile.a2a.fragments.MapIdleDistanceChecker
 import com.velsator.mobile.a2a.fragments.ServiceMapFragment
@@ -18,10 +17,15 @@ import kotlin.jvm.internal.Ref
 import app.di.WasteIconTables
 import app.listing.adapters.ItemListAdapter
 import app.listing.adapters.ServiceListAdapter
-import app.ui.reports.AppUtils
+import app.ui.reports.colorForCode
+import app.ui.reports.isExceptionCode
+import app.ui.reports.isHighlightCode
+import app.ui.reports.isScheduledCode
+import app.ui.reports.isSpecialCode
 import app.ui.reports.MapIntents
 import app.ui.reports.MarkerBitmapFactory
 import dispatch.CallbackSwitch
+import timber.log.Timber
 import app.analytics.logEvent
 import com.velsator.mobile.a2a.utils.ViewState as LoadState
 import com.velsator.mobile.a2a.utils.ErrorState as StateEmpty
@@ -45,7 +49,7 @@ class ServiceMapCallback(@JvmField val fragment: ServiceMapFragment, @JvmField v
                 try {
                     fragment.startActivity(MapIntents.forItem(item))
                 } catch (e: Exception) {
-                    Logger2.log(e)
+                    Timber.e(e)
                 }
             }
             1 -> {
@@ -76,7 +80,7 @@ class ServiceMapCallback(@JvmField val fragment: ServiceMapFragment, @JvmField v
                 val recyclerView = fragment.filterList
                 // The filter adapter is rebuilt only while the list view exists.
                 if (recyclerView != null) {
-                    recyclerView.adapter = ItemListAdapter(list!!, ServiceMapAction(fragment, 2))
+                    recyclerView.adapter = ItemListAdapter(list!!, ReminderActionCallback(fragment, 2))
                 }
             }
             4 -> {
@@ -126,18 +130,18 @@ class ServiceMapCallback(@JvmField val fragment: ServiceMapFragment, @JvmField v
                     if (lat != null && lng != null) {
                         val icona = item.icona
                         val bitmap: Bitmap? = if (icona != null) {
-                            val iconRes = (WasteIconTables.iconResources as Map<*, *>)[icona] as Int?
+                            val iconRes = (WasteIconTables.filledBellIconsByCode as Map<*, *>)[icona] as Int?
                             if (iconRes != null) {
                                 // An icon-specific colour takes precedence over the item's own
                                 // colour. Color.parseColor throws on a malformed string.
-                                val colorString = AppUtils.colorForIcon(icona) ?: item.colore
+                                val colorString = icona.colorForCode() ?: item.colore
                                 // Untinted, plain and badge icons are drawn with their own
                                 // colours.
-                                val tinted = !AppUtils.isUntintedIcon(icona) && !AppUtils.isPlainIcon(icona) &&
-                                    !AppUtils.isBadgeIcon(icona)
+                                val tinted = !icona.isExceptionCode() && !icona.isScheduledCode() &&
+                                    !icona.isHighlightCode()
                                 val color: Int? = if (colorString != null) Color.parseColor(colorString) else null
                                 val markerContext = fragment.requireContext()
-                                MarkerBitmapFactory.createMarker(markerContext, iconRes, color, tinted, AppUtils.markerStyleFor(icona))
+                                MarkerBitmapFactory.create(markerContext, iconRes, color, tinted, isSpecialCode(icona))
                             } else {
                                 null
                             }

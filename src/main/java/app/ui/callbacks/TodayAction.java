@@ -8,6 +8,7 @@ import kotlin.reflect.KProperty;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.content.SharedPreferences;
 import android.os.Build;
 
 import com.velsator.mobile.a2a.fragments.TodayFragment;
@@ -27,7 +28,7 @@ public final class TodayAction implements Function0 {
     }
 
     @Override // Function0
-    public final Object c() {
+    public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         switch (this.caseId) {
             case 0:
@@ -36,7 +37,7 @@ public final class TodayAction implements Function0 {
                 // The observer is bound to the view lifecycle owner, which exists only while there
                 // is a view. Without a view, nothing is registered.
                 if (this.fragment.getView() != null) {
-                    this.fragment.getTodayViewModel().uiState.e(this.fragment.getViewLifecycleOwner(), new TodayObserver(this.fragment, 3));
+                    this.fragment.getTodayViewModel().uiState.observe(this.fragment.getViewLifecycleOwner(), new TodayObserver(this.fragment, 3));
                     break;
                 }
                 break;
@@ -44,7 +45,7 @@ public final class TodayAction implements Function0 {
                 KProperty[] kPropertyArr2 = TodayFragment.delegates;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 TodayViewModel todayViewModel = this.fragment.getTodayViewModel();
-                L2.a_2 edit = (L2.a_2) todayViewModel.sessionStore.preferences.edit();
+                SharedPreferences.Editor edit = todayViewModel.sessionStore.preferences.edit();
                 // The flag is saved before any request and on every API level, so the prompt
                 // counts as handled even where no runtime permission exists.
                 edit.putBoolean("PUSH_PERMISSION_TODAY", true);
@@ -60,7 +61,7 @@ public final class TodayAction implements Function0 {
                 KProperty[] kPropertyArr3 = TodayFragment.delegates;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 TodayFragment todayFragment = this.fragment;
-                String str = todayFragment.getTodayViewModel().serviceRepository.getUpdateInfo().storeUrl;
+                String str = todayFragment.getTodayViewModel().serviceRepository.currentConfig().url;
                 // Without a store URL in the update info, a fixed store listing URL is used
                 // instead.
                 if (str == null) {

@@ -11,6 +11,10 @@ import com.velsator.mobile.a2a.fragments.TodayFragment;
 
 import java.util.ArrayList;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 /**
  * Handles a tapped row index. The constructor picks the behaviour: (fragment, list) confirms
  * deleting a neighbor, and (list, fragment) shows getOra() in a message dialog.
@@ -33,7 +37,7 @@ public final class TodayActionHandler implements Function1 {
     }
 
     @Override // Function1
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         // obj must be a non-null Integer within the bounds of cityServices. Otherwise unboxing or
         // get throws.
@@ -43,9 +47,9 @@ public final class TodayActionHandler implements Function1 {
                 KProperty[] kPropertyArr = TodayFragment.delegates;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 CityService cityService = (CityService) this.cityServices.get(intValue);
-                B3.a_2 alertDialogBuilder = new B3.a_2(this.fragment.requireContext());
-                i.f_2 dialog = alertDialogBuilder.d();
-                dialog.j(this.fragment.getString(R.string.message_dialog_delete_neighbor, cityService.getIndirizzo()));
+                MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(this.fragment.requireContext());
+                AlertDialog dialog = alertDialogBuilder.create();
+                dialog.setMessage(this.fragment.getString(R.string.message_dialog_delete_neighbor, cityService.getIndirizzo()));
                 String string = this.fragment.getString(R.string.delete_button);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 // toUpperCase() uses the default locale, so button labels follow the device
@@ -54,12 +58,12 @@ public final class TodayActionHandler implements Function1 {
                 Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
                 // -1 and -2 are DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE. Delete sits
                 // on the positive button and dismiss on the negative one.
-                dialog.i(-1, upperCase, new DialogActionListener(6, this.fragment, cityService));
+                dialog.setButton(-1, upperCase, new DialogActionListener(6, this.fragment, cityService));
                 String string2 = this.fragment.getString(R.string.dismiss);
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 String upperCase2 = string2.toUpperCase();
                 Intrinsics.checkNotNullExpressionValue(upperCase2, "toUpperCase(...)");
-                dialog.i(-2, upperCase2, new DismissClickListener(4));
+                dialog.setButton(-2, upperCase2, new DismissClickListener(4));
                 dialog.show();
                 return unit;
             default:
@@ -68,10 +72,10 @@ public final class TodayActionHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 String ora = ((CityService) this.cityServices.get(intValue)).getOra();
                 Intrinsics.checkNotNullParameter(ora, "message");
-                B3.a_2 alertDialogBuilder2 = new B3.a_2(this.fragment.requireContext());
-                ((i.b_2) alertDialogBuilder2.d).f = ora;
-                alertDialogBuilder2.l("OK", new DismissClickListener(5));
-                alertDialogBuilder2.d().show();
+                MaterialAlertDialogBuilder alertDialogBuilder2 = new MaterialAlertDialogBuilder(this.fragment.requireContext());
+                alertDialogBuilder2.setMessage(ora);
+                alertDialogBuilder2.setPositiveButton("OK", new DismissClickListener(5));
+                alertDialogBuilder2.create().show();
                 return unit;
         }
     }

@@ -14,12 +14,12 @@ import com.velsator.mobile.a2a.data.models.Address;
 import com.velsator.mobile.a2a.fragments.TodayFragment;
 import com.velsator.mobile.a2a.viewmodels.TodayViewModel;
 
-import app.ui.FragmentTodayBinding;
 import app.addresses.UiEvent;
 import app.addresses.LoadedState;
 import app.addresses.AddressSavedEvent;
 import app.addresses.AddressDeletedEvent;
 import app.listing.adapters.TodaySectionAdapter;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
 import app.listing.adapters.ServiceListAdapter;
 import app.ui.lambdas.SectionCallbacks;
 import app.ui.listeners.MultiClickListener;
@@ -35,7 +35,7 @@ import kotlin.collections.EmptyList;
  * caseId picks how the observed value is handled: 0 address, 1 date, 2 address text, anything else
  * a UiEvent.
  */
-public final class TodayObserver implements androidx.lifecycle.F_2 {
+public final class TodayObserver implements androidx.lifecycle.Observer {
     public final int caseId;
     public final TodayFragment fragment;
 
@@ -44,8 +44,8 @@ public final class TodayObserver implements androidx.lifecycle.F_2 {
         this.fragment = todayFragment;
     }
 
-    @Override // androidx.lifecycle.F_2
-    public final void a(final Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(final Object obj) {
         switch (this.caseId) {
             case 0:
                 Address address = (Address) obj;
@@ -76,7 +76,7 @@ public final class TodayObserver implements androidx.lifecycle.F_2 {
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 TodayFragment todayFragment = this.fragment;
                 KProperty kProperty = TodayFragment.delegates[0];
-                ((FragmentTodayBinding) todayFragment.binding.E(this.fragment, kProperty)).addressItem.addressText.setText(str);
+                todayFragment.getBinding().addressItem.addressText.setText(str);
                 return;
             default:
                 UiEvent uiEvent2 = (UiEvent) obj;
@@ -90,19 +90,19 @@ public final class TodayObserver implements androidx.lifecycle.F_2 {
                     if (view != null) {
                         view.setOnClickListener(new MultiClickListener(6, uiEvent2, this.fragment));
                     }
-                    final Y7.d_2 sectionAdapter = new Y7.d_2();
+                    final SectionedRecyclerViewAdapter sectionAdapter = new SectionedRecyclerViewAdapter();
                     final LoadedState loadedState = (LoadedState) uiEvent2;
                     final ArrayList arrayList = loadedState.pickups;
                     // Falls back to an empty section when there are no pickups.
-                    if (arrayList == null || sectionAdapter.h(new TodaySectionAdapter(arrayList, new TodayActionHandler(arrayList, this.fragment))) == null) {
-                        sectionAdapter.h(new TodaySectionAdapter(EmptyList.b, new SectionCallbacks(3)));
+                    if (arrayList == null || sectionAdapter.addSection(new TodaySectionAdapter(arrayList, new TodayActionHandler(arrayList, this.fragment))) == null) {
+                        sectionAdapter.addSection(new TodaySectionAdapter(EmptyList.INSTANCE, new SectionCallbacks(3)));
                     }
                     // showWashings decides both whether the washings list and map are filled and,
                     // at the end, whether the washings group is visible.
                     boolean z2 = loadedState.showWashings;
                     if (z2) {
                         ArrayList arrayList2 = loadedState.washings;
-                        RecyclerView recyclerView = this.fragment.washingsList;
+                        RecyclerView recyclerView = this.fragment.todayWashingsAddressList;
                         if (recyclerView != null) {
                             recyclerView.setAdapter(new ServiceListAdapter(arrayList2, new TodayActionHandler(this.fragment, arrayList2)));
                         }
@@ -147,7 +147,7 @@ public final class TodayObserver implements androidx.lifecycle.F_2 {
                     }
                     ShimmerFrameLayout shimmerFrameLayout = this.fragment.pickupsShimmer;
                     if (shimmerFrameLayout != null) {
-                        shimmerFrameLayout.c();
+                        shimmerFrameLayout.stopShimmer();
                     }
                     Group group = this.fragment.todayPickupGroup;
                     if (group != null) {
@@ -176,7 +176,7 @@ public final class TodayObserver implements androidx.lifecycle.F_2 {
                     }
                     ShimmerFrameLayout shimmerFrameLayout2 = this.fragment.pickupsShimmer;
                     if (shimmerFrameLayout2 != null) {
-                        shimmerFrameLayout2.b();
+                        shimmerFrameLayout2.startShimmer();
                     }
                     Group group4 = this.fragment.todayPickupGroup;
                     if (group4 != null) {

@@ -27,6 +27,7 @@ import com.velsator.mobile.a2a.fragments.RemindersFragment
 import com.velsator.mobile.a2a.fragments.ServiceMapFragment
 import com.velsator.mobile.a2a.fragments.TodayFragment
 import kotlin.jvm.internal.Ref
+import kotlinx.serialization.json.Json
 
 // One listener for several screens: [kind] selects the action, [target] and [payload] hold its captured values.
 class MultiClickListener(val kind: Int, val target: Any?, val payload: Any?) : View.OnClickListener {
@@ -83,14 +84,14 @@ class MultiClickListener(val kind: Int, val target: Any?, val payload: Any?) : V
 
             4 -> {
                 (target as RemindersFragment).getViewModel()
-                    .updateReminder(payload as Reminder, false)
+                    .setReminderEnabled(payload as Reminder, false)
             }
 
             5 -> {
                 val fragment = target as ServiceMapFragment
                 // This cast smart-casts payload, so the property reads below need no further cast.
                 payload as Address
-                fragment.viewModel.selectAddress(payload as Address)
+                fragment.serviceViewModel.updateAddress(payload as Address)
                 // latLng keeps nullable coordinates, but showLocation needs both lat and lng
                 // non-null or it throws.
                 fragment.latLng = Pair(payload.lat, payload.lng)
@@ -107,7 +108,7 @@ class MultiClickListener(val kind: Int, val target: Any?, val payload: Any?) : V
                 val bundle = Bundle().apply {
                     putString(
                         "parentAddress",
-                        N8.b_2.d.b(
+                        Json.encodeToString(
                             Address.Companion.serializer(),
                             (target as LoadedState).address
                         )
@@ -131,11 +132,12 @@ class MultiClickListener(val kind: Int, val target: Any?, val payload: Any?) : V
             8 -> {
                 val section = target as SectionItem
                 // The element is read at click time, so later changes to the ref are picked up.
-                section.onItemSelected.j((payload as Ref.ObjectRef<*>).element)
+                section.onItemSelected((payload as Ref.ObjectRef<*>).element)
             }
 
             else -> {
-                ((target as ServiceListAdapter).listener as n8.c_2).j(
+                @Suppress("UNCHECKED_CAST")
+                ((target as ServiceListAdapter).listener as (Any?) -> Any?)(
                     payload as GeoItem
                 )
             }

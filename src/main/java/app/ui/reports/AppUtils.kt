@@ -135,7 +135,7 @@ fun String.isHighlightCode(): Boolean {
 }
 
 /** Predefined codes exceptions */
-private fun isSpecialCode(code: String): Boolean {
+fun isSpecialCode(code: String): Boolean {
     // "0051" is also in the isScheduledCode list.
     return when (code) {
         "0051",

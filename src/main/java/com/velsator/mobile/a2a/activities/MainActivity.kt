@@ -6,9 +6,9 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.view.ViewCompat
 import androidx.core.widget.NestedScrollView
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.navigation.NavController
@@ -22,6 +22,7 @@ import androidx.viewbinding.ViewBindings
 import app.ui.reports.NotificationExtras
 import app.ui.callbacks.NavDestinationListener
 import app.ui.callbacks.WindowInsetsPaddingListener
+import app.ui.reports.applyWindowInsetsPadding
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.navigation.NavigationView
 import com.velsator.mobile.a2a.R
@@ -29,7 +30,7 @@ import com.velsator.mobile.a2a.data.models.Address
 import com.velsator.mobile.a2a.viewmodels.MainViewModel
 import drawer.DrawerStateListener
 import app.ui.ActivityBinding
-import layouts.AddressSelectorBinding
+import app.ui.CardListBinding as AddressSelectorBinding
 import observers.ObserverFactory
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.text.DateFormat
@@ -42,7 +43,7 @@ import java.util.Locale
  */
 class MainActivity : AppCompatActivity() {
 
-    private lateinit var binding: ActivityBinding
+    lateinit var binding: ActivityBinding
     /**
      * Requires binding, so calling this before onCreate has built it throws.
      */
@@ -52,14 +53,14 @@ class MainActivity : AppCompatActivity() {
     }
 
 
-    private val dateFormat = DateFormat.getDateInstance(DateFormat.LONG)
+    val dateFormat: DateFormat = DateFormat.getDateInstance(DateFormat.LONG)
     /**
      * Full weekday name, such as "Monday", in the locale that was the default when the activity
      * was created.
      */
     private val dayOfWeekFormat = SimpleDateFormat("EEEE", Locale.getDefault())
 
-    private var selectedAddress: Address? = null
+    @JvmField var selectedAddress: Address? = null
     private var destinations: List<Any> = emptyList()
 
     private lateinit var navController: NavController
@@ -145,8 +146,8 @@ class MainActivity : AppCompatActivity() {
         }
 
 
-        ViewCompat.setOnApplyWindowInsetsListener(binding.navigationView, WindowInsetsPaddingListener(18))
-        ViewCompat.setOnApplyWindowInsetsListener(binding.appBarLayout, WindowInsetsPaddingListener(19))
+        binding.navigationView.applyWindowInsetsPadding(WindowInsetsPaddingListener(18))
+        binding.appBarLayout.applyWindowInsetsPadding(WindowInsetsPaddingListener(19))
 
 
         binding.drawerLayout.addDrawerListener(DrawerStateListener(this, 1))
@@ -186,7 +187,7 @@ class MainActivity : AppCompatActivity() {
         setSupportActionBar(binding.toolbar)
         // This is set after the navigation setup, so it replaces the icon that setup applied for
         // the current destination.
-        val menuIcon = y4.h_2.a(this, R.drawable.ic_menu_burger)
+        val menuIcon = AppCompatResources.getDrawable(this, R.drawable.ic_menu_burger)
         binding.toolbar.setNavigationIcon(menuIcon)
 
 
@@ -285,5 +286,10 @@ class MainActivity : AppCompatActivity() {
 
     fun getNavController(): NavController {
         return navController
+    }
+
+    companion object {
+        /** The window flags set on no screen. */
+        const val UNSET_FLAGS = 0
     }
 }

@@ -1,6 +1,6 @@
 package com.velsator.mobile.a2a.fragments
 
-import adapters.ObserverAdapter
+import app.ui.callbacks.ObserverAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -19,8 +19,9 @@ import java.util.Locale
 import app.fragments.observers.ViewStateObserver
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.ui.reports.ViewBindingHelper
-import viewutils.WindowInsetsUtils
+import kotlin.reflect.KProperty
+import app.ui.reports.applyWindowInsetsPadding
+import utils.viewBinding
 
 /**
  * Observers and the insets listener are attached in onViewCreated, so they are bound to the view
@@ -28,12 +29,17 @@ import viewutils.WindowInsetsUtils
  */
 class CalendarFragment : Fragment(R.layout.fragment_calendar) {
 
-    private val binding: FragmentCalendarBinding by ViewBindingHelper.viewBinding(this, FragmentCalendarBinding::bind)
+    val binding: FragmentCalendarBinding by viewBinding(FragmentCalendarBinding::bind)
     private val calendarViewModel: TodayViewModel by activityViewModel()
     private val compostaggioViewModel: CalendarViewModel by viewModel()
     private val addressViewModel: MainViewModel by activityViewModel()
-    private val monthFormat = SimpleDateFormat("MMMM yyyy", Locale.getDefault())
+    @JvmField val monthFormat = SimpleDateFormat("MMMM yyyy", Locale.getDefault())
     private val navArgs: CalendarFragmentArgs by navArgs()
+
+    // The same view models, as the Lazy values the Java callbacks read.
+    @JvmField val todayViewModel: Lazy<TodayViewModel> = activityViewModel()
+    @JvmField val calendarViewModelLazy: Lazy<CalendarViewModel> = viewModel()
+    @JvmField val mainViewModel: Lazy<MainViewModel> = activityViewModel()
 
     override fun onResume() {
         super.onResume()
@@ -47,7 +53,7 @@ class CalendarFragment : Fragment(R.layout.fragment_calendar) {
         // Logged on every resume, but only once an address is selected; with no address nothing is
         // tracked.
         addressViewModel.selectedAddress.value?.let {
-            compostaggioViewModel.tracker.logScreen(mapOf("Comune" to it.city), screenView.screenName)
+            compostaggioViewModel.calendarRepository.logScreen(mapOf("Comune" to it.city), screenView.screenName)
         }
     }
 
@@ -67,11 +73,16 @@ class CalendarFragment : Fragment(R.layout.fragment_calendar) {
             viewLifecycleOwner,
             ObserverAdapter(4, CalendarFragmentCallback(this, 0)),
         )
-        WindowInsetsUtils.onApplyWindowInsets(binding.calendarList, WindowInsetsPaddingListener(6))
+        binding.calendarList.applyWindowInsetsPadding(WindowInsetsPaddingListener(6))
 
         compostaggioViewModel.calendarState.observe(
             viewLifecycleOwner,
             ViewStateObserver(this, 2),
         )
+    }
+
+    companion object {
+        @JvmField
+        val delegatedProperties: Array<KProperty<*>> = arrayOf(CalendarFragment::binding)
     }
 }

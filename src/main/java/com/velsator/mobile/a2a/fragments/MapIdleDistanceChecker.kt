@@ -1,10 +1,14 @@
 package com.velsator.mobile.a2a.fragments
 
+import android.location.Geocoder
 import android.location.Location
 import android.view.View
-import concurrency.IoDispatcher
+import kotlinx.coroutines.GlobalScope as IoDispatcher
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.io.IOException
 
 class MapIdleDistanceChecker(
     private val fragment: ServiceMapFragment,
@@ -12,24 +16,47 @@ class MapIdleDistanceChecker(
 ) : (Double, Double) -> Unit {
 
     /**
-     * Distance is in metres from PAIR (latitude, longitude); a null PAIR does nothing. Moving
+     * Distance is in metres from lastPosition (latitude, longitude); a null one does nothing. Moving
      * 0.05° of latitude is about 5.6 km, which is over 4000 m, so services are fetched on the IO
      * scope. Smaller moves hide the chip.
      */
     override fun invoke(lat: Double, lon: Double) {
-        fragment.PAIR?.let {
+        fragment.lastPosition?.let {
             val results = FloatArray(1)
             Location.distanceBetween(
                 it.first, it.second, lat, lon, results
             )
 
             if (results[0] > 4000f) {
-                IoDispatcher.scope.launch {
+                IoDispatcher.launch {
                     fetchServicesAt(jobRef, lat, lon, fragment)
                 }
             } else {
                 fragment.searchAreaChip?.setVisibility(View.GONE)
             }
+        }
+    }
+}
+
+/**
+ * Offers the services around the map's new centre ([lat], [lon]): the search-area chip shows, and
+ * tapping it looks them up there, in the city that the Geocoder held by [geocoderRef] finds.
+ */
+internal suspend fun fetchServicesAt(geocoderRef: Ref.ObjectRef<*>, lat: Double, lon: Double, fragment: ServiceMapFragment) {
+    val geocoder = geocoderRef.element as Geocoder
+    val place = try {
+        geocoder.getFromLocation(lat, lon, 1)?.firstOrNull()
+    } catch (e: IOException) {
+        null
+    }
+    withContext(Dispatchers.Main) {
+        val chip = fragment.searchAreaChip ?: return@withContext
+        chip.visibility = View.VISIBLE
+        chip.setOnClickListener {
+            val selected = fragment.addressViewModel.value.selectedAddress.value ?: return@setOnClickListener
+            fragment.lastPosition = Pair(lat, lon)
+            fragment.serviceViewModel.updateAddress(selected.copy(lat = lat, lng = lon, city = place?.locality ?: selected.city))
+            chip.visibility = View.GONE
         }
     }
 }

@@ -12,23 +12,27 @@ import app.ui.callbacks.WindowInsetsPaddingListener
 import com.velsator.mobile.a2a.R
 import com.velsator.mobile.a2a.viewmodels.MainViewModel
 import com.velsator.mobile.a2a.viewmodels.RemindersViewModel
-import compat.SelfPermissions
+import androidx.core.content.ContextCompat as SelfPermissions
+import com.velsator.mobile.a2a.fragments.permissions.PushPermissionResponse
 import app.ui.FragmentRemindersBinding
-import observers.ObserverAdapter
+import app.ui.callbacks.ObserverAdapter
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import app.screens.ScreenTracker
-import utils.PermissionResults
-import utils.applyWindowInsetsPadding
+import app.ui.reports.PushPermissionHelper as PermissionResults
+import app.ui.reports.applyWindowInsetsPadding
+import kotlin.reflect.KProperty
 import utils.viewBinding
 
 class RemindersFragment : Fragment(R.layout.fragment_reminders), KoinComponent {
 
-    private val binding by viewBinding(FragmentRemindersBinding::bind)
+    val binding by viewBinding(FragmentRemindersBinding::bind)
 
     private val remindersViewModel: RemindersViewModel by viewModel()
+
+    fun getViewModel(): RemindersViewModel = remindersViewModel
 
     private val addressViewModel: MainViewModel by activityViewModel()
 
@@ -51,14 +55,14 @@ class RemindersFragment : Fragment(R.layout.fragment_reminders), KoinComponent {
         // Activity is null once the fragment is detached, so nothing is shown then.
         val activity = activity ?: return
         when (PermissionResults.resultFor(activity, grantResults)) {
-            PermissionResults.PermissionResult.GRANTED -> {
+            PushPermissionResponse.GRANTED -> {
                 binding.pushPermissionNotAvailable.visibility = View.GONE
                 binding.remindersScrollView.visibility = View.VISIBLE
             }
-            PermissionResults.PermissionResult.DENIED -> {
+            PushPermissionResponse.DENIED -> {
                 showPermissionDenied()
             }
-            PermissionResults.PermissionResult.PERMANENTLY_DENIED -> {
+            PushPermissionResponse.DONT_ASK_AGAIN -> {
                 // There is no view after onDestroyView, so the snackbar has no anchor and the
                 // result is dropped.
                 val root = view ?: return
@@ -81,7 +85,7 @@ class RemindersFragment : Fragment(R.layout.fragment_reminders), KoinComponent {
         // straight to the exact-alarm check.
         if (
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
-            SelfPermissions.check(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED
+            SelfPermissions.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED
         ) {
             // The not-available panel and its button serve both blocked cases; the label text and
             // the listener's second argument tell them apart.
@@ -116,5 +120,13 @@ class RemindersFragment : Fragment(R.layout.fragment_reminders), KoinComponent {
         remindersViewModel.remindersData.observe(viewLifecycleOwner, ObserverAdapter(6, RemindersCallback(this, 1)))
         binding.remindersScrollView.applyWindowInsetsPadding(WindowInsetsPaddingListener(10))
         remindersViewModel.uiState.observe(viewLifecycleOwner, ObserverAdapter(6, RemindersCallback(this, 2)))
+    }
+
+    companion object {
+        @JvmField
+        val delegatedProperties: Array<KProperty<*>> = arrayOf(RemindersFragment::binding)
+
+        @JvmField
+        val bindingProperties: Array<KProperty<*>> = delegatedProperties
     }
 }

@@ -21,17 +21,21 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
+import app.analytics.logEvent
 import app.screens.ScreenTracker
 import app.location.MapCameraController
+import app.ui.callbacks.TodayAction
 import app.ui.callbacks.TodayFragmentArgs
-import app.ui.reports.PendingNotification
+import app.ui.callbacks.TodayObserver
+import app.ui.reports.NotificationExtras as PendingNotification
 import app.ui.reports.PushPermissionHelper
 import app.ui.reports.applyWindowInsetsPadding
-import app.ui.reports.viewBindingHelper
+import utils.viewBinding as viewBindingHelper
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.velsator.mobile.a2a.R
 import com.velsator.mobile.a2a.analytics.ScreenViewNames
+import com.velsator.mobile.a2a.data.models.Address
 import com.velsator.mobile.a2a.databinding.FragmentTodayBinding
 import com.velsator.mobile.a2a.databinding.LastValidVersionAlertDialogBinding
 import com.velsator.mobile.a2a.fragments.permissions.PushPermissionResponse
@@ -42,28 +46,29 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import kotlin.reflect.KProperty
 
 /**
  * Today screen: pickups, the washing map, a one-off push permission prompt, a minimum-version gate
  * and opening of pending notifications.
  */
 class TodayFragment : Fragment() {
-    private val binding: FragmentTodayBinding by viewBindingHelper(FragmentTodayBinding::bind)
+    val binding: FragmentTodayBinding by viewBindingHelper(FragmentTodayBinding::bind)
 
-    private var addNeighborsButton: Button? = null
-    private var pickupsShimmer: ShimmerFrameLayout? = null
-    private var todayPickupGroup: Group? = null
-    private var todayPickupList: RecyclerView? = null
+    @JvmField var addNeighborsButton: Button? = null
+    @JvmField var pickupsShimmer: ShimmerFrameLayout? = null
+    @JvmField var todayPickupGroup: Group? = null
+    @JvmField var todayPickupList: RecyclerView? = null
     private var todayScrollView: NestedScrollView? = null
-    private var todayWashingsAddressList: RecyclerView? = null
-    private var todayWashingsGroup: Group? = null
-    private var notificationSource: String = ""
+    @JvmField var todayWashingsAddressList: RecyclerView? = null
+    @JvmField var todayWashingsGroup: Group? = null
+    @JvmField var notificationSource: String = ""
 
-    private lateinit var navController: NavController
-    private val todayViewModel: TodayViewModel by activityViewModel()
+    lateinit var navController: NavController
+    val todayViewModel: TodayViewModel by activityViewModel()
     private val activityViewModel: MainViewModel by activityViewModel()
 
-    private val washingsMapView = MapCameraController(
+    @JvmField val washingsMapView = MapCameraController(
         callbackFragment = this, fragmentMapId = R.id.today_washings_map
     )
 
@@ -84,7 +89,7 @@ class TodayFragment : Fragment() {
             binding.addressItem.addressItemNeighbors.isEnabled = false
             binding.addressItem.addressItemNeighbors.text = neighbourText
 
-            todayViewModel.updatePickups()
+            TodayObserver(this, 0).onChanged(it)
 
             if (todayViewModel.isWashIncluded) {
                 todayWashingsGroup?.visibility = View.VISIBLE
@@ -101,11 +106,11 @@ class TodayFragment : Fragment() {
 
         // Forwards the shared date so dateLabel, observed below, updates.
         activityViewModel.currentDate.observe(viewLifecycleOwner) {
-            todayViewModel.changeCurrentDate(it)
+            TodayObserver(this, 1).onChanged(it)
         }
 
         todayViewModel.dateLabel.observe(viewLifecycleOwner) {
-            binding.addressItem.addressDate.text = it
+            binding.addressItem.addressText.text = it
         }
 
         // These view references are assigned in onCreateView, which runs before this method.
@@ -119,7 +124,7 @@ class TodayFragment : Fragment() {
 
         // Version gate: when the config's minVersion is above the hard-coded number, none of the
         // normal setup runs and a blocking dialog is shown instead.
-        if (2025030402 >= todayViewModel.serviceRepository.currentConfig().minVersion) {
+        if (2025030402 >= todayViewModel.serviceRepository.currentConfig().checkBuildNum) {
             // The centre is observed only once the map is ready, so moveTo never runs on an
             // unready map.
             washingsMapView.setOnReady(
@@ -127,6 +132,7 @@ class TodayFragment : Fragment() {
                     todayViewModel.centre.observe(viewLifecycleOwner) {
                         washingsMapView.moveTo(it, 15F)
                     }
+                    TodayAction(this, 0).invoke()
                 }
             )
 
@@ -162,7 +168,7 @@ class TodayFragment : Fragment() {
                 .setCancelable(false)
                 .create()
             dialogBinding.dialogLastValidVersionButton.setOnClickListener {
-                requireActivity().finish()
+                TodayAction(this, 2).invoke()
             }
 
             versionAlertDialog.show()
@@ -174,7 +180,7 @@ class TodayFragment : Fragment() {
         builder.setTitle(context.getString(R.string.push_permission_dialog_title))
         builder.setMessage(context.getString(R.string.push_permission_dialog_message))
         builder.setPositiveButton(context.getString(R.string.push_permission_dialog_positive_action)) { _, _ ->
-            requestNotificationPermissions()
+            TodayAction(this, 1).invoke()
         }
         builder.setNegativeButton(context.getString(R.string.push_permission_dialog_negative_action)) { dialog, _ ->
             dialog.dismiss()
@@ -249,8 +255,8 @@ class TodayFragment : Fragment() {
         // Logged after one second on the lifecycle scope; a missing address logs an empty city.
         lifecycle.coroutineScope.launch(Dispatchers.Main) {
             delay(1000)
-            val city = todayViewModel.address?.city ?: ""
-            todayViewModel.analytics.logScreenView(mapOf("Comune" to city), "OggiView")
+            val city = activityViewModel.selectedAddress.value?.city ?: ""
+            analyticsTracker.logScreen(mapOf("Comune" to city), "OggiView")
         }
 
         // open a pending notification, if any
@@ -304,5 +310,12 @@ class TodayFragment : Fragment() {
     companion object {
         private const val PREF_PUSH_PERMISSION_TODAY = "PUSH_PERMISSION_TODAY"
         private const val NOTIFICATIONS_PERMISSION_REQUEST_CODE = 1001
+
+        @JvmField
+        val delegates: Array<KProperty<*>> = arrayOf(TodayFragment::binding)
     }
 }
+
+/** The neighbouring addresses whose services the today screen shows too, one after the other. */
+private fun List<Address>?.getNeighborsNotificationText(): String =
+    orEmpty().joinToString(", ") { it.neighborAddressLine }
