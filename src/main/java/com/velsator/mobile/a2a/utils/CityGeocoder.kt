@@ -17,7 +17,7 @@ import com.velsator.mobile.a2a.utils.Resource
 import java.io.IOException
 import java.util.Locale
 import kotlin.math.abs
-import logging.Logger
+import timber.log.Timber
 import org.koin.core.component.KoinComponent
 
 class CityGeocoder : KoinComponent {
@@ -89,7 +89,7 @@ class CityGeocoder : KoinComponent {
         }
         // A missing body or result list is reported as cancelled rather than empty.
         val risultato = response?.body()?.risultato ?: return GeocodeCancelled
-        val addresses = risultato.map { address: ApiAddress? ->
+        val addresses = risultato.map { address: ApiAddress ->
             val society = cityInfo?.society ?: let {
                 // if the city info has no society, we try to retrieve it using the city name
                 val societyResult: Resource<String> = cityRepository.getSociety(citta)
@@ -239,7 +239,7 @@ class CityGeocoder : KoinComponent {
             } catch (e: NumberFormatException) {
                 // if the housenumber cannot be converted to an integer,
                 // we assume it is the first housenumber
-                Logger.log(e)
+                Timber.e(e)
                 // An unparseable house number is treated as 1, so distances are measured from the
                 // start of the street.
                 1
@@ -267,7 +267,7 @@ class CityGeocoder : KoinComponent {
                         min = dist
                     }
                 } catch (e: NumberFormatException) {
-                    Logger.log(e)
+                    Timber.e(e)
                 }
             }
 

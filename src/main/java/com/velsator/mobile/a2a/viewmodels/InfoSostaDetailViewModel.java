@@ -3,16 +3,18 @@ package com.velsator.mobile.a2a.viewmodels;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import collections.ListUtils;
-import coroutines.IoDispatcher;
-import com.velsator.mobile.a2a.utils.Destination;
 
 import com.velsator.mobile.a2a.data.models.Address;
 import com.velsator.mobile.a2a.data.repositories.AddressRepository;
+import com.velsator.mobile.a2a.utils.Destination;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 // ================= VIEWMODEL =================
 public final class InfoSostaDetailViewModel extends ViewModel {
@@ -32,7 +34,7 @@ public final class InfoSostaDetailViewModel extends ViewModel {
         Address currentAddress = null;
         // Also false when storage holds null, which leaves currentAddress null.
         if (currentList instanceof List) {
-            currentAddress = (Address)ListUtils.getOrNull(index, currentList);
+            currentAddress = (Address)CollectionsKt.getOrNull(currentList, index);
         }
 
         // 2. Aggiorna UI
@@ -40,17 +42,15 @@ public final class InfoSostaDetailViewModel extends ViewModel {
 
         // Loading state and detail load happen only when an address was found at index.
         if (currentAddress != null) {
+            Address address = currentAddress;
             this.addressLoaded.setValue(Destination.INSTANCE);
 
             // Carica i dettagli dell'indirizzo in background
-            BuildersKt.launch$default(
-                IoDispatcher.INSTANCE,
-                null,
-                null,
-                new InfoSostaDetailViewModel$loadAddress$1$1(this, currentAddress, null),
-                3,
-                null
-            );
+            BuildersKt.launch(
+                GlobalScope.INSTANCE,
+                Dispatchers.getMain(),
+                CoroutineStart.DEFAULT,
+                (scope, continuation) -> InfoSostaDetailLoadAddressKt.loadAddress(this, address, continuation));
         }
     }
 }

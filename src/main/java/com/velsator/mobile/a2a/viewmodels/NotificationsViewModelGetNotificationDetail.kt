@@ -3,7 +3,6 @@ package com.velsator.mobile.a2a.viewmodels
 import app.addresses.ErrorResult
 import app.addresses.LoadingResult
 import app.addresses.LocationData
-import app.addresses.NotificationsViewModel
 import app.addresses.SuccessResult
 import com.velsator.mobile.a2a.api.models.NotificationDetailResponse
 import com.velsator.mobile.a2a.data.models.Address
@@ -19,17 +18,17 @@ suspend fun NotificationsViewModel.getNotificationDetail(
 
     try {
         val result = repository.getNotificationDetails(notificationId, address)
-        if (!result.result.isSuccess()) {
+        if (!result.isSuccessful) {
             // A failed result becomes an exception, so the catch below records it as an
             // ErrorResult and still keeps the previous data.
-            throw Exception(result.result.message + " " + result.result.userDebug)
+            throw Exception(result.message() + " " + result.code())
         }
-        result.response?.let {
+        result.body()?.let {
             val notificationDetailResponse = it as NotificationDetailResponse
             // Merges into the existing data, or starts a new LocationData when there is none yet.
             // onSuccess runs only after the state update.
             return _state.update { prev ->
-                SuccessResult(prev.data?.copy(notificationDetailResponse = notificationDetailResponse)
+                SuccessResult((prev.data as LocationData?)?.copy(notificationDetailResponse = notificationDetailResponse)
                     ?: LocationData(notificationDetailResponse = notificationDetailResponse)
                 )
             }

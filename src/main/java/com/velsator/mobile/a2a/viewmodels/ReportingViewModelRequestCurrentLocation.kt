@@ -12,7 +12,7 @@ internal suspend fun ReportingViewModel.requestCurrentLocation(
     context: Context
 ) {
     val list = arrayListOf<String>()
-    val result = reportRepository.fetchCityInfoList()
+    val result = reportRepository.getCityInfoList()
     // Location is requested only after the city list loads; success with null data still requests,
     // with an empty city list.
     if (result.status == Resource.Status.SUCCESS) {
@@ -28,6 +28,6 @@ internal suspend fun ReportingViewModel.requestCurrentLocation(
         )
     } else {
         // Any other status reports an error and never starts the location request.
-        submitResult.l(ErrorState(Exception("List is null")))
+        submitResult.setValue(ErrorState(Exception("List is null")))
     }
 }
