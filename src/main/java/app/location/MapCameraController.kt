@@ -40,7 +40,9 @@ class MapCameraController(
 
     fun whenMapReady(onReady: () -> Any?) = loadMap(onReady)
 
+    /** Moves the camera at once; before the map is ready there is no camera to move. */
     fun moveCamera(lat: Double, lng: Double, zoom: Float) {
+        if (!::map.isInitialized) return
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(lat, lng), zoom))
     }
 

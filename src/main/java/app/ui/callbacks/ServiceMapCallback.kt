@@ -86,7 +86,7 @@ class ServiceMapCallback(@JvmField val fragment: ServiceMapFragment, @JvmField v
             4 -> {
                 // Loading leaves every view as it is. Loaded does not restore the detail view
                 // hidden by Empty.
-                when (p1 as LoadState) {
+                when (p1 as LoadState<*>) {
                     is StateEmpty -> {
                         fragment.mapController.clearMarkers()
                         fragment.detailView?.visibility = View.GONE
@@ -94,7 +94,7 @@ class ServiceMapCallback(@JvmField val fragment: ServiceMapFragment, @JvmField v
                         fragment.cardPager?.visibility = View.GONE
                         fragment.emptyView?.visibility = View.VISIBLE
                     }
-                    is StateLoaded -> {
+                    is StateLoaded<*> -> {
                         fragment.emptyView?.visibility = View.GONE
                         fragment.filterList?.visibility = View.VISIBLE
                         fragment.cardPager?.visibility = View.VISIBLE
@@ -110,7 +110,7 @@ class ServiceMapCallback(@JvmField val fragment: ServiceMapFragment, @JvmField v
                 val pager = fragment.cardPager
                 if (pager != null) {
                     // A null list gives an empty pager and no markers.
-                    pager.adapter = ServiceListAdapter(list ?: emptyList(), ServiceMapCallback(fragment, 0))
+                    pager.adapter = ServiceListAdapter(list ?: emptyList<GeoItem>(), ServiceMapCallback(fragment, 0))
                 }
                 // The Geocoder is wrapped so the idle checker shares this instance.
                 val geocoderRef = Ref.ObjectRef<Geocoder>()

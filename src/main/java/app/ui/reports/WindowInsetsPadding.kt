@@ -12,7 +12,7 @@ data class PaddingSnapshot(
 )
 
 /** Applies the window insets to the view, from the padding the view had at first. */
-typealias InsetsListener = (view: View, insets: WindowInsets, padding: PaddingSnapshot) -> Unit
+typealias InsetsListener = (view: View, insets: WindowInsets, padding: PaddingSnapshot) -> Any?
 
 /** Hands every insets dispatch to [baseline] with the same [basePadding], so repeated passes don't add up. */
 class InsetsApplier(

@@ -23,7 +23,9 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.logEvent
 import app.screens.ScreenTracker
+import app.addresses.LoadedState
 import app.location.MapCameraController
+import com.google.android.m4b.maps.model.LatLng
 import app.ui.callbacks.TodayAction
 import app.ui.callbacks.TodayFragmentArgs
 import app.ui.callbacks.TodayObserver
@@ -91,12 +93,12 @@ class TodayFragment : Fragment() {
 
             TodayObserver(this, 0).onChanged(it)
 
-            if (todayViewModel.isWashIncluded) {
+            if ((todayViewModel.uiState.value as? LoadedState)?.showWashings == true) {
                 todayWashingsGroup?.visibility = View.VISIBLE
 
                 // The map moves only when centre coordinates exist; a null centre leaves the
                 // camera as it is.
-                todayViewModel.getCentreCoordinates()?.also {
+                todayViewModel.currentAddress?.let { LatLng(it.lat, it.lng) }?.also {
                     washingsMapView.moveTo(it, 15F)
                 }
             } else {
@@ -129,8 +131,8 @@ class TodayFragment : Fragment() {
             // unready map.
             washingsMapView.setOnReady(
                 onReady = {
-                    todayViewModel.centre.observe(viewLifecycleOwner) {
-                        washingsMapView.moveTo(it, 15F)
+                    activityViewModel.selectedAddress.observe(viewLifecycleOwner) {
+                        washingsMapView.moveTo(LatLng(it.lat, it.lng), 15F)
                     }
                     TodayAction(this, 0).invoke()
                 }
