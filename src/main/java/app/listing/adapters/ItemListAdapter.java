@@ -3,7 +3,6 @@ package app.listing.adapters;
 import app.ui.callbacks.ReminderActionCallback;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBindings;
 
 import app.addresses.AddressItem;
 import app.addresses.GeoType;
@@ -29,6 +28,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
+import androidx.viewbinding.ViewBindings;
 import app.ui.reports.AppUtils;
 import app.di.WasteIconTables;
 import app.screens.ClickDispatcher;
@@ -44,7 +44,7 @@ import kotlin.Function;
  * One adapter class serves three lists; `adapterKind` picks the row type, the holder type and the
  * binding logic.
  */
-public final class ItemListAdapter extends RecyclerView.Adapter {
+public final class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     // Which list this adapter shows: 0 addresses, 1 map chips, otherwise settings.
     public final int adapterKind;
     public final List items;
@@ -99,7 +99,7 @@ public final class ItemListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Each branch casts the holder to the type that onCreateViewHolder made for the same kind; the two must
+     * Each branch casts the holder to the type that f() created for the same kind; the two must
      * stay in sync.
      */
     @Override

@@ -3,10 +3,10 @@ package com.velsator.mobile.a2a.fragments
 import android.location.Geocoder
 import android.location.Location
 import android.view.View
-import kotlinx.coroutines.GlobalScope as IoDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.IOException
 
@@ -28,7 +28,7 @@ class MapIdleDistanceChecker(
             )
 
             if (results[0] > 4000f) {
-                IoDispatcher.launch {
+                CoroutineScope(Dispatchers.IO).launch {
                     fetchServicesAt(jobRef, lat, lon, fragment)
                 }
             } else {
