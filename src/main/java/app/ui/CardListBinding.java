@@ -14,6 +14,8 @@ public final class CardListBinding implements ViewBinding {
     public final int variant;
     public final ViewGroup root;
     public final View divider;
+    // ClickHandler reads layout_address_selector's dropdown indicator as toggleButton
+    public final View toggleButton;
     public final TextView title;
     public final TextView subtitle;
 
@@ -21,6 +23,7 @@ public final class CardListBinding implements ViewBinding {
         this.variant = i;
         this.root = viewGroup;
         this.divider = view;
+        this.toggleButton = view;
         this.title = textView;
         this.subtitle = textView2;
     }

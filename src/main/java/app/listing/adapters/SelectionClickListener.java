@@ -36,7 +36,7 @@ public final class SelectionClickListener implements View.OnClickListener {
         // refresh the previously selected row so its chip gets unchecked
         if (!unchanged && previous != null) {
             int previousPosition = previous.intValue();
-            adapter.a.d(previousPosition, 1, null);
+            adapter.notifyItemRangeChanged(previousPosition, 1, null);
         }
 
         Integer current = (Integer)adapter.selection;
@@ -45,6 +45,6 @@ public final class SelectionClickListener implements View.OnClickListener {
         boolean isChecked = current == null || clickedPosition != current.intValue() ? false : checked;
         chipHolder.chip.setChecked(isChecked);
         Integer selectedPosition = clickedPosition;
-        ((ReminderActionCallback)adapter.listener).onItemSelected(item, selectedPosition);
+        ((ReminderActionCallback)adapter.listener).invoke(item, selectedPosition);
     }
 }

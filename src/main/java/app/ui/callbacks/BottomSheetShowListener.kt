@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import android.content.DialogInterface
 import android.view.View
-import app.ui.sheets.DialogOwner
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as DialogOwner
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.velsator.mobile.a2a.fragments.CitySelectionBottomSheetDialogFragment
 
@@ -26,20 +26,20 @@ class BottomSheetShowListener(
                 val fragment = owner as CitySelectionBottomSheetDialogFragment
                 val parent = fragment.view?.parent
                 val behavior = BottomSheetBehavior.from(parent as View)
-                behavior.K(3)
-                behavior.L = true
-                behavior.M = false
+                behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                behavior.skipCollapsed = true
+                behavior.isDraggable = false
                 // The callback gets the same dialog and a kind that matches the owner: 0 for the
                 // city sheet, 1 for the reminder sheet.
-                behavior.w(BottomSheetStateCallback(di, 0))
+                behavior.addBottomSheetCallback(SheetStateCallback(di, 0))
             }
             else -> {
                 val fragment = owner as ReminderEditDialogFragment
                 val parent = fragment.view?.parent
                 val behavior = BottomSheetBehavior.from(parent as View)
-                behavior.K(3)
-                behavior.L = true
-                behavior.w(BottomSheetStateCallback(di, 1))
+                behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                behavior.skipCollapsed = true
+                behavior.addBottomSheetCallback(SheetStateCallback(di, 1))
             }
         }
     }

@@ -79,7 +79,7 @@ public final class CalendarFragmentCallback implements Function1 {
             case 1:
                 Date date = (Date) obj;
                 KProperty<?>[] kPropertyArr2 = CalendarFragment.delegatedProperties;
-                ((MainViewModel) this$0.mainViewModel.getValue()).selectDate(date);
+                ((MainViewModel) this$0.mainViewModel.getValue()).setCurrentDate(date);
                 // The date is stored in the shared view model before going back, so it is already
                 // set when this screen is left.
                 this$0.requireActivity().onBackPressed();

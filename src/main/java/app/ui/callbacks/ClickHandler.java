@@ -330,7 +330,7 @@ public final class ClickHandler implements View.OnClickListener {
 
             case 13:
 
-                int initFlag = MainActivity.initFlag;
+                int initFlag = MainActivity.UNSET_FLAGS;
 
                 MainActivity this$06 = (MainActivity) t;
 
@@ -364,7 +364,7 @@ public final class ClickHandler implements View.OnClickListener {
 
                     }
 
-                    ((ImageView) activityBinding2.appBar.toggleButton).setImageResource(R.drawable.ic_arrow_drop_down);
+                    ((ImageView) activityBinding2.addressSelector.toggleButton).setImageResource(R.drawable.ic_arrow_drop_down);
 
                 } else {
 
@@ -433,7 +433,7 @@ public final class ClickHandler implements View.OnClickListener {
 
                     }
 
-                    ((ImageView) activityBinding6.appBar.toggleButton).setImageResource(R.drawable.ic_arrow_drop_up);
+                    ((ImageView) activityBinding6.addressSelector.toggleButton).setImageResource(R.drawable.ic_arrow_drop_up);
 
                 }
 

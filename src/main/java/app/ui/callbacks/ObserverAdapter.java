@@ -41,11 +41,11 @@ public final class ObserverAdapter implements Observer, FunctionAdapter {
             case 3:
                 return obj instanceof Observer && (obj instanceof FunctionAdapter) && ((FragmentCallback) this.delegate).equals(((FunctionAdapter) obj).getFunctionDelegate());
             case 4:
-                return obj instanceof Observer && (obj instanceof FunctionAdapter) && ((FragmentCallback) this.delegate).equals(((FunctionAdapter) obj).getFunctionDelegate());
+                return obj instanceof Observer && (obj instanceof FunctionAdapter) && this.delegate.equals(((FunctionAdapter) obj).getFunctionDelegate());
             case 5:
                 return obj instanceof Observer && (obj instanceof FunctionAdapter) && ((FragmentCallback) this.delegate).equals(((FunctionAdapter) obj).getFunctionDelegate());
             case 6:
-                return obj instanceof Observer && (obj instanceof FunctionAdapter) && ((FragmentCallback) this.delegate).equals(((FunctionAdapter) obj).getFunctionDelegate());
+                return obj instanceof Observer && (obj instanceof FunctionAdapter) && this.delegate.equals(((FunctionAdapter) obj).getFunctionDelegate());
             case 7:
                 return obj instanceof Observer && (obj instanceof FunctionAdapter) && ((InfoSostaListObserver) this.delegate).equals(((FunctionAdapter) obj).getFunctionDelegate());
             default:
@@ -65,11 +65,11 @@ public final class ObserverAdapter implements Observer, FunctionAdapter {
             case 3:
                 return (FragmentCallback) this.delegate;
             case 4:
-                return (FragmentCallback) this.delegate;
+                return this.delegate;
             case 5:
                 return (FragmentCallback) this.delegate;
             case 6:
-                return (FragmentCallback) this.delegate;
+                return this.delegate;
             case 7:
                 return (InfoSostaListObserver) this.delegate;
             default:
@@ -92,11 +92,11 @@ public final class ObserverAdapter implements Observer, FunctionAdapter {
             case 3:
                 return ((FragmentCallback) this.delegate).hashCode();
             case 4:
-                return ((FragmentCallback) this.delegate).hashCode();
+                return this.delegate.hashCode();
             case 5:
                 return ((FragmentCallback) this.delegate).hashCode();
             case 6:
-                return ((FragmentCallback) this.delegate).hashCode();
+                return this.delegate.hashCode();
             case 7:
                 return ((InfoSostaListObserver) this.delegate).hashCode();
             default:
@@ -123,13 +123,13 @@ public final class ObserverAdapter implements Observer, FunctionAdapter {
                 ((FragmentCallback) this.delegate).invoke(obj);
                 return;
             case 4:
-                ((FragmentCallback) this.delegate).invoke(obj);
+                this.delegate.invoke(obj);
                 return;
             case 5:
                 ((FragmentCallback) this.delegate).invoke(obj);
                 return;
             case 6:
-                ((FragmentCallback) this.delegate).invoke(obj);
+                this.delegate.invoke(obj);
                 return;
             case 7:
                 ((InfoSostaListObserver) this.delegate).invoke(obj);

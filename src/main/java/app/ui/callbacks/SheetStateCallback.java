@@ -1,5 +1,7 @@
 package app.ui.callbacks;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
 import android.content.DialogInterface;
 import android.view.View;
 
@@ -7,7 +9,7 @@ import android.view.View;
  * Dismisses its dialog once the sheet reports state 5. Both kinds behave the same way, and the
  * float callback does nothing.
  */
-public final class SheetStateCallback extends P4.b_2 {
+public final class SheetStateCallback extends BottomSheetBehavior.BottomSheetCallback {
     public final int kind;
     public final DialogInterface dialog;
 
@@ -18,12 +20,12 @@ public final class SheetStateCallback extends P4.b_2 {
     }
 
     @Override
-    public final void b(View view, float f) {
+    public final void onSlide(View view, float f) {
         int i = this.kind;
     }
 
     @Override
-    public final void c(View view, int i) {
+    public final void onStateChanged(View view, int i) {
         // State 5 means the sheet was hidden
         switch (this.kind) {
             case 0:

@@ -20,6 +20,7 @@ import androidx.navigation.ui.setupActionBarWithNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.ui.reports.NotificationExtras
+import app.ui.callbacks.ClickHandler
 import app.ui.callbacks.NavDestinationListener
 import app.ui.callbacks.WindowInsetsPaddingListener
 import app.ui.reports.applyWindowInsetsPadding
@@ -151,6 +152,8 @@ class MainActivity : AppCompatActivity() {
 
 
         binding.drawerLayout.addDrawerListener(DrawerStateListener(this, 1))
+        // Tapping the selected address opens or folds the list of the others.
+        binding.addressSelector.root.setOnClickListener(ClickHandler(this, 13))
 
 
 

@@ -30,12 +30,12 @@ class ServiceMapFragment : Fragment() {
 
     @JvmField val analyticsTracker: Lazy<ScreenTracker> = inject()
     @JvmField val addressViewModel: Lazy<MainViewModel> = activityViewModel()
-    private val servicesViewModel: ServiceMapViewModel by viewModel()
+    private val mapViewModel: ServiceMapViewModel by viewModel()
 
     val serviceViewModel: ServiceMapViewModel
-        get() = servicesViewModel
+        get() = mapViewModel
 
-    fun getServicesViewModel(): ServiceMapViewModel = servicesViewModel
+    fun getServicesViewModel(): ServiceMapViewModel = mapViewModel
 
     /** The map; [mapController] is the same controller. */
     @JvmField val mapView = MapCameraController(this, R.id.services_map)
