@@ -292,7 +292,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     companion object {
-        /** The window flags set on no screen. */
+        /** No flags set. */
         const val UNSET_FLAGS = 0
     }
 }
