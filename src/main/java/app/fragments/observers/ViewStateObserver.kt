@@ -48,7 +48,7 @@ import app.di.WasteIconTables
 import kotlin.jvm.internal.Ref
 import app.storage.MarkerClickHandler
 import androidx.navigation.fragment.NavHostFragment
-import sections.SectionAdapter
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter as SectionAdapter
 import com.google.android.material.snackbar.Snackbar as SnackbarFactory
 import state.MutableState
 import com.velsator.mobile.a2a.utils.Destination

@@ -1,6 +1,6 @@
 package app.listing.adapters;
 
-import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import io.github.luizgrp.sectionedrecyclerviewadapter.Section;
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
@@ -99,7 +99,7 @@ public final class SectionAdapter extends Section {
      * is passed to the base method, and then throw null raises NullPointerException.
      */
     @Override
-    public ViewHolder getFooterViewHolder(View view) {
+    public RecyclerView.ViewHolder getFooterViewHolder(View view) {
         switch (viewType) {
             case 0:
                 if (view == null) {
@@ -125,7 +125,7 @@ public final class SectionAdapter extends Section {
      * holder.
      */
     @Override
-    public ViewHolder getHeaderViewHolder(View view) {
+    public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
         switch (viewType) {
             case 1: {
                 Intrinsics.checkNotNullParameter(view, "view");
@@ -143,7 +143,7 @@ public final class SectionAdapter extends Section {
     }
 
     @Override
-    public final ViewHolder getItemViewHolder(View view) {
+    public final RecyclerView.ViewHolder getItemViewHolder(View view) {
         switch (viewType) {
             case 0: {
                 Intrinsics.checkNotNullParameter(view, "view");
@@ -168,7 +168,7 @@ public final class SectionAdapter extends Section {
      * so it binds nothing.
      */
     @Override
-    public void onBindFooterViewHolder(ViewHolder baseViewHolder) {
+    public void onBindFooterViewHolder(RecyclerView.ViewHolder baseViewHolder) {
 
         switch (viewType) {
             case 0: {
@@ -188,7 +188,7 @@ public final class SectionAdapter extends Section {
     }
 
     @Override
-    public void onBindHeaderViewHolder(ViewHolder baseViewHolder) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder baseViewHolder) {
        switch (viewType){
            case 1:{
                InfoHeaderHolder holder = (InfoHeaderHolder) baseViewHolder;
@@ -210,7 +210,7 @@ public final class SectionAdapter extends Section {
     }
 
     @Override
-    public final void onBindItemViewHolder(ViewHolder baseViewHolder, int position) {
+    public final void onBindItemViewHolder(RecyclerView.ViewHolder baseViewHolder, int position) {
         InfoViewHolder holder;
         SelectorAddressHolder holder1;
         NeighborViewHolder holder2;

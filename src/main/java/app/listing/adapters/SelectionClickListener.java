@@ -45,6 +45,6 @@ public final class SelectionClickListener implements View.OnClickListener {
         boolean isChecked = current == null || clickedPosition != current.intValue() ? false : checked;
         chipHolder.chip.setChecked(isChecked);
         Integer selectedPosition = clickedPosition;
-        ((ReminderActionCallback)adapter.listener).onItemSelected(item, selectedPosition);
+        ((ReminderActionCallback)adapter.listener).invoke(item, selectedPosition);
     }
 }
