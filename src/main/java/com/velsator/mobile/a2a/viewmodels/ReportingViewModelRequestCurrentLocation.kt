@@ -3,7 +3,6 @@ package com.velsator.mobile.a2a.viewmodels
 import android.content.Context
 import app.ui.callbacks.FragmentCallback
 import com.velsator.mobile.a2a.utils.Resource
-import lambdas.GroupedLambda
 import app.location.LocationHelper
 import app.addresses.ErrorState
 
@@ -20,7 +19,7 @@ internal suspend fun ReportingViewModel.requestCurrentLocation(
             list.addAll(it.map { city -> city.city })
         }
         locationRequester.requestLocation(
-            GroupedLambda(15), ReportingLocationCallback(
+            { }, ReportingLocationCallback(
                 this,
                 context,
                 list
