@@ -22,12 +22,13 @@ import viewbinding.viewBinding
 abstract class WalkthroughFragment : Fragment(R.layout.fragment_onboarding) {
 
     private val binding by viewBinding(FragmentOnboardingBinding::bind)
-    private val onboardingViewModel: OnboardingViewModel by viewModel()
+    @JvmField
+    val onboardingViewModel: Lazy<OnboardingViewModel> = viewModel()
 
     /**
      * Pages are read from the view model once, on first use.
      */
-    private val pages by lazy { onboardingViewModel.pages }
+    private val pages by lazy { onboardingViewModel.value.pages }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -58,7 +59,7 @@ abstract class WalkthroughFragment : Fragment(R.layout.fragment_onboarding) {
             ContextCompat.getColor(requireActivity(), R.color.azure_intro_bg)
 
         binding.onboardingSkipButton.setOnClickListener {
-            onboardingViewModel.handleDeepLinks(OnboardingLink.OpenMap)
+            onboardingViewModel.value.handleDeepLinks(OnboardingLink.OpenMap)
         }
 
         binding.onboardingViewpager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -68,7 +69,7 @@ abstract class WalkthroughFragment : Fragment(R.layout.fragment_onboarding) {
                 // onPageScrolled fires many times per scroll, so the event can repeat while on the
                 // last page. With no pages, lastIndex is -1 and never matches.
                 if (position == pages.lastIndex) {
-                    onboardingViewModel.onboardingLastPageEvent()
+                    onboardingViewModel.value.onboardingLastPageEvent()
                 }
             }
         })
