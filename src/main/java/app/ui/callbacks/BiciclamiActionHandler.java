@@ -31,8 +31,8 @@ public final class BiciclamiActionHandler implements Function0 {
             case 0: {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
 
-                ((AddressResultViewModel) ((Lazy) fragment.activityViewModel).getValue()).editedAddress.l(null);
-                fragment.getViewModel().formState.l(null);
+                ((AddressResultViewModel) ((Lazy) fragment.activityViewModel).getValue()).secondaryResult.setValue(null);
+                fragment.getViewModel().formState.setValue(null);
                 return unit;
             }
             case 1: {

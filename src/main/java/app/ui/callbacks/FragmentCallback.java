@@ -302,7 +302,7 @@ public final class FragmentCallback implements Function1 {
                 // with "-" and " " passed the other way round. The address city is compared
                 // unchanged, ignoring case.
                 String city$static = address2.getCity();
-                CityRegistry cityRegistry = f.collector;
+                CityRegistry cityRegistry = f.getCityRegistry();
                 cityRegistry.getClass();
                 Intrinsics.checkNotNullParameter(city$static, "city");
                 RemoteConfigData data$static = cityRegistry.load();
