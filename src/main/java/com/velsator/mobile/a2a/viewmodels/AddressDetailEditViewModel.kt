@@ -47,7 +47,7 @@ suspend fun AddressDetailEditViewModel.reverseGeocodeAddress(
             place.label = label.ifEmpty { "Indirizzo ${(addressRepository.addressesLiveData.value?.size ?: 0) + 1}" }
             val editing = editingAddress
             val index = originalIndex
-            if (isEditing && editing != null && index != null) {
+            if (editing != null && index != null) {
                 // The edited address keeps its reminders and neighbours.
                 place.reminders = editing.reminders
                 place.neighbors = editing.neighbors

@@ -25,14 +25,14 @@ internal suspend fun NewInfoAddressViewModel.reverseGeocodeAddress(
             val address = result.addresses.first()
             repository.storage.let { pr ->
                 // Append to the stored addresses, or start a new list with this one
-                pr.addresses = pr.addresses.let {
+                pr.services = pr.services.let {
                     // The new address is appended without checking for duplicates.
                     if (it.isNullOrEmpty()) listOf(address)
                     else mutableListOf<Address>()
                         .apply {
-                            // pr.addresses is known to be non-empty here, so the existing entries
+                            // pr.services is known to be non-empty here, so the existing entries
                             // are copied before appending.
-                            pr.addresses?.run {
+                            pr.services?.run {
                                 addAll(this)
                                 add(address)
                             }
@@ -40,7 +40,7 @@ internal suspend fun NewInfoAddressViewModel.reverseGeocodeAddress(
                 }
                 // Publish the whole stored list after the append, so observers see the new
                 // address.
-                repository.servicesByAddress.value = pr.addresses
+                repository.servicesByAddress.value = pr.services
             }
             // Selection is signalled only after storage has been updated.
             loadingState.value = SelectAddressIntent(address)
