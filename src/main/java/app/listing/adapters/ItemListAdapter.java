@@ -31,7 +31,7 @@ import java.util.Map;
 import androidx.viewbinding.ViewBindings;
 import app.ui.reports.AppUtils;
 import app.di.WasteIconTables;
-import app.settings.SettingsCallback;
+import app.screens.ClickDispatcher;
 import app.ui.callbacks.FragmentCallback;
 import app.ui.callbacks.FragmentActionLambda;
 import app.ui.callbacks.ClickHandler;
@@ -54,7 +54,7 @@ public final class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     /**
      * Settings list: `selection` holds the lambda and `listener` the SettingsCallback.
      */
-    public ItemListAdapter(List list, FragmentActionLambda fragmentActionLambda, SettingsCallback settingsCallback) {
+    public ItemListAdapter(List list, FragmentActionLambda fragmentActionLambda, ClickDispatcher settingsCallback) {
         this.adapterKind = 2;
         this.items = list;
         this.selection = fragmentActionLambda;
