@@ -71,13 +71,18 @@ class ReportingViewModel(
 
     @JvmField
     var subject: String? = null
+    @JvmField
     var name: String
+    @JvmField
     var surname: String
+    @JvmField
     var email: String
+    @JvmField
     var phone: String
+    @JvmField
     var description: String
     var note: String? = null
-    val rememberMe: Boolean
+    var rememberMe: Boolean
 
     private fun cancelJob(job: Job?) {
         job?.cancel()
