@@ -8,6 +8,7 @@ import timber.log.Timber
  * Logs [event] to Firebase Analytics with the given parameters, each under its own name; the
  * parameters left null are not sent.
  */
+@JvmOverloads
 fun ScreenTracker.logEvent(
     event: String,
     comune: String? = null,
@@ -29,6 +30,9 @@ fun ScreenTracker.logEvent(
     tipoGeolocalizzato: String? = null,
     idNotizia: String? = null,
     servizio: String? = null,
+    idNotifica: String? = null,
+    titolo: String? = null,
+    cta: String? = null,
 ) {
     val params = linkedMapOf<String, Any?>(
         "comune" to comune,
@@ -50,6 +54,9 @@ fun ScreenTracker.logEvent(
         "tipoGeolocalizzato" to tipoGeolocalizzato,
         "idNotizia" to idNotizia,
         "servizio" to servizio,
+        "idNotifica" to idNotifica,
+        "titolo" to titolo,
+        "cta" to cta,
     )
     val bundle = ScreenTracker.toBundle(AnalyticsParams.normalize(params))
     (firebaseLazy.value as FirebaseAnalytics).logEvent(event, bundle)

@@ -7,7 +7,13 @@ import android.os.Looper;
 
 import androidx.compose.runtime.ParcelableSnapshotMutableIntState;
 
-import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.common.api.internal.M_2;
+import com.google.android.gms.common.api.internal.N_2;
+import com.google.android.gms.common.api.internal.l_2;
+import com.google.android.gms.common.api.internal.n_2;
+import com.google.android.gms.common.api.internal.r_2;
+import com.google.android.gms.common.api.internal.s_2;
+import com.google.android.gms.common.internal.z_2;
 import com.google.android.gms.location.LocationRequest;
 import com.velsator.mobile.a2a.ui.screens.ComposableNotificationsKt$PickerList$lambda$56$lambda$55$$inlined$itemsIndexed$default$2;
 import com.velsator.mobile.a2a.ui.screens.ComposableNotificationsKt$PickerList$lambda$56$lambda$55$$inlined$itemsIndexed$default$3;
@@ -18,8 +24,15 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import app.session.SessionWrapper;
+
+import app.client.ClientApi;
+
 import app.lists.ListScope;
 
+import app.util.UnregisterFunction;
+
+import app.validation.PriorityCheck;
 
 /**
  * Kind 0 handles a last-known-location result. Any other kind fills the picker list items.
@@ -54,23 +67,50 @@ public final class LocationUpdater implements Function1 {
 		    } else {
 		      // No last known location: request updates every 200 ms at priority 100.
 		      LocationRequest request = new LocationRequest();
-		      request.setInterval(200L);
-		      request.setFastestInterval(200L);
-		      // An invalid priority throws before the request changes.
-		      request.setPriority(100);
+		      long fastest = request.d;
+		      long interval = request.c;
+		      // These two checks compare against the request's old interval, so they must run
+		      // before the interval is overwritten below.
+		      if (fastest == interval / 6) {
+		        request.d = 33L;
+		      }
+		      if (request.k == interval) {
+		        request.k = 200L;
+		      }
+		      request.c = 200L;
+		      request.d = 200L;
+		      // The check runs before the assignment, so an invalid priority throws before the
+		      // request changes.
+		      PriorityCheck.check(100);
+		      request.b = 100;
 		      // The holder is replaced on helper even when there is no client to register with.
-		      helper.holder = new LocationHolder(new ListenerForwarder(helper, 1), new ListenerForwarder(helper, 0), helper);
-		      FusedLocationProviderClient client = helper.fusedLocationClient;
+		      helper.holder = new LocationHolder(new ListenerForwarder(helper, 0), new ListenerForwarder(helper, 1), helper);
+		      ClientApi client = (ClientApi) helper.client;
 		      // Without a client, no updates are requested.
 		      if (client != null) {
 		        // Callbacks go to the main looper. Otherwise they go to the current thread's
-		        // looper.
+		        // looper, and registration fails with "invalid null looper" if neither exists.
 		        Looper mainLooper = Looper.getMainLooper();
 		        if (mainLooper == null) {
 		          mainLooper = Looper.myLooper();
+		          z_2.k(mainLooper, "invalid null looper");
 		        }
-		        helper.requesting = true;
-		        client.requestLocationUpdates(request, helper.holder, mainLooper);
+		        String simpleName = LocationHolder.class.getSimpleName();
+		        n_2 holder = new n_2(mainLooper, helper.holder, simpleName);
+		        UnregisterFunction unregister = new UnregisterFunction(client, holder);
+		        SessionWrapper sessionWrapper = new SessionWrapper(12, unregister, request);
+		        r_2 registration = new r_2();
+		        registration.d = true;
+		        registration.a = sessionWrapper;
+		        registration.b = unregister;
+		        registration.c = holder;
+		        registration.e = 2436;
+		        // Both checks fail before the client is called, so nothing is half-registered.
+		        z_2.a("Must set unregister function", registration.b != null);
+		        z_2.a("Must set holder", registration.c != null);
+		        l_2 listenerKey = registration.c.c;
+		        z_2.k(listenerKey, "Key must not be null");
+		        client.doRegisterEventListener(new s_2(new M_2(registration, registration.c, registration.d, registration.e), new N_2(registration, listenerKey)));
 		      }
 		    }
 		    return Unit.INSTANCE;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import com.velsator.mobile.a2a.api.models.Service;
 import com.velsator.mobile.a2a.ui.screens.ComposableNewsKt;
 
-import app.storage.AddressPrefs;
+import app.preferences.AddressPrefs;
 
 import a8.Unit;
 

@@ -4,11 +4,11 @@ import com.velsator.mobile.a2a.data.models.CityInfo;
 
 import app.addresses.PairedLiveDataViewModel;
 
-import a8.Unit;
+import kotlin.Unit;
 
-import n8.Function1;
+import kotlin.jvm.functions.Function1;
 
-import o8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CityClickHandler implements Function1 {
     public final int kind;
@@ -23,8 +23,8 @@ public final class CityClickHandler implements Function1 {
     public final Object invoke(Object obj) {
         // The argument is cast, so anything other than a CityInfo fails here. The city stored at
         // construction is what is passed on, and kind is never read.
-        Intrinsics.e((CityInfo) obj, "it");
-        this.viewModel.error.l(this.city);
+        Intrinsics.checkNotNullParameter((CityInfo) obj, "it");
+        this.viewModel.error.setValue(this.city);
         return Unit.INSTANCE;
     }
 }

@@ -6,15 +6,15 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.compose.foundation.layout.q_2;
-import androidx.compose.material3.E_2;
-import androidx.compose.runtime.d_2;
+import androidx.compose.runtime.Composer;
+import app.compose.ComposeUtils;
+import androidx.compose.ui.Modifier;
 
-import com.velsator.mobile.a2a.R$drawable;
+import com.velsator.mobile.a2a.R;
 import com.velsator.mobile.a2a.ui.screens.ComposableNewsKt;
 import com.velsator.mobile.a2a.ui.screens.ComposableNotificationsKt;
 
-import app.ui.reports.X6_2;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * Sixteen shared instances, one per index 0–15, each drawing one fixed piece of content. Only the
@@ -37,6 +37,8 @@ public final class ComposeItemLambda implements Function3 {
    public static final ComposeItemLambda spacer33 = new ComposeItemLambda(13);
    public static final ComposeItemLambda confirmButtonSecond = new ComposeItemLambda(14);
    public static final ComposeItemLambda learnMoreButton = new ComposeItemLambda(15);
+   // The first index past the named ones: the label-and-arrow row of a news card's button
+   public static final ComposeItemLambda readMoreButton = new ComposeItemLambda(16);
    /**
     * Set once in the constructor and read on every call to g. Values 0–15 have a named instance;
     * any other value takes the default branch.
@@ -57,279 +59,279 @@ public final class ComposeItemLambda implements Function3 {
     * be a Number.
     */
    @Override
-   public final Object g(Object scope, Object composer, Object changed) {
+   public final Object invoke(Object scope, Object composer, Object changed) {
       switch (this.index) {
          case 0: {
-            e0.a_2 $this$item = (e0.a_2)scope;
-            d_2 $composer = (d_2)composer;
+            LazyItemScope $this$item = (LazyItemScope)scope;
+            Composer $composer = (Composer)composer;
             int $changed = ((Number)changed).intValue();
             Intrinsics.checkNotNullParameter($this$item, "$this$item");
             // 81 is binary 1010001, which masks bits 0, 4 and 6. The skip path runs only when bit
             // 4 is the only one of those set and $composer.x() is true; otherwise the content is
             // emitted. Every branch below opens with the same test.
-            if (($changed & 81) == 16 && $composer.x()) {
-               $composer.L();
+            if (($changed & 81) == 16 && $composer.getSkipping()) {
+               $composer.skipToGroupEnd();
             } else {
                // The spacer branches (0, 2, 4, 5, 8–11, 13) differ only in this float: 16, 24, 16,
                // 32, 40, 63, 72, 24 and 33. Cases 0 and 4 match, and so do 2 and 11.
-               d0.b_2.a(q_2.b(F0.i_2.a, (float)16), $composer);
+               androidx.compose.foundation.layout.SpacerKt.Spacer(ComposeUtils.height(Modifier.Companion, (float)16), $composer, 0);
             }
 
             return Unit.INSTANCE;
          }
          case 1: {
-            d0.y_2 $this$Button = (d0.y_2)scope;
-            d_2 $composer = (d_2)composer;
+            androidx.compose.foundation.layout.RowScope $this$Button = (androidx.compose.foundation.layout.RowScope)scope;
+            Composer $composer = (Composer)composer;
             int $changed = ((Number)changed).intValue();
             Intrinsics.checkNotNullParameter($this$Button, "$this$Button");
-            if (($changed & 81) == 16 && $composer.x()) {
-               $composer.L();
+            if (($changed & 81) == 16 && $composer.getSkipping()) {
+               $composer.skipToGroupEnd();
             } else {
                // This is the same call as case 14, so editing the label here leaves the other
                // "Conferma" button unchanged.
-               E_2.b("Conferma", null, M0.s_2.e, 0L, null, q1.p_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 196998, 0, 131034);
+               ComposeUtils.text("Conferma", null, ComposeUtils.white(), 0L, null, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 196998, 0, 131034);
             }
 
             return Unit.INSTANCE;
          }
          case 2: {
-            e0.a_2 $this$item = (e0.a_2)scope;
-            d_2 $composer = (d_2)composer;
+            LazyItemScope $this$item = (LazyItemScope)scope;
+            Composer $composer = (Composer)composer;
             int $changed = ((Number)changed).intValue();
             Intrinsics.checkNotNullParameter($this$item, "$this$item");
-            if (($changed & 81) == 16 && $composer.x()) {
-               $composer.L();
+            if (($changed & 81) == 16 && $composer.getSkipping()) {
+               $composer.skipToGroupEnd();
             } else {
-               d0.b_2.a(q_2.b(F0.i_2.a, (float)24), $composer);
+               androidx.compose.foundation.layout.SpacerKt.Spacer(ComposeUtils.height(Modifier.Companion, (float)24), $composer, 0);
             }
 
             return Unit.INSTANCE;
          }
          case 3: {
-            e0.a_2 $this$item = (e0.a_2)scope;
-            d_2 $composer = (d_2)composer;
+            LazyItemScope $this$item = (LazyItemScope)scope;
+            Composer $composer = (Composer)composer;
             int $changed = ((Number)changed).intValue();
             Intrinsics.checkNotNullParameter($this$item, "$this$item");
-            if (($changed & 81) == 16 && $composer.x()) {
-               $composer.L();
+            if (($changed & 81) == 16 && $composer.getSkipping()) {
+               $composer.skipToGroupEnd();
             } else {
                // Differs from case 6 only in the string. Both pass 16 and 0 to a_2.h for the
                // modifier, so changing one spacing does not change the other.
-               E_2.b("Città in evidenza", androidx.compose.foundation.layout.a_2.h(F0.i_2.a, (float)16, 0.0F), 0L, 0L, null, q1.p_2.i, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 196662, 0, 131036);
+               ComposeUtils.text("Città in evidenza", ComposeUtils.padding(Modifier.Companion, (float)16, 0.0F), 0L, 0L, null, androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 196662, 0, 131036);
             }
 
             return Unit.INSTANCE;
          }
          case 4: {
-            e0.a_2 $this$item = (e0.a_2)scope;
-            d_2 $composer = (d_2)composer;
+            LazyItemScope $this$item = (LazyItemScope)scope;
+            Composer $composer = (Composer)composer;
             int $changed = ((Number)changed).intValue();
             Intrinsics.checkNotNullParameter($this$item, "$this$item");
-            if (($changed & 81) == 16 && $composer.x()) {
-               $composer.L();
+            if (($changed & 81) == 16 && $composer.getSkipping()) {
+               $composer.skipToGroupEnd();
             } else {
-               d0.b_2.a(q_2.b(F0.i_2.a, (float)16), $composer);
+               androidx.compose.foundation.layout.SpacerKt.Spacer(ComposeUtils.height(Modifier.Companion, (float)16), $composer, 0);
             }
 
             return Unit.INSTANCE;
          }
          case 5: {
-            e0.a_2 $this$item = (e0.a_2)scope;
-            d_2 $composer = (d_2)composer;
+            LazyItemScope $this$item = (LazyItemScope)scope;
+            Composer $composer = (Composer)composer;
             int $changed = ((Number)changed).intValue();
             Intrinsics.checkNotNullParameter($this$item, "$this$item");
-            if (($changed & 81) == 16 && $composer.x()) {
-               $composer.L();
+            if (($changed & 81) == 16 && $composer.getSkipping()) {
+               $composer.skipToGroupEnd();
             } else {
-               d0.b_2.a(q_2.b(F0.i_2.a, (float)32), $composer);
+               androidx.compose.foundation.layout.SpacerKt.Spacer(ComposeUtils.height(Modifier.Companion, (float)32), $composer, 0);
             }
 
             return Unit.INSTANCE;
          }
          case 6: {
-            e0.a_2 $this$item = (e0.a_2)scope;
-            d_2 $composer = (d_2)composer;
+            LazyItemScope $this$item = (LazyItemScope)scope;
+            Composer $composer = (Composer)composer;
             int $changed = ((Number)changed).intValue();
             Intrinsics.checkNotNullParameter($this$item, "$this$item");
-            if (($changed & 81) == 16 && $composer.x()) {
-               $composer.L();
+            if (($changed & 81) == 16 && $composer.getSkipping()) {
+               $composer.skipToGroupEnd();
             } else {
-               E_2.b("Tutte le città", androidx.compose.foundation.layout.a_2.h(F0.i_2.a, (float)16, 0.0F), 0L, 0L, null, q1.p_2.i, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 196662, 0, 131036);
+               ComposeUtils.text("Tutte le città", ComposeUtils.padding(Modifier.Companion, (float)16, 0.0F), 0L, 0L, null, androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 196662, 0, 131036);
             }
 
             return Unit.INSTANCE;
          }
          case 7: {
-            e0.a_2 $this$item = (e0.a_2)scope;
-            d_2 $composer = (d_2)composer;
+            LazyItemScope $this$item = (LazyItemScope)scope;
+            Composer $composer = (Composer)composer;
             int $changed = ((Number)changed).intValue();
             Intrinsics.checkNotNullParameter($this$item, "$this$item");
-            if (($changed & 81) == 16 && $composer.x()) {
-               $composer.L();
+            if (($changed & 81) == 16 && $composer.getSkipping()) {
+               $composer.skipToGroupEnd();
             } else {
                // Case 12 calls the SectionHeader of ComposableNotificationsKt instead; the two are
                // separate functions.
-               ComposableNewsKt.SectionHeader(0, $composer);
+               ComposableNewsKt.SectionHeader($composer, 0);
             }
 
             return Unit.INSTANCE;
          }
          case 8: {
-            e0.a_2 $this$item = (e0.a_2)scope;
-            d_2 $composer = (d_2)composer;
+            LazyItemScope $this$item = (LazyItemScope)scope;
+            Composer $composer = (Composer)composer;
             int $changed = ((Number)changed).intValue();
             Intrinsics.checkNotNullParameter($this$item, "$this$item");
-            if (($changed & 81) == 16 && $composer.x()) {
-               $composer.L();
+            if (($changed & 81) == 16 && $composer.getSkipping()) {
+               $composer.skipToGroupEnd();
             } else {
-               d0.b_2.a(q_2.b(F0.i_2.a, (float)40), $composer);
+               androidx.compose.foundation.layout.SpacerKt.Spacer(ComposeUtils.height(Modifier.Companion, (float)40), $composer, 0);
             }
 
             return Unit.INSTANCE;
          }
          case 9: {
-            e0.a_2 $this$item = (e0.a_2)scope;
-            d_2 $composer = (d_2)composer;
+            LazyItemScope $this$item = (LazyItemScope)scope;
+            Composer $composer = (Composer)composer;
             int $changed = ((Number)changed).intValue();
             Intrinsics.checkNotNullParameter($this$item, "$this$item");
-            if (($changed & 81) == 16 && $composer.x()) {
-               $composer.L();
+            if (($changed & 81) == 16 && $composer.getSkipping()) {
+               $composer.skipToGroupEnd();
             } else {
-               d0.b_2.a(q_2.b(F0.i_2.a, (float)63), $composer);
+               androidx.compose.foundation.layout.SpacerKt.Spacer(ComposeUtils.height(Modifier.Companion, (float)63), $composer, 0);
             }
 
             return Unit.INSTANCE;
          }
          case 10: {
-            e0.a_2 $this$item = (e0.a_2)scope;
-            d_2 $composer = (d_2)composer;
+            LazyItemScope $this$item = (LazyItemScope)scope;
+            Composer $composer = (Composer)composer;
             int $changed = ((Number)changed).intValue();
             Intrinsics.checkNotNullParameter($this$item, "$this$item");
-            if (($changed & 81) == 16 && $composer.x()) {
-               $composer.L();
+            if (($changed & 81) == 16 && $composer.getSkipping()) {
+               $composer.skipToGroupEnd();
             } else {
-               d0.b_2.a(q_2.b(F0.i_2.a, (float)72), $composer);
+               androidx.compose.foundation.layout.SpacerKt.Spacer(ComposeUtils.height(Modifier.Companion, (float)72), $composer, 0);
             }
 
             return Unit.INSTANCE;
          }
          case 11: {
-            e0.a_2 $this$item = (e0.a_2)scope;
-            d_2 $composer = (d_2)composer;
+            LazyItemScope $this$item = (LazyItemScope)scope;
+            Composer $composer = (Composer)composer;
             int $changed = ((Number)changed).intValue();
             Intrinsics.checkNotNullParameter($this$item, "$this$item");
-            if (($changed & 81) == 16 && $composer.x()) {
-               $composer.L();
+            if (($changed & 81) == 16 && $composer.getSkipping()) {
+               $composer.skipToGroupEnd();
             } else {
-               d0.b_2.a(q_2.b(F0.i_2.a, (float)24), $composer);
+               androidx.compose.foundation.layout.SpacerKt.Spacer(ComposeUtils.height(Modifier.Companion, (float)24), $composer, 0);
             }
 
             return Unit.INSTANCE;
          }
          case 12: {
-            e0.a_2 $this$item = (e0.a_2)scope;
-            d_2 $composer = (d_2)composer;
+            LazyItemScope $this$item = (LazyItemScope)scope;
+            Composer $composer = (Composer)composer;
             int $changed = ((Number)changed).intValue();
             Intrinsics.checkNotNullParameter($this$item, "$this$item");
-            if (($changed & 81) == 16 && $composer.x()) {
-               $composer.L();
+            if (($changed & 81) == 16 && $composer.getSkipping()) {
+               $composer.skipToGroupEnd();
             } else {
-               ComposableNotificationsKt.SectionHeader(0, $composer);
+               ComposableNotificationsKt.SectionHeader($composer, 0);
             }
 
             return Unit.INSTANCE;
          }
          case 13: {
-            e0.a_2 $this$item = (e0.a_2)scope;
-            d_2 $composer = (d_2)composer;
+            LazyItemScope $this$item = (LazyItemScope)scope;
+            Composer $composer = (Composer)composer;
             int $changed = ((Number)changed).intValue();
             Intrinsics.checkNotNullParameter($this$item, "$this$item");
-            if (($changed & 81) == 16 && $composer.x()) {
-               $composer.L();
+            if (($changed & 81) == 16 && $composer.getSkipping()) {
+               $composer.skipToGroupEnd();
             } else {
-               d0.b_2.a(q_2.b(F0.i_2.a, (float)33), $composer);
+               androidx.compose.foundation.layout.SpacerKt.Spacer(ComposeUtils.height(Modifier.Companion, (float)33), $composer, 0);
             }
 
             return Unit.INSTANCE;
          }
          case 14: {
-            d0.y_2 $this$Button = (d0.y_2)scope;
-            d_2 $composer = (d_2)composer;
+            androidx.compose.foundation.layout.RowScope $this$Button = (androidx.compose.foundation.layout.RowScope)scope;
+            Composer $composer = (Composer)composer;
             int $changed = ((Number)changed).intValue();
             Intrinsics.checkNotNullParameter($this$Button, "$this$Button");
-            if (($changed & 81) == 16 && $composer.x()) {
-               $composer.L();
+            if (($changed & 81) == 16 && $composer.getSkipping()) {
+               $composer.skipToGroupEnd();
             } else {
-               E_2.b("Conferma", null, M0.s_2.e, 0L, null, q1.p_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 196998, 0, 131034);
+               ComposeUtils.text("Conferma", null, ComposeUtils.white(), 0L, null, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 196998, 0, 131034);
             }
 
             return Unit.INSTANCE;
          }
          case 15: {
-            d0.y_2 $this$Button = (d0.y_2)scope;
-            d_2 $composer = (d_2)composer;
+            androidx.compose.foundation.layout.RowScope $this$Button = (androidx.compose.foundation.layout.RowScope)scope;
+            Composer $composer = (Composer)composer;
             int $changed = ((Number)changed).intValue();
             Intrinsics.checkNotNullParameter($this$Button, "$this$Button");
-            if (($changed & 81) == 16 && $composer.x()) {
-               $composer.L();
+            if (($changed & 81) == 16 && $composer.getSkipping()) {
+               $composer.skipToGroupEnd();
             } else {
                // This reads style field f, while the default branch reads j from the same source.
-               l1.E_2 textStyle = ((q0.G_2)$composer.k(androidx.compose.material3.F_2.a)).f;
+               androidx.compose.ui.text.TextStyle textStyle = ((androidx.compose.material3.Typography)$composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getHeadlineSmall();
                // Unlike cases 1 and 14, no color or weight is passed here. A new w1.h_2(3) is
                // built on each emission.
-               E_2.b("Scopri di più", null, 0L, 0L, null, null, null, 0L, null, new w1.h_2(3), 0L, 0, false, 0, 0, null, textStyle, $composer, 6, 0, 65022);
+               ComposeUtils.text("Scopri di più", null, 0L, 0L, null, null, null, 0L, null, ComposeUtils.textAlign(3), 0L, 0, false, 0, 0, null, textStyle, $composer, 6, 0, 65022);
             }
 
             return Unit.INSTANCE;
          }
          default: {
-            d0.y_2 $this$Button = (d0.y_2)scope;
-            d_2 $composer = (d_2)composer;
+            androidx.compose.foundation.layout.RowScope $this$Button = (androidx.compose.foundation.layout.RowScope)scope;
+            Composer $composer = (Composer)composer;
             int $changed = ((Number)changed).intValue();
             Intrinsics.checkNotNullParameter($this$Button, "$this$Button");
-            if (($changed & 81) == 16 && $composer.x()) {
-               $composer.L();
+            if (($changed & 81) == 16 && $composer.getSkipping()) {
+               $composer.skipToGroupEnd();
             } else {
                // Label followed by an arrow icon, laid out in a row
-               F0.f_2 verticalAlignment = F0.b_2.m;
-               F0.i_2 modifier = F0.i_2.a;
-               androidx.compose.foundation.layout.p_2 measurePolicy = d0.x_2.a(androidx.compose.foundation.layout.d_2.a, verticalAlignment, $composer, 48);
+               androidx.compose.ui.Alignment.Vertical verticalAlignment = androidx.compose.ui.Alignment.Companion.getBottom();
+               Modifier modifier = Modifier.Companion;
+               androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), verticalAlignment, $composer, 48);
                // The key hash, local map and materialized modifier are read before $composer.U()
                // and written onto the node after it. Keep that order when moving these lines.
-               int compositeKeyHash = $composer.P;
-               t0.K_2 localMap = $composer.m();
-               F0.l_2 materializedModifier = androidx.compose.ui.b_2.c(modifier, $composer);
-               Function0 nodeFactory = androidx.compose.ui.node.d_2.b;
-               $composer.U();
+               int compositeKeyHash = $composer.getCompoundKeyHash();
+               androidx.compose.runtime.CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
+               Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier($composer, modifier);
+               Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+               $composer.startReusableNode();
                // Whichever path runs, l(nodeFactory) or d0(), the same property writes follow, so
                // the setters below must not depend on which one ran.
-               if ($composer.O) {
-                  $composer.l(nodeFactory);
+               if ($composer.getInserting()) {
+                  $composer.createNode(nodeFactory);
                } else {
-                  $composer.d0();
+                  $composer.useNode();
                }
 
-               t0.b_2.K($composer, measurePolicy, androidx.compose.ui.node.d_2.e);
-               t0.b_2.K($composer, localMap, androidx.compose.ui.node.d_2.d);
-               Function2 setCompositeKeyHash = androidx.compose.ui.node.d_2.f;
+               ComposeUtils.update($composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+               ComposeUtils.update($composer, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+               Function2 setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                // The key hash is written only when $composer.O is set or o8.g_2.a reports a
                // difference from $composer.G(); otherwise the write is skipped.
-               if ($composer.O || !Intrinsics.areEqual($composer.G(), compositeKeyHash)) {
-                  C.z_2.U(compositeKeyHash, $composer, compositeKeyHash, setCompositeKeyHash);
+               if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), compositeKeyHash)) {
+                  $composer.updateRememberedValue(compositeKeyHash); $composer.apply(compositeKeyHash, setCompositeKeyHash);
                }
 
-               t0.b_2.K($composer, materializedModifier, androidx.compose.ui.node.d_2.c);
-               l1.E_2 textStyle = ((q0.G_2)$composer.k(androidx.compose.material3.F_2.a)).j;
-               q1.p_2 weight = q1.p_2.j;
-               long color = M0.s_2.e;
-               E_2.b("Leggi l’articolo completo", null, color, 0L, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, $composer, 196998, 0, 65498);
-               d0.b_2.a(q_2.i(8), $composer);
+               ComposeUtils.update($composer, materializedModifier, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
+               androidx.compose.ui.text.TextStyle textStyle = ((androidx.compose.material3.Typography)$composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getBodyLarge();
+               androidx.compose.ui.text.font.FontWeight weight = androidx.compose.ui.text.font.FontWeight.Companion.getBold();
+               long color = ComposeUtils.white();
+               ComposeUtils.text("Leggi l’articolo completo", null, color, 0L, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, $composer, 196998, 0, 65498);
+               androidx.compose.foundation.layout.SpacerKt.Spacer(ComposeUtils.width(Modifier.Companion, 8), $composer, 0);
                // The color is the same M0.s_2.e used for the label, so label and icon match. The
                // icon modifier starts from the same F0.i_2.a base as the row.
-               androidx.compose.material3.l_2.b(X6_2.b(R$drawable.news_ic_4, $composer), "Arrow Icon", q_2.f(modifier, 16), color, $composer, 3504, 0);
+               ComposeUtils.icon(androidx.compose.ui.res.VectorResources_androidKt.vectorResource(androidx.compose.ui.graphics.vector.ImageVector.Companion, R.drawable.news_ic_4, $composer, 0), "Arrow Icon", ComposeUtils.size(modifier, 16), color, $composer, 3504, 0);
                // Every path from $composer.U() reaches this call, and an early return added in
                // between would skip it.
-               $composer.p(true);
+               $composer.endNode();
             }
 
             return Unit.INSTANCE;

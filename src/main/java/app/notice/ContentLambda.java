@@ -1,15 +1,10 @@
 package app.notice;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
-
 import app.ui.reports.ReportComponentsKt;
 
 import com.velsator.mobile.a2a.ui.screens.ComposableNotificationsKt;
 
-public final class ContentLambda implements Function2 {
+public final class ContentLambda implements n8.e_2 {
 
     private final Object obj1;
     private final Object obj2;
@@ -49,13 +44,13 @@ public final class ContentLambda implements Function2 {
             }
             default -> {
 
-                Function0 ignore1 = (Function0) this.obj1;
+                n8.a_2 ignore1 = (n8.a_2) this.obj1;
 
-                Intrinsics.checkNotNullParameter(ignore1, "$goToSegnalazioni");
+                o8.g_2.e(ignore1, "$goToSegnalazioni");
 
-                Function0 ignore2 = (Function0) this.obj2;
+                n8.a_2 ignore2 = (n8.a_2) this.obj2;
 
-                Intrinsics.checkNotNullParameter(ignore2, "$onClose");
+                o8.g_2.e(ignore2, "$onClose");
 
                 int newFlags = t0.b_2.N(this.flags | 1);
 
@@ -65,7 +60,7 @@ public final class ContentLambda implements Function2 {
         }
 
 
-        return Unit.INSTANCE;
+        return a8.q_2.a;
 
     }
 }

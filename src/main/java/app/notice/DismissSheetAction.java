@@ -17,13 +17,13 @@ public final class DismissSheetAction implements Function0 {
 
     private final NotificationsViewModel viewModel;
     private final NotificationsViewModel kdVoti;
-    private final t0.G_2 serviceFilter;
+    private final androidx.compose.runtime.MutableState serviceFilter;
     private final int kind;
 
     public DismissSheetAction(
             NotificationsViewModel viewModel,
             NotificationsViewModel kdVoti,
-            t0.G_2 state,
+            androidx.compose.runtime.MutableState state,
             int i
     ) {
         this.kind = i;
@@ -33,12 +33,12 @@ public final class DismissSheetAction implements Function0 {
     }
 
     @Override
-    public Object c() {
+    public Object invoke() {
         switch (this.kind) {
             case 0 -> {
                 NotificationsViewModel viewModel = this.viewModel;
                 NotificationsViewModel kdVoti = this.kdVoti;
-                t0.G_2 serviceFilter = this.serviceFilter;
+                androidx.compose.runtime.MutableState serviceFilter = this.serviceFilter;
 
                 Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
                 Intrinsics.checkNotNullParameter(kdVoti, "$pushDetailviewModel");
@@ -55,7 +55,7 @@ public final class DismissSheetAction implements Function0 {
             default -> {
                 NotificationsViewModel viewModel = this.viewModel;
                 NotificationsViewModel pushDetailViewModel = this.kdVoti;
-                t0.G_2 showDetailBottomSheet = this.serviceFilter;
+                androidx.compose.runtime.MutableState showDetailBottomSheet = this.serviceFilter;
 
 
                 Service allServices = ComposableNotificationsKt.ALL_SERVICES;

@@ -6,26 +6,28 @@ import androidx.lifecycle.ViewModel;
 
 import app.addresses.PairedLiveDataViewModel;
 import app.screens.ScreenTracker;
-import app.ui.reports.CitySelectionViews;
+import app.ui.reports.CityPickerKt;
 
-import com.velsator.mobile.a2a.ui.screens.ComposableCitySelectionDialogKt$ComposableCitySelection$lambda$27$lambda$24$$inlined$itemsIndexed$default$2;
-import com.velsator.mobile.a2a.ui.screens.ComposableCitySelectionDialogKt$ComposableCitySelection$lambda$27$lambda$24$$inlined$itemsIndexed$default$3;
-import com.velsator.mobile.a2a.ui.screens.ComposableCitySelectionDialogKt$ComposableCitySelection$lambda$27$lambda$24$$inlined$itemsIndexed$default$5;
-import com.velsator.mobile.a2a.ui.screens.ComposableCitySelectionDialogKt$ComposableCitySelection$lambda$27$lambda$24$$inlined$itemsIndexed$default$6;
-import com.velsator.mobile.a2a.ui.screens.ComposableNewsKt$ComposableNews$lambda$7$lambda$6$$inlined$itemsIndexed$default$2;
-import com.velsator.mobile.a2a.ui.screens.ComposableNewsKt$ComposableNews$lambda$7$lambda$6$$inlined$itemsIndexed$default$3;
+import com.velsator.mobile.a2a.ui.screens.CitySelectionItemsLambda2;
+import com.velsator.mobile.a2a.ui.screens.CitySelectionItemsLambda3;
+import com.velsator.mobile.a2a.ui.screens.CitySelectionItemsLambda5;
+import com.velsator.mobile.a2a.ui.screens.CitySelectionItemsLambda6;
+import com.velsator.mobile.a2a.ui.screens.NewsItemsLambda2;
+import com.velsator.mobile.a2a.ui.screens.NewsItemsLambda3;
 import com.velsator.mobile.a2a.viewmodels.NewsViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import a8.Unit;
+import kotlin.Unit;
 
-import n8.Function1;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
-import o8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import t0.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Builds the content of one of two lazy columns, chosen by kind: the city selection list or the
@@ -72,50 +74,50 @@ public final class LazyCityNewsList implements Function1 {
         Object secondaryValue = this.secondary;
         // The argument is the lazy list scope the items are added to. The order of the calls below
         // is the order on screen.
-        e0.c_2 scope = (e0.c_2) obj;
+        androidx.compose.foundation.lazy.LazyListScope scope = (androidx.compose.foundation.lazy.LazyListScope) obj;
         ViewModel model = this.viewModel;
         List list = this.items;
         MutableState state = this.comuneState;
         switch (this.kind) {
             case 0:
                 Object selectedCity = this.context;
-                Intrinsics.e(list, "$mainGroupCities");
-                Intrinsics.e(secondaryValue, "$secondaryGroupCities");
-                Intrinsics.e(selectedCity, "$selectedCity");
-                Intrinsics.e(scope, "$this$LazyColumn");
-                androidx.compose.foundation.lazy.d_2.a(scope, ComposableSingletons$ComposableCitySelectionDialogKt.topItem);
-                androidx.compose.foundation.lazy.d_2.a(scope, ComposableSingletons$ComposableCitySelectionDialogKt.topSpacerItem);
-                androidx.compose.foundation.lazy.d_2.a(scope, ComposableSingletons$ComposableCitySelectionDialogKt.mainGroupHeaderItem);
+                Intrinsics.checkNotNullParameter(list, "$mainGroupCities");
+                Intrinsics.checkNotNullParameter(secondaryValue, "$secondaryGroupCities");
+                Intrinsics.checkNotNullParameter(selectedCity, "$selectedCity");
+                Intrinsics.checkNotNullParameter(scope, "$this$LazyColumn");
+                scope.item(null, null, ComposeLambdas.itemLambdaJ);
+                scope.item(null, null, ComposeLambdas.itemLambdaE);
+                scope.item(null, null, ComposeLambdas.itemLambdaF);
                 // The row count comes from the filtered list, so it matches the list the row
                 // builders index into. If no city matches, no rows are added, but the header and
                 // footer still appear.
-                ArrayList mainCities = CitySelectionViews.filterCities((String) state.getValue(), list);
-                scope.g(mainCities.size(), new ComposableCitySelectionDialogKt$ComposableCitySelection$lambda$27$lambda$24$$inlined$itemsIndexed$default$2(mainCities), new androidx.compose.runtime.internal.a_2(new ComposableCitySelectionDialogKt$ComposableCitySelection$lambda$27$lambda$24$$inlined$itemsIndexed$default$3(mainCities, mainCities, (MutableState) selectedCity, (PairedLiveDataViewModel) model), -1091073711, true));
-                androidx.compose.foundation.lazy.d_2.a(scope, ComposableSingletons$ComposableCitySelectionDialogKt.mainGroupFooterItem);
-                androidx.compose.foundation.lazy.d_2.a(scope, ComposableSingletons$ComposableCitySelectionDialogKt.secondaryGroupSpacerItem);
-                androidx.compose.foundation.lazy.d_2.a(scope, ComposableSingletons$ComposableCitySelectionDialogKt.secondaryGroupHeaderItem);
+                ArrayList mainCities = CityPickerKt.filterCities((String) state.getValue(), list);
+                scope.items(mainCities.size(), null, new CitySelectionItemsLambda2(mainCities), (Function4) new androidx.compose.runtime.internal.ComposableLambdaImpl(-1091073711, true, new CitySelectionItemsLambda3(mainCities, mainCities, (MutableState) selectedCity, (PairedLiveDataViewModel) model)));
+                scope.item(null, null, ComposeLambdas.itemLambdaG);
+                scope.item(null, null, ComposeLambdas.itemLambdaH);
+                scope.item(null, null, ComposeLambdas.itemLambdaI);
                 // The second group is filtered with the same query. Its header is added even when
                 // nothing in this group matches.
-                ArrayList secondaryCities = CitySelectionViews.filterCities((String) state.getValue(), (List) secondaryValue);
-                scope.g(secondaryCities.size(), new ComposableCitySelectionDialogKt$ComposableCitySelection$lambda$27$lambda$24$$inlined$itemsIndexed$default$5(secondaryCities), new androidx.compose.runtime.internal.a_2(new ComposableCitySelectionDialogKt$ComposableCitySelection$lambda$27$lambda$24$$inlined$itemsIndexed$default$6(secondaryCities, secondaryCities, (MutableState) selectedCity, (PairedLiveDataViewModel) model), -1091073711, true));
+                ArrayList secondaryCities = CityPickerKt.filterCities((String) state.getValue(), (List) secondaryValue);
+                scope.items(secondaryCities.size(), null, new CitySelectionItemsLambda5(secondaryCities), (Function4) new androidx.compose.runtime.internal.ComposableLambdaImpl(-1091073711, true, new CitySelectionItemsLambda6(secondaryCities, secondaryCities, (MutableState) selectedCity, (PairedLiveDataViewModel) model)));
                 return unit;
             default:
                 ScreenTracker screenTracker = (ScreenTracker) secondaryValue;
                 NewsViewModel newsViewModel = (NewsViewModel) model;
                 Context context = (Context) this.context;
-                Intrinsics.e(list, "$newsResponse");
-                Intrinsics.e(screenTracker, "$analAdapter");
-                Intrinsics.e(state, "$comune$delegate");
-                Intrinsics.e(scope, "$this$LazyColumn");
-                androidx.compose.foundation.lazy.d_2.a(scope, ListLambdas.headerItem);
-                androidx.compose.foundation.lazy.d_2.a(scope, ListLambdas.headerSpacerItem);
+                Intrinsics.checkNotNullParameter(list, "$newsResponse");
+                Intrinsics.checkNotNullParameter(screenTracker, "$analAdapter");
+                Intrinsics.checkNotNullParameter(state, "$comune$delegate");
+                Intrinsics.checkNotNullParameter(scope, "$this$LazyColumn");
+                scope.item(null, null, ListLambdas.listLambdaA);
+                scope.item(null, null, ListLambdas.listLambdaB);
                 // News items are not filtered, so every item in the list gets one row.
-                scope.g(list.size(), new ComposableNewsKt$ComposableNews$lambda$7$lambda$6$$inlined$itemsIndexed$default$2(list), new androidx.compose.runtime.internal.a_2(new ComposableNewsKt$ComposableNews$lambda$7$lambda$6$$inlined$itemsIndexed$default$3(list, list, screenTracker, context, state), -1091073711, true));
-                androidx.compose.foundation.lazy.d_2.a(scope, ListLambdas.listSpacerItem);
+                scope.items(list.size(), null, new NewsItemsLambda2(list), (Function4) new androidx.compose.runtime.internal.ComposableLambdaImpl(-1091073711, true, new NewsItemsLambda3(list, list, screenTracker, context, state)));
+                scope.item(null, null, ListLambdas.listLambdaC);
                 // The support section comes after the news rows and gets the same tracker, view
                 // model, context and comune state.
-                androidx.compose.foundation.lazy.d_2.a(scope, new androidx.compose.runtime.internal.a_2(new SupportScreenLambda(screenTracker, newsViewModel, context, state, 0), -1143382207, true));
-                androidx.compose.foundation.lazy.d_2.a(scope, ListLambdas.bottomSpacerItem);
+                scope.item(null, null, (Function3) new androidx.compose.runtime.internal.ComposableLambdaImpl(-1143382207, true, new SupportScreenLambda(screenTracker, newsViewModel, context, state, 0)));
+                scope.item(null, null, ListLambdas.listLambdaD);
                 return unit;
         }
     }

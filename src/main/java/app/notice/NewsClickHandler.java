@@ -9,13 +9,13 @@ import app.analytics.AnalyticsKt;
 import app.screens.ScreenTracker;
 import app.ui.reports.UrlOpener;
 
-import a8.Unit;
+import kotlin.Unit;
 
-import n8.Function1;
+import kotlin.jvm.functions.Function1;
 
-import o8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import t0.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Handles a tap on a news item. It logs a selectNews event with the current comune and the item
@@ -35,7 +35,7 @@ public final class NewsClickHandler implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         NewsResponseItem newsResponseItem = (NewsResponseItem) obj;
-        Intrinsics.e(newsResponseItem, "selectedNews");
+        Intrinsics.checkNotNullParameter(newsResponseItem, "selectedNews");
         CustomEvents event = CustomEvents.SELECT_NEWS;
         // The comune is read at tap time, so the event shows the latest value. A value that is not
         // a String fails the cast here.

@@ -1,12 +1,5 @@
 package app.notice;
 
-import kotlin.Function;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
-
 import app.components.ReportActionsKt;
 import app.ui.reports.ReportComponentsKt;
 import app.screens.ClickDispatcher;
@@ -14,7 +7,7 @@ import app.screens.ClickDispatcher;
 import com.velsator.mobile.a2a.api.models.NotificationResponse;
 import com.velsator.mobile.a2a.ui.screens.ComposableNotificationsKt;
 
-public final class NotificationItemLambda implements Function2 {
+public final class NotificationItemLambda implements n8.e_2 {
 
     private final Object obj;
     private final Object str;
@@ -22,7 +15,7 @@ public final class NotificationItemLambda implements Function2 {
     private final int flags;
 
     private final int kind;
-    private final Function obj1;
+    private final a8.d_2 obj1;
 
     /**
      * Arguments land in differently named fields: obj1 goes to str, obj2 to obj, and obj3 to obj1.
@@ -30,7 +23,7 @@ public final class NotificationItemLambda implements Function2 {
     public NotificationItemLambda(
             Object obj1,
             Object obj2,
-            Function obj3,
+            a8.d_2 obj3,
             int flags,
             int variant
     ) {
@@ -57,27 +50,27 @@ public final class NotificationItemLambda implements Function2 {
                 String message = (String) this.str;
                 NotificationResponse notification = (NotificationResponse) this.obj;
 
-                Intrinsics.checkNotNullParameter(notification, "$notification");
+                o8.g_2.e(notification, "$notification");
 
                 // Bit 0 is forced on, so 0 becomes 1 before NotificationItem.
                 int nextBitmap = t0.b_2.N(flags | 1);
 
-                ComposableNotificationsKt.NotificationItem(message, notification, (Function1) this.obj1, composer, nextBitmap);
+                ComposableNotificationsKt.NotificationItem(message, notification, (n8.c_2) this.obj1, composer, nextBitmap);
 
             }
             case 1 -> {
                 data.intValue();
                 String itemName = (String) this.str;
 
-                Intrinsics.checkNotNullParameter(itemName, "$text");
+                o8.g_2.e(itemName, "$text");
 
                 S0.f_2 icon = (S0.f_2) this.obj;
 
-                Intrinsics.checkNotNullParameter(icon, "$icon");
+                o8.g_2.e(icon, "$icon");
 
-                Function0 handler = (Function0) this.obj1;
+                n8.a_2 handler = (n8.a_2) this.obj1;
 
-                Intrinsics.checkNotNullParameter(handler, "$onClick");
+                o8.g_2.e(handler, "$onClick");
 
                 int bitmap = t0.b_2.N(flags | 1);
 
@@ -92,10 +85,10 @@ public final class NotificationItemLambda implements Function2 {
                 int flags = this.flags;
                 int bitmap = t0.b_2.N(flags | 1);
 
-                ReportActionsKt.ReportActionsContent((Function2) this.str, (Function2) this.obj, callback, composer, bitmap);
+                ReportActionsKt.ReportActionsContent((n8.e_2) this.str, (n8.e_2) this.obj, callback, composer, bitmap);
 
             }
         }
-        return Unit.INSTANCE;
+        return a8.q_2.a;
     }
 }

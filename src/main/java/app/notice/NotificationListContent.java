@@ -1,10 +1,8 @@
 package app.notice;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-
+import app.addresses.NotificationsViewModel;
 import app.addresses.Result2;
+import app.addresses.ResultData;
 import app.screens.ScreenTracker;
 
 import com.velsator.mobile.a2a.api.models.NotificationResponse;
@@ -13,7 +11,6 @@ import com.velsator.mobile.a2a.ui.screens.ComposableNotificationsKt$ComposableNo
 import com.velsator.mobile.a2a.ui.screens.ComposableNotificationsKt$ComposableNotifications$lambda$19$lambda$18$lambda$17$$inlined$items$default$3;
 import com.velsator.mobile.a2a.ui.screens.ComposableNotificationsKt$ComposableNotifications$lambda$19$lambda$18$lambda$17$$inlined$items$default$4;
 import com.velsator.mobile.a2a.viewmodels.MainViewModel;
-import com.velsator.mobile.a2a.viewmodels.NotificationsViewModel;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -24,7 +21,7 @@ import java.util.List;
  * Builds the notification list items in a fixed order. buttonLambdaA always comes first. Then come
  * either the filter row, buttonLambdaC and the notifications, or buttonLambdaB alone.
  */
-public final class NotificationListContent implements Function1 {
+public final class NotificationListContent implements n8.c_2 {
 
     public final MainViewModel mainViewModel;
     public final t0.G_2 showFilterBottomSheet$delegate;
@@ -75,17 +72,17 @@ public final class NotificationListContent implements Function1 {
         t0.G_2 cominue = this.comune$delegate;
         t0.G_2 showDetail = this.showDetailBottomSheet$delegate;
 
-        Intrinsics.checkNotNullParameter(showFilterBottomSheet, "$showFilterBottomSheet$delegate");
-        Intrinsics.checkNotNullParameter(selectedFilterService, "$selectedFilterService$delegate");
-        Intrinsics.checkNotNullParameter(analyticsAdapter, "$analAdapter");
-        Intrinsics.checkNotNullParameter(cominue, "$comune$delegate");
-        Intrinsics.checkNotNullParameter(showDetail, "$showDetailBottomSheet$delegate");
-        Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
+        o8.g_2.e(showFilterBottomSheet, "$showFilterBottomSheet$delegate");
+        o8.g_2.e(selectedFilterService, "$selectedFilterService$delegate");
+        o8.g_2.e(analyticsAdapter, "$analAdapter");
+        o8.g_2.e(cominue, "$comune$delegate");
+        o8.g_2.e(showDetail, "$showDetailBottomSheet$delegate");
+        o8.g_2.e(lazyListScope, "$this$LazyColumn");
 
 
         // Added unconditionally, so it is the first item in both outcomes.
         androidx.compose.foundation.lazy.d_2.a(lazyListScope, ButtonLambdas.buttonLambdaA);
-        Result2 state = (Result2) loading.getValue();
+        ResultData state = (ResultData) loading.getValue();
 
         // The branch depends on the data in loading, not on list1. A null state, null data or an
         // empty collection selects buttonLambdaB even when list1 has entries.
@@ -102,7 +99,7 @@ public final class NotificationListContent implements Function1 {
             String serviceFilter = ((Service) selectedFilterService.getValue()).getId();
 
             Object intermediate;
-            Intrinsics.checkNotNullParameter(serviceFilter, "serviceId");
+            o8.g_2.e(serviceFilter, "serviceId");
 
             // A null list1 adds no notification items, but the filter row and buttonLambdaC above
             // are still added.
@@ -133,7 +130,7 @@ public final class NotificationListContent implements Function1 {
                             Iterator servicesIterator = servicesIterable.iterator();
 
                             while (servicesIterator.hasNext()) {
-                                if (Intrinsics.areEqual(((Service) servicesIterator.next()).getId(), serviceFilter)) {
+                                if (o8.g_2.a(((Service) servicesIterator.next()).getId(), serviceFilter)) {
                                     filteredList.add(legacyElem);
                                     // The break stops at the first match, so a notification with
                                     // several matching services is added only once.
@@ -179,6 +176,6 @@ public final class NotificationListContent implements Function1 {
         } else {
             androidx.compose.foundation.lazy.d_2.a(lazyListScope, ButtonLambdas.buttonLambdaB);
         }
-        return Unit.INSTANCE;
+        return a8.q_2.a;
     }
 }

@@ -1,12 +1,5 @@
 package app.notice;
 
-import kotlin.Function;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
-
 import app.screens.ScreenTracker;
 
 import com.velsator.mobile.a2a.api.models.NotificationDetailResponse;
@@ -20,12 +13,12 @@ import java.util.List;
  * service selection sheet. The fields are shared, so first, second, third and callback hold
  * different types per kind.
  */
-public final class NotificationScreenLambda implements Function2 {
+public final class NotificationScreenLambda implements n8.e_2 {
     public final int kind;
     public final Object first;
     public final Object second;
     public final Object third;
-    public final Function callback;
+    public final a8.d_2 callback;
     public final ScreenTracker analyticsAdapter;
     public final int changed;
 
@@ -43,7 +36,7 @@ public final class NotificationScreenLambda implements Function2 {
      * This constructor maps fields differently from the other one: function0 goes to second and
      * the String goes to third.
      */
-    public NotificationScreenLambda(List list, Function0 function0, ScreenTracker screenTracker, String str, Function1 function1, int i) {
+    public NotificationScreenLambda(List list, n8.a_2 function0, ScreenTracker screenTracker, String str, n8.c_2 function1, int i) {
         this.kind = 1;
         this.first = list;
         this.second = function0;
@@ -64,30 +57,30 @@ public final class NotificationScreenLambda implements Function2 {
                     NotificationClickAction onClickNotification = (NotificationClickAction) this.third;
                     DismissSheetAction onDismissSheet = (DismissSheetAction) this.callback;
                     ScreenTracker analyticsAdapter = this.analyticsAdapter;
-                    Intrinsics.checkNotNullParameter(analyticsAdapter, "$analyticsAdapter");
+                    o8.g_2.e(analyticsAdapter, "$analyticsAdapter");
                     // Bit 0 is forced on before forwarding, so changed 4 becomes 5 and 5 stays 5.
                     int i2 = t0.b_2.N(this.changed | 1);
                     ComposableNotificationsKt.BottomSheetNotificationDetailContent(notification, (Address) this.second, onClickNotification, onDismissSheet, analyticsAdapter, composer, i2);
-                    return Unit.INSTANCE;
+                    return a8.q_2.a;
                 }
             default:
                 {
                     androidx.compose.runtime.d_2 composer = (androidx.compose.runtime.d_2) obj;
                     ((Integer) obj2).intValue();
                     List services = (List) this.first;
-                    Intrinsics.checkNotNullParameter(services, "$services");
-                    Function0 onDismiss = (Function0) this.second;
-                    Intrinsics.checkNotNullParameter(onDismiss, "$onClose");
+                    o8.g_2.e(services, "$services");
+                    n8.a_2 onDismiss = (n8.a_2) this.second;
+                    o8.g_2.e(onDismiss, "$onClose");
                     ScreenTracker analyticsAdapter2 = this.analyticsAdapter;
-                    Intrinsics.checkNotNullParameter(analyticsAdapter2, "$analyticsAdapter");
+                    o8.g_2.e(analyticsAdapter2, "$analyticsAdapter");
                     String str = (String) this.third;
-                    Intrinsics.checkNotNullParameter(str, "$comune");
-                    Function1 onServiceSelected = (Function1) this.callback;
-                    Intrinsics.checkNotNullParameter(onServiceSelected, "$onServiceTypeSelection");
+                    o8.g_2.e(str, "$comune");
+                    n8.c_2 onServiceSelected = (n8.c_2) this.callback;
+                    o8.g_2.e(onServiceSelected, "$onServiceTypeSelection");
                     // Same as kind 0: the low bit of changed is set before the call, e.g. 2
                     // becomes 3.
                     ComposableNotificationsKt.ServiceSelectionSheet(services, onDismiss, analyticsAdapter2, str, onServiceSelected, composer, t0.b_2.N(this.changed | 1));
-                    return Unit.INSTANCE;
+                    return a8.q_2.a;
                 }
         }
     }

@@ -5,11 +5,11 @@ package app.notice;
  */
 public final class NotificationSelectAction implements functions.Function1 {
     public final app.screens.ScreenTracker analAdapter;
-    public final com.velsator.mobile.a2a.viewmodels.NotificationsViewModel viewModel;
+    public final app.addresses.NotificationsViewModel viewModel;
     public final state.SnapshotState comune;
     public final state.SnapshotState showDetail;
 
-    public NotificationSelectAction(app.screens.ScreenTracker screenTracker, com.velsator.mobile.a2a.viewmodels.NotificationsViewModel notificationsViewModel, state.SnapshotState comuneState, state.SnapshotState showDetailState) {
+    public NotificationSelectAction(app.screens.ScreenTracker screenTracker, app.addresses.NotificationsViewModel notificationsViewModel, state.SnapshotState comuneState, state.SnapshotState showDetailState) {
         this.analAdapter = screenTracker;
         this.viewModel = notificationsViewModel;
         this.comune = comuneState;
@@ -26,7 +26,7 @@ public final class NotificationSelectAction implements functions.Function1 {
         if (id != null) {
             com.velsator.mobile.a2a.api.models.Service service = com.velsator.mobile.a2a.ui.screens.ComposableNotificationsKt.ALL_SERVICES;
             tracking.AnalyticsHelper.logEvent(this.analAdapter, "viewNotificationDetail", (java.lang.String) this.comune.getValue(), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, id, null, notificationResponse.getTitle(), null, 226492408);
-            com.velsator.mobile.a2a.viewmodels.NotificationsViewModel notificationsViewModel = this.viewModel;
+            app.addresses.NotificationsViewModel notificationsViewModel = this.viewModel;
             // launch returns at once and the request runs in the view-model scope. The sheet is
             // flagged visible before the detail response arrives.
             kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(notificationsViewModel), null, null, new com.velsator.mobile.a2a.viewmodels.NotificationsViewModel$getNotificationDetail$$inlined$performApiCall$1(notificationsViewModel, null, notificationsViewModel, id, null, null), 3);

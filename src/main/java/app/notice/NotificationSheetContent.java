@@ -9,11 +9,11 @@ public final class NotificationSheetContent implements functions.Function3 {
     public final app.screens.ScreenTracker analAdapter;
     public final state.SnapshotState comune;
     public final android.content.Context context;
-    public final com.velsator.mobile.a2a.viewmodels.NotificationsViewModel viewModel;
-    public final com.velsator.mobile.a2a.viewmodels.NotificationsViewModel sheetViewModel;
+    public final app.addresses.NotificationsViewModel viewModel;
+    public final app.addresses.NotificationsViewModel sheetViewModel;
     public final state.SnapshotState showDetail;
 
-    public NotificationSheetContent(com.velsator.mobile.a2a.api.models.NotificationDetailResponse notificationDetailResponse, com.velsator.mobile.a2a.viewmodels.MainViewModel mainViewModel, app.screens.ScreenTracker screenTracker, state.SnapshotState comuneState, android.content.Context context, com.velsator.mobile.a2a.viewmodels.NotificationsViewModel notificationsViewModel, com.velsator.mobile.a2a.viewmodels.NotificationsViewModel sheetViewModel, state.SnapshotState showDetailState) {
+    public NotificationSheetContent(com.velsator.mobile.a2a.api.models.NotificationDetailResponse notificationDetailResponse, com.velsator.mobile.a2a.viewmodels.MainViewModel mainViewModel, app.screens.ScreenTracker screenTracker, state.SnapshotState comuneState, android.content.Context context, app.addresses.NotificationsViewModel notificationsViewModel, app.addresses.NotificationsViewModel sheetViewModel, state.SnapshotState showDetailState) {
         this.detail = notificationDetailResponse;
         this.mainViewModel = mainViewModel;
         this.analAdapter = screenTracker;

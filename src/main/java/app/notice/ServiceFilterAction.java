@@ -9,14 +9,14 @@ import com.velsator.mobile.a2a.ui.screens.ComposableNewsKt;
 import app.analytics.AnalyticsKt;
 import app.screens.ScreenTracker;
 
-import a8.Unit;
+import kotlin.Unit;
 
-import n8.Function0;
-import n8.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import o8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import t0.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import com.velsator.mobile.a2a.viewmodels.NewsViewModel;
 
@@ -65,33 +65,33 @@ public final class ServiceFilterAction implements Function0 {
         MutableState mutableState = this.selectedService;
         switch (this.kind) {
             case 0:
-                Intrinsics.e(screenTracker, "$analAdapter");
-                Intrinsics.e(payloadValue, "$viewModel");
-                Intrinsics.e(contextValue, "$context");
-                Intrinsics.e(mutableState, "$comune$delegate");
+                Intrinsics.checkNotNullParameter(screenTracker, "$analAdapter");
+                Intrinsics.checkNotNullParameter(payloadValue, "$viewModel");
+                Intrinsics.checkNotNullParameter(contextValue, "$context");
+                Intrinsics.checkNotNullParameter(mutableState, "$comune$delegate");
                 ComposableNewsKt.openViewAllNews(screenTracker, (NewsViewModel) payloadValue, (Context) contextValue, mutableState);
                 return unit;
             case 1:
-                Intrinsics.e(screenTracker, "$analAdapter");
-                Intrinsics.e(payloadValue, "$viewModel");
-                Intrinsics.e(contextValue, "$context");
-                Intrinsics.e(mutableState, "$comune$delegate");
+                Intrinsics.checkNotNullParameter(screenTracker, "$analAdapter");
+                Intrinsics.checkNotNullParameter(payloadValue, "$viewModel");
+                Intrinsics.checkNotNullParameter(contextValue, "$context");
+                Intrinsics.checkNotNullParameter(mutableState, "$comune$delegate");
                 ComposableNewsKt.openViewAllNews(screenTracker, (NewsViewModel) payloadValue, (Context) contextValue, mutableState);
                 return unit;
             case 2:
-                Intrinsics.e(screenTracker, "$analAdapter");
-                Intrinsics.e(payloadValue, "$viewModel");
-                Intrinsics.e(contextValue, "$context");
-                Intrinsics.e(mutableState, "$comune$delegate");
+                Intrinsics.checkNotNullParameter(screenTracker, "$analAdapter");
+                Intrinsics.checkNotNullParameter(payloadValue, "$viewModel");
+                Intrinsics.checkNotNullParameter(contextValue, "$context");
+                Intrinsics.checkNotNullParameter(mutableState, "$comune$delegate");
                 ComposableNewsKt.openViewAllNews(screenTracker, (NewsViewModel) payloadValue, (Context) contextValue, mutableState);
                 return unit;
             default:
-                Intrinsics.e(mutableState, "$selectedService$delegate");
+                Intrinsics.checkNotNullParameter(mutableState, "$selectedService$delegate");
                 ScreenTracker adapter = this.analyticsAdapter;
-                Intrinsics.e(adapter, "$analyticsAdapter");
+                Intrinsics.checkNotNullParameter(adapter, "$analyticsAdapter");
                 String value = (String) this.payload;
                 Function1 function1 = (Function1) contextValue;
-                Intrinsics.e(function1, "$onServiceTypeSelection");
+                Intrinsics.checkNotNullParameter(function1, "$onServiceTypeSelection");
                 // With no service selected, nothing happens: no event is logged and the callback
                 // does not run.
                 Service service = (Service) mutableState.getValue();

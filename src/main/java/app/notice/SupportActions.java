@@ -13,7 +13,8 @@ import kotlin.jvm.functions.Function0;
 
 import remoteconfig.RifiutiamoDisclaimerRemoteConfigData;
 
-import app.ui.reports.k0_2;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
 
 /**
  * Mode 0 opens the disclaimer URL from remote config, and any other mode opens a mail chooser for
@@ -33,13 +34,13 @@ public final class SupportActions implements Function0 {
         switch (this.mode) {
             case 0:
                 Context context = this.context;
-                N8.b_2 json = k0_2.a(new KoinModuleLambda(12));
+                Json json = JsonKt.Json(Json.Default, new KoinModuleLambda(12));
                 RifiutiamoDisclaimerRemoteConfigData data;
                 try {
                     // An empty string, a parse failure or a null result (its length() call throws)
                     // all fall back to a default RifiutiamoDisclaimerRemoteConfigData.
                     String string = RemoteConfigStore.getString("rifiutiamo_disclaimer_config");
-                    data = string.length() == 0 ? new RifiutiamoDisclaimerRemoteConfigData() : (RifiutiamoDisclaimerRemoteConfigData) json.a(string, RifiutiamoDisclaimerRemoteConfigData.Companion.serializer());
+                    data = string.length() == 0 ? new RifiutiamoDisclaimerRemoteConfigData() : (RifiutiamoDisclaimerRemoteConfigData) json.decodeFromString(RifiutiamoDisclaimerRemoteConfigData.Companion.serializer(), string);
                 } catch (Exception unused) {
                     data = new RifiutiamoDisclaimerRemoteConfigData();
                 }

@@ -8,25 +8,25 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import app.actions.ViewModelAction;
+import app.ui.callbacks.LazyTask;
 import app.ui.reports.ReportComponentsKt;
 import app.screens.ScreenTracker;
-import app.theme.ThemeColors;
+import app.theme.AppColors;
 
 import com.velsator.mobile.a2a.R;
 import com.velsator.mobile.a2a.ui.screens.ComposableNewsKt;
 import com.velsator.mobile.a2a.viewmodels.MainViewModel;
 import com.velsator.mobile.a2a.viewmodels.NewsViewModel;
 
-import t0.f0_2;
+import androidx.compose.runtime.Composer;
 
-import app.ui.reports.P_2;
-import app.ui.reports.V6_2;
-import app.ui.reports.X6_2;
+import app.compose.ComposeUtils;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
-import y4.L3_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Two composable bodies share this class, and kind picks which one runs. What first, second and
@@ -49,234 +49,233 @@ public final class SupportScreenLambda implements Function3 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         // Kind 0 calls SeeAllButton. Any other value builds the support card.
         switch (this.kind) {
             case 0:
                 {
-                    e0.a_2 lazyItemScope = (e0.a_2) obj;
-                    androidx.compose.runtime.d_2 composer = (androidx.compose.runtime.d_2) obj2;
+                    LazyItemScope lazyItemScope = (LazyItemScope) obj;
+                    Composer composer = (Composer) obj2;
                     // With mask 81 (bits 0, 4 and 6), the test passes only when bit 4 is the only
                     // one of those bits set. For example, 16 and 18 pass, while 17 and 80 do not.
                     int i = ((Number) obj3).intValue();
                     Intrinsics.checkNotNullParameter(lazyItemScope, "$this$item");
                     // Skip recomposition when no parameter changed and skipping is allowed
-                    if ((i & 81) == 16 && composer.x()) {
-                        composer.L();
+                    if ((i & 81) == 16 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         // In kind 0, first is a ScreenTracker, second a NewsViewModel and third a
                         // t0.G_2. They go to EventBus with the context and selector 2.
                         Context context = this.context;
-                        t0.G_2 state = (t0.G_2) this.third;
+                        MutableState state = (MutableState) this.third;
                         ScreenTracker analyticsAdapter = (ScreenTracker) this.first;
                         NewsViewModel newsViewModel = (NewsViewModel) this.second;
-                        ComposableNewsKt.SeeAllButton(new EventBus(analyticsAdapter, newsViewModel, context, state, 2), composer, 0);
+                        ComposableNewsKt.SeeAllButton(new ServiceFilterAction(analyticsAdapter, newsViewModel, context, state, 2), composer, 0);
                     }
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    d0.h_2 card = (d0.h_2) obj;
-                    androidx.compose.runtime.d_2 composer = (androidx.compose.runtime.d_2) obj2;
+                    androidx.compose.foundation.layout.ColumnScope card = (androidx.compose.foundation.layout.ColumnScope) obj;
+                    Composer composer = (Composer) obj2;
                     int i = ((Number) obj3).intValue();
                     Intrinsics.checkNotNullParameter(card, "$this$Card");
                     // Same mask test as kind 0. Any of bits 0 or 6 set, or bit 4 clear, rebuilds
                     // the card.
-                    if ((i & 81) == 16 && composer.x()) {
-                        composer.L();
+                    if ((i & 81) == 16 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
-                        F0.i_2 baseModifier = F0.i_2.a;
-                        FillElement val = androidx.compose.foundation.layout.q_2.a;
-                        P1.o_2 arrangement = androidx.compose.foundation.layout.d_2.c;
-                        F0.e_2 alignment = F0.b_2.n;
+                        Modifier baseModifier = Modifier.Companion;
+                        androidx.compose.ui.Modifier val = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
+                        androidx.compose.foundation.layout.Arrangement.Vertical arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
+                        androidx.compose.ui.Alignment.Horizontal alignment = androidx.compose.ui.Alignment.Companion.getStart();
                         // Each U() block below is paired with one later p(true): this branch has
                         // five of each. Adding or removing a block without its partner shifts
                         // every later p(true) onto the wrong block.
-                        androidx.compose.foundation.layout.i_2 rowPolicy = d0.g_2.a(arrangement, alignment, composer, 0);
-                        int keyHash1 = composer.P;
-                        t0.K_2 localMap1 = composer.m();
-                        F0.l_2 modifier1 = androidx.compose.ui.b_2.c(val, composer);
-                        e1.d_2.W0.getClass();
+                        androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(arrangement, alignment, composer, 0);
+                        int keyHash1 = composer.getCompoundKeyHash();
+                        androidx.compose.runtime.CompositionLocalMap localMap1 = composer.getCurrentCompositionLocalMap();
+                        Modifier modifier1 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, val);
+                        androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
 
                         // The same constructor function is reused by all five blocks in this
                         // branch.
-                        Function0 rowConstructorFn = androidx.compose.ui.node.d_2.b;
-                        composer.U();
+                        Function0 rowConstructorFn = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+                        composer.startReusableNode();
                         // composer.O chooses between l(rowConstructorFn) and d0(). Every block
                         // makes the same choice in the same order.
-                        if (composer.O) {
-                            composer.l(rowConstructorFn);
+                        if (composer.getInserting()) {
+                            composer.createNode(rowConstructorFn);
                         } else {
-                            composer.d0();
+                            composer.useNode();
                         }
 
-                        Function2 setRowPolicy = androidx.compose.ui.node.d_2.e;
-                        t0.b_2.K(composer, rowPolicy, setRowPolicy);
+                        Function2 setRowPolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
+                        ComposeUtils.update(composer, rowPolicy, setRowPolicy);
 
-                        Function2 setLocalMap1 = androidx.compose.ui.node.d_2.d;
-                        t0.b_2.K(composer, localMap1, setLocalMap1);
+                        Function2 setLocalMap1 = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                        ComposeUtils.update(composer, localMap1, setLocalMap1);
 
-                        Function2 setKeyHash1 = androidx.compose.ui.node.d_2.f;
+                        Function2 setKeyHash1 = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                         // The key-hash setter runs only when composer.O is set or the value from
                         // G() differs from keyHash1. Otherwise it is skipped.
-                        if (composer.O || !Intrinsics.areEqual(composer.G(), keyHash1)) {
-                            C.z_2.U(keyHash1, composer, keyHash1, setKeyHash1);
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash1)) {
+                            composer.updateRememberedValue(keyHash1); composer.apply(keyHash1, setKeyHash1);
                         }
 
-                        Function2 setModifier1 = androidx.compose.ui.node.d_2.c;
-                        t0.b_2.K(composer, modifier1, setModifier1);
+                        Function2 setModifier1 = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
+                        ComposeUtils.update(composer, modifier1, setModifier1);
 
-                        F0.g_2 val2 = F0.b_2.c;
-                        F0.l_2 inner2 = androidx.compose.foundation.layout.a_2.h(baseModifier, 21, 18);
-                        F0.l_2 modifier2 = inner2.i(val);
-                        c1.x_2 rowPolicy2 = androidx.compose.foundation.layout.f_2.e(val2, false);
-                        int keyHash2 = composer.P;
-                        t0.K_2 localMap2 = composer.m();
-                        F0.l_2 modifier3 = androidx.compose.ui.b_2.c(modifier2, composer);
+                        androidx.compose.ui.Alignment val2 = androidx.compose.ui.Alignment.Companion.getTopCenter();
+                        Modifier inner2 = ComposeUtils.padding(baseModifier, 21, 18);
+                        Modifier modifier2 = inner2.then(val);
+                        androidx.compose.ui.layout.MeasurePolicy rowPolicy2 = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(val2, false);
+                        int keyHash2 = composer.getCompoundKeyHash();
+                        androidx.compose.runtime.CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
+                        Modifier modifier3 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier2);
 
-                        composer.U();
-                        if (composer.O) {
-                            composer.l(rowConstructorFn);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(rowConstructorFn);
                         } else {
-                            composer.d0();
+                            composer.useNode();
                         }
 
                         // The outer block's setters are reused in the same order: policy, local
                         // map, key hash, then modifier.
-                        t0.b_2.K(composer, rowPolicy2, setRowPolicy);
-                        t0.b_2.K(composer, localMap2, setLocalMap1);
-                        if (composer.O || !Intrinsics.areEqual(composer.G(), keyHash2)) {
-                            C.z_2.U(keyHash2, composer, keyHash2, setKeyHash1);
+                        ComposeUtils.update(composer, rowPolicy2, setRowPolicy);
+                        ComposeUtils.update(composer, localMap2, setLocalMap1);
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash2)) {
+                            composer.updateRememberedValue(keyHash2); composer.apply(keyHash2, setKeyHash1);
                         }
-                        t0.b_2.K(composer, modifier3, setModifier1);
+                        ComposeUtils.update(composer, modifier3, setModifier1);
 
-                        androidx.compose.foundation.c_2.c(V6_2.a(R.drawable.alert_icon, composer),
-                                androidx.compose.foundation.layout.q_2.f(baseModifier, 87), composer);
+                        androidx.compose.foundation.ImageKt.Image(androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.alert_icon, composer, 0), null, ComposeUtils.size(baseModifier, 87), null, null, 0.0F, null, composer, 48, 120);
 
-                        c1.x_2 rowPolicy3 = androidx.compose.foundation.layout.f_2.e(F0.b_2.d, false);
-                        int keyHash3 = composer.P;
-                        t0.K_2 localMap3 = composer.m();
-                        F0.l_2 modifier4 = androidx.compose.ui.b_2.c(val, composer);
+                        androidx.compose.ui.layout.MeasurePolicy rowPolicy3 = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopEnd(), false);
+                        int keyHash3 = composer.getCompoundKeyHash();
+                        androidx.compose.runtime.CompositionLocalMap localMap3 = composer.getCurrentCompositionLocalMap();
+                        Modifier modifier4 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, val);
 
-                        composer.U();
-                        if (composer.O) {
-                            composer.l(rowConstructorFn);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(rowConstructorFn);
                         } else {
-                            composer.d0();
+                            composer.useNode();
                         }
 
-                        t0.b_2.K(composer, rowPolicy3, setRowPolicy);
-                        t0.b_2.K(composer, localMap3, setLocalMap1);
-                        if (composer.O || !Intrinsics.areEqual(composer.G(), keyHash3)) {
-                            C.z_2.U(keyHash3, composer, keyHash3, setKeyHash1);
+                        ComposeUtils.update(composer, rowPolicy3, setRowPolicy);
+                        ComposeUtils.update(composer, localMap3, setLocalMap1);
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash3)) {
+                            composer.updateRememberedValue(keyHash3); composer.apply(keyHash3, setKeyHash1);
                         }
-                        t0.b_2.K(composer, modifier4, setModifier1);
+                        ComposeUtils.update(composer, modifier4, setModifier1);
 
-                        F0.l_2 inner3 = androidx.compose.foundation.layout.q_2.f(baseModifier, 20);
-                        F0.l_2 modifier5 = P_2.a(inner3, i0.e_2.a);
-                        long color = ThemeColors.iconBackground;
-                        F0.l_2 background = androidx.compose.foundation.c_2.d(modifier5, color, M0.J_2.a);
-                        F0.l_2 padding = androidx.compose.foundation.layout.a_2.g(background, 3);
-                        c1.x_2 rowPolicy4 = androidx.compose.foundation.layout.f_2.e(F0.b_2.b, false);
-                        int keyHash4 = composer.P;
-                        t0.K_2 localMap4 = composer.m();
-                        F0.l_2 modifier6 = androidx.compose.ui.b_2.c(padding, composer);
+                        Modifier inner3 = ComposeUtils.size(baseModifier, 20);
+                        Modifier modifier5 = androidx.compose.ui.draw.ClipKt.clip(inner3, androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape());
+                        long color = AppColors.iconBackground;
+                        Modifier background = ComposeUtils.background(modifier5, color, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
+                        Modifier padding = ComposeUtils.padding(background, 3);
+                        androidx.compose.ui.layout.MeasurePolicy rowPolicy4 = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
+                        int keyHash4 = composer.getCompoundKeyHash();
+                        androidx.compose.runtime.CompositionLocalMap localMap4 = composer.getCurrentCompositionLocalMap();
+                        Modifier modifier6 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, padding);
 
-                        composer.U();
-                        if (composer.O) {
-                            composer.l(rowConstructorFn);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(rowConstructorFn);
                         } else {
-                            composer.d0();
+                            composer.useNode();
                         }
 
-                        t0.b_2.K(composer, rowPolicy4, setRowPolicy);
-                        t0.b_2.K(composer, localMap4, setLocalMap1);
-                        if (composer.O || !Intrinsics.areEqual(composer.G(), keyHash4)) {
-                            C.z_2.U(keyHash4, composer, keyHash4, setKeyHash1);
+                        ComposeUtils.update(composer, rowPolicy4, setRowPolicy);
+                        ComposeUtils.update(composer, localMap4, setLocalMap1);
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash4)) {
+                            composer.updateRememberedValue(keyHash4); composer.apply(keyHash4, setKeyHash1);
                         }
-                        t0.b_2.K(composer, modifier6, setModifier1);
+                        ComposeUtils.update(composer, modifier6, setModifier1);
 
-                        androidx.compose.runtime.internal.a_2 titleLambda = TitleLambdas.titleLambda;
+                        Function2 titleLambda = TitleLambdas.titleLambda;
                         // Here first is invoked as an n8.a_2, so in this kind it must be a
                         // function, not the ScreenTracker that kind 0 expects.
-                        androidx.compose.material3.c_2.f((Function0) this.first, null, false, null, null, titleLambda, composer, 196608, 30);
+                        androidx.compose.material3.IconButtonKt.IconButton((Function0) this.first, null, false, null, null, null, titleLambda, composer, 1572864, 62);
 
                         // These three closes end the three nested blocks opened from inner2
                         // onward. The outer block stays open for the texts and buttons that
                         // follow.
-                        composer.p(true);
-                        composer.p(true);
-                        composer.p(true);
+                        composer.endNode();
+                        composer.endNode();
+                        composer.endNode();
 
-                        f0_2 contentColorKey = androidx.compose.material3.F_2.a;
-                        l1.E_2 titleStyle = ((q0.G_2) composer.k(contentColorKey)).f;
-                        androidx.compose.material3.E_2.b("Scrivi al Supporto", val, 0L, 0L, null, null, null, 0L, null, new w1.h_2(3), 0L, 0, false, 0, 0, null, titleStyle, composer, 54, 0, 65020);
+                        androidx.compose.runtime.ProvidableCompositionLocal contentColorKey = androidx.compose.material3.TypographyKt.getLocalTypography();
+                        androidx.compose.ui.text.TextStyle titleStyle = ((androidx.compose.material3.Typography) composer.consume(contentColorKey)).getHeadlineSmall();
+                        ComposeUtils.text("Scrivi al Supporto", val, 0L, 0L, null, null, null, 0L, null, ComposeUtils.textAlign(3), 0L, 0, false, 0, 0, null, titleStyle, composer, 54, 0, 65020);
 
-                        d0.b_2.a(androidx.compose.foundation.layout.q_2.b(baseModifier, 12), composer);
+                        SpacerKt.Spacer(ComposeUtils.height(baseModifier, 12), composer, 0);
 
-                        F0.l_2 modifier7 = androidx.compose.foundation.layout.a_2.h(baseModifier, 24, 0);
-                        F0.l_2 modifier8 = modifier7;
-                        l1.E_2 bodyStyle = ((q0.G_2) composer.k(contentColorKey)).k;
-                        androidx.compose.material3.E_2.b("Per offrirti un supporto personalizzato e tempestivo, abbiamo messo a disposizione canali di contatto diversi in base alle tue esigenze. Scegli l'opzione più adatta per ricevere l'assistenza di cui hai bisogno.", modifier8, 0L, L3_2.b(16), null, null, null, 0L, null, new w1.h_2(3), L3_2.b(22), 0, false, 0, 0, null, bodyStyle, composer, 3126, 6, 63988);
+                        Modifier modifier7 = ComposeUtils.padding(baseModifier, 24, 0);
+                        Modifier modifier8 = modifier7;
+                        androidx.compose.ui.text.TextStyle bodyStyle = ((androidx.compose.material3.Typography) composer.consume(contentColorKey)).getBodyMedium();
+                        ComposeUtils.text("Per offrirti un supporto personalizzato e tempestivo, abbiamo messo a disposizione canali di contatto diversi in base alle tue esigenze. Scegli l'opzione più adatta per ricevere l'assistenza di cui hai bisogno.", modifier8, 0L, androidx.compose.ui.unit.TextUnitKt.getSp(16), null, null, null, 0L, null, ComposeUtils.textAlign(3), androidx.compose.ui.unit.TextUnitKt.getSp(22), 0, false, 0, 0, null, bodyStyle, composer, 3126, 6, 63988);
 
-                        d0.b_2.a(androidx.compose.foundation.layout.q_2.b(baseModifier, 24), composer);
+                        SpacerKt.Spacer(ComposeUtils.height(baseModifier, 24), composer, 0);
 
-                        F0.l_2 padding2 = androidx.compose.foundation.layout.a_2.j(baseModifier, 16, 0, 14, 0);
-                        F0.l_2 padding3 = padding2;
+                        Modifier padding2 = ComposeUtils.padding(baseModifier, 16, 0, 14, 0);
+                        Modifier padding3 = padding2;
                         // This block is closed by the p(true) after the third button.
-                        androidx.compose.foundation.layout.i_2 rowPolicy5 = d0.g_2.a(arrangement, alignment, composer, 0);
-                        int keyHash5 = composer.P;
-                        t0.K_2 localMap5 = composer.m();
-                        F0.l_2 modifier9 = androidx.compose.ui.b_2.c(padding3, composer);
+                        androidx.compose.ui.layout.MeasurePolicy rowPolicy5 = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(arrangement, alignment, composer, 0);
+                        int keyHash5 = composer.getCompoundKeyHash();
+                        androidx.compose.runtime.CompositionLocalMap localMap5 = composer.getCurrentCompositionLocalMap();
+                        Modifier modifier9 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, padding3);
 
-                        composer.U();
-                        if (composer.O) {
-                            composer.l(rowConstructorFn);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(rowConstructorFn);
                         } else {
-                            composer.d0();
+                            composer.useNode();
                         }
 
-                        t0.b_2.K(composer, rowPolicy5, setRowPolicy);
-                        t0.b_2.K(composer, localMap5, setLocalMap1);
-                        if (composer.O || !Intrinsics.areEqual(composer.G(), keyHash5)) {
-                            C.z_2.U(keyHash5, composer, keyHash5, setKeyHash1);
+                        ComposeUtils.update(composer, rowPolicy5, setRowPolicy);
+                        ComposeUtils.update(composer, localMap5, setLocalMap1);
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash5)) {
+                            composer.updateRememberedValue(keyHash5); composer.apply(keyHash5, setKeyHash1);
                         }
-                        t0.b_2.K(composer, modifier9, setModifier1);
+                        ComposeUtils.update(composer, modifier9, setModifier1);
 
-                        S0.f_2 iconVector1 = X6_2.b(R.drawable.mail, composer);
+                        androidx.compose.ui.graphics.vector.ImageVector iconVector1 = androidx.compose.ui.res.VectorResources_androidKt.vectorResource(androidx.compose.ui.graphics.vector.ImageVector.Companion, R.drawable.mail, composer, 0);
                         // This one Context feeds both the first button's ContextAction (selector
                         // 1) and the third button's ViewModelAction (selector 8).
                         Context sendEmailLambda = this.context;
-                        ContextAction messagingLambda = new ContextAction(sendEmailLambda, 1);
+                        SupportActions messagingLambda = new SupportActions(sendEmailLambda, 1);
                         String messageText1 = "Segnalazioni relative all’App";
                         ReportComponentsKt.IconTextButton(messageText1, iconVector1, messagingLambda, composer, 6);
 
-                        F0.l_2 padding5 = androidx.compose.foundation.layout.a_2.i(baseModifier, 0.0F, 8, 1);
-                        androidx.compose.material3.c_2.e(padding5, 1, M0.s_2.d, composer, 438);
+                        Modifier padding5 = ComposeUtils.padding(baseModifier, 0.0F, 8);
+                        ComposeUtils.horizontalDivider(padding5, 1, ComposeUtils.lightGray(), composer, 438);
 
-                        S0.f_2 iconVector2 = X6_2.b(R.drawable.chat_conversation, composer);
+                        androidx.compose.ui.graphics.vector.ImageVector iconVector2 = androidx.compose.ui.res.VectorResources_androidKt.vectorResource(androidx.compose.ui.graphics.vector.ImageVector.Companion, R.drawable.chat_conversation, composer, 0);
                         // The second button's action is second itself, so in this kind second must
                         // be an n8.a_2.
                         Function0 analyticsEventBlock = (Function0) this.second;
                         messageText1 = "Segnalazione di immondizia abbandonata";
                         ReportComponentsKt.IconTextButton(messageText1, iconVector2, analyticsEventBlock, composer, 6);
 
-                        F0.l_2 paddingText2 = androidx.compose.foundation.layout.a_2.i(baseModifier, 0.0F, 8, 1);
-                        androidx.compose.material3.c_2.e(paddingText2, 1, M0.s_2.d, composer, 438);
+                        Modifier paddingText2 = ComposeUtils.padding(baseModifier, 0.0F, 8);
+                        ComposeUtils.horizontalDivider(paddingText2, 1, ComposeUtils.lightGray(), composer, 438);
 
-                        S0.f_2 iconVector3 = X6_2.b(R.drawable.send, composer);
+                        androidx.compose.ui.graphics.vector.ImageVector iconVector3 = androidx.compose.ui.res.VectorResources_androidKt.vectorResource(androidx.compose.ui.graphics.vector.ImageVector.Companion, R.drawable.send, composer, 0);
                         // In this kind, third must be a MainViewModel.
                         MainViewModel mainViewModel = (MainViewModel) this.third;
-                        ViewModelAction composeEmailLambda = new ViewModelAction(8, sendEmailLambda, mainViewModel);
+                        LazyTask composeEmailLambda = new LazyTask(8, sendEmailLambda, mainViewModel);
                         messageText1 = "Altre segnalazioni/domande";
                         ReportComponentsKt.IconTextButton(messageText1, iconVector3, composeEmailLambda, composer, 6);
 
-                        composer.p(true);
+                        composer.endNode();
 
-                        d0.b_2.a(androidx.compose.foundation.layout.q_2.b(baseModifier, 73), composer);
+                        SpacerKt.Spacer(ComposeUtils.height(baseModifier, 73), composer, 0);
 
                         // Closes the outer block, the first one opened in this branch.
-                        composer.p(true);
+                        composer.endNode();
                     }
                     return Unit.INSTANCE;
                 }

@@ -1,8 +1,5 @@
 package app.ui.callbacks;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
-
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -48,53 +45,53 @@ public final class BiciclamiTextWatcher implements TextWatcher {
             case 0:
                 // A null Editable is ignored, and the view model keeps its previous value.
                 if (editable != null) {
-                    KProperty[] kPropertyArr = BiciclamiFragment.delegatedProperties;
+                    u8.h_2[] kPropertyArr = BiciclamiFragment.delegatedProperties;
                     BiciclamiViewModel viewModel = fragment.getViewModel();
                     String text = editable.toString();
-                    Intrinsics.checkNotNullParameter(text, "phone");
+                    o8.g_2.e(text, "phone");
                     // The field is written after updatePhone returns, so it ends holding the raw
                     // text whatever the update did. The same order applies in every case.
-                    viewModel.validatePhone(text);
+                    viewModel.updatePhone(text);
                     viewModel.phone = text;
                 }
                 return;
             case 1:
                 if (editable != null) {
-                    KProperty[] kPropertyArr = BiciclamiFragment.delegatedProperties;
+                    u8.h_2[] kPropertyArr = BiciclamiFragment.delegatedProperties;
                     BiciclamiViewModel viewModel = fragment.getViewModel();
                     String text = editable.toString();
-                    Intrinsics.checkNotNullParameter(text, "type");
-                    viewModel.validateType(text);
+                    o8.g_2.e(text, "type");
+                    viewModel.updateType(text);
                     viewModel.type = text;
                 }
                 return;
             case 2:
                 if (editable != null) {
-                    KProperty[] kPropertyArr = BiciclamiFragment.delegatedProperties;
+                    u8.h_2[] kPropertyArr = BiciclamiFragment.delegatedProperties;
                     BiciclamiViewModel viewModel = fragment.getViewModel();
                     String text = editable.toString();
-                    Intrinsics.checkNotNullParameter(text, "name");
-                    viewModel.validateName(text);
+                    o8.g_2.e(text, "name");
+                    viewModel.updateName(text);
                     viewModel.name = text;
                 }
                 return;
             case 3:
                 if (editable != null) {
-                    KProperty[] kPropertyArr = BiciclamiFragment.delegatedProperties;
+                    u8.h_2[] kPropertyArr = BiciclamiFragment.delegatedProperties;
                     BiciclamiViewModel viewModel = fragment.getViewModel();
                     String text = editable.toString();
-                    Intrinsics.checkNotNullParameter(text, "surname");
-                    viewModel.validateSurname(text);
+                    o8.g_2.e(text, "surname");
+                    viewModel.updateSurname(text);
                     viewModel.surname = text;
                 }
                 return;
             default:
                 if (editable != null) {
-                    KProperty[] kPropertyArr = BiciclamiFragment.delegatedProperties;
+                    u8.h_2[] kPropertyArr = BiciclamiFragment.delegatedProperties;
                     BiciclamiViewModel viewModel = fragment.getViewModel();
                     String text = editable.toString();
-                    Intrinsics.checkNotNullParameter(text, "email");
-                    viewModel.validateEmail(text);
+                    o8.g_2.e(text, "email");
+                    viewModel.updateEmail(text);
                     viewModel.email = text;
                 }
                 return;

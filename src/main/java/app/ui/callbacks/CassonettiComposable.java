@@ -1,9 +1,8 @@
 package app.ui.callbacks;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.d_2;
 
-import app.theme.ThemeKt;
+import app.ui.theme.ContentSurface;
 import com.velsator.mobile.a2a.fragments.CassonettiFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -35,24 +34,24 @@ public final class CassonettiComposable implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                Composer composer = (Composer) obj;
+                d_2 composer = (d_2) obj;
                 // Skip recomposition when nothing changed
-                if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
-                    composer.skipToGroupEnd();
+                if ((((Number) obj2).intValue() & 11) == 2 && composer.x()) {
+                    composer.L();
                     break;
                 } else {
-                    CassonettiContentKt.CassonettiContent(this.fragment.getAddressViewModel().selectedAddress, this.value, this.label, this.hint, composer, 8);
+                    android.support.v4.media.session.a_2.a(this.fragment.viewModel, this.value, this.label, this.hint, composer, 8);
                     break;
                 }
             default:
-                Composer composer2 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 11) == 2 && composer2.getSkipping()) {
-                    composer2.skipToGroupEnd();
+                d_2 composer2 = (d_2) obj;
+                if ((((Number) obj2).intValue() & 11) == 2 && composer2.x()) {
+                    composer2.L();
                     break;
                 } else {
                     // The inner kind 0 instance carries the same fragment and strings, so both
                     // levels show the same data.
-                    ThemeKt.AppTheme(false, false, (Function2) ComposableLambdaKt.composableLambda(composer2, -1421992901, true, new CassonettiComposable(this.fragment, this.value, this.label, this.hint, 0)), composer2, 384);
+                    ContentSurface.render(false, false, B0.e_2.b(-1421992901, new CassonettiComposable(this.fragment, this.value, this.label, this.hint, 0), composer2), composer2, 384);
                     break;
                 }
         }

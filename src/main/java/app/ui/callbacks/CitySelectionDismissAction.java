@@ -22,12 +22,12 @@ public final class CitySelectionDismissAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                P4.h_2 this$0 = this.fragment;
-                this$0.k();
+                com.google.android.material.bottomsheet.BottomSheetDialogFragment this$0 = this.fragment;
+                this$0.dismiss();
                 break;
             default:
-                P4.h_2 this$02 = this.fragment;
-                this$02.k();
+                com.google.android.material.bottomsheet.BottomSheetDialogFragment this$02 = this.fragment;
+                this$02.dismiss();
                 break;
         }
         return Unit.INSTANCE;

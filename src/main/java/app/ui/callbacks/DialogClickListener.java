@@ -1,9 +1,5 @@
 package app.ui.callbacks;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
-
 import android.content.DialogInterface;
 
 import com.velsator.mobile.a2a.fragments.BiciclamiFragment;
@@ -15,9 +11,9 @@ import com.velsator.mobile.a2a.fragments.ReportingFragment;
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final int caseId;
-    public final Function0 action;
+    public final n8.a_2 action;
 
-    public DialogClickListener(Function0 function0, int caseId) {
+    public DialogClickListener(n8.a_2 function0, int caseId) {
         this.caseId = caseId;
         this.action = function0;
     }
@@ -26,31 +22,31 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.caseId) {
             case 0:
-                KProperty[] kPropertyArr = BiciclamiFragment.delegatedProperties;
-                Intrinsics.checkNotNullParameter(this.action, "$ctaAction");
+                u8.h_2[] kPropertyArr = BiciclamiFragment.delegatedProperties;
+                o8.g_2.e(this.action, "$ctaAction");
                 // The action always runs before dismiss, on every case.
-                this.action.invoke();
+                this.action.c();
                 dialogInterface.dismiss();
                 return;
             case 1:
-                KProperty[] kPropertyArr2 = ReportingFragment.properties;
-                Intrinsics.checkNotNullParameter(this.action, "$ctaAction");
-                this.action.invoke();
+                u8.h_2[] kPropertyArr2 = ReportingFragment.properties;
+                o8.g_2.e(this.action, "$ctaAction");
+                this.action.c();
                 dialogInterface.dismiss();
                 return;
             case 2:
-                Intrinsics.checkNotNullParameter(this.action, "$positiveAction");
-                this.action.invoke();
+                o8.g_2.e(this.action, "$positiveAction");
+                this.action.c();
                 dialogInterface.dismiss();
                 return;
             case 3:
-                Intrinsics.checkNotNullParameter(this.action, "$negativeAction");
-                this.action.invoke();
+                o8.g_2.e(this.action, "$negativeAction");
+                this.action.c();
                 dialogInterface.dismiss();
                 return;
             default:
-                Intrinsics.checkNotNullParameter(this.action, "$positiveAction");
-                this.action.invoke();
+                o8.g_2.e(this.action, "$positiveAction");
+                this.action.c();
                 dialogInterface.dismiss();
                 return;
         }

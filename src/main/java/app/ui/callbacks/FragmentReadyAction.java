@@ -24,10 +24,10 @@ public final class FragmentReadyAction implements Function0 {
                 KProperty[] successProperties = BarcodeScannerSuccessFragment.$$delegatedProperties;
                 return unit;
             case 1:
-                KProperty[] biciclamiProperties = BiciclamiFragment.delegatedProperties;
+                KProperty[] biciclamiProperties = BiciclamiFragment.$$delegatedProperties;
                 return unit;
             case 2:
-                KProperty[] reportingProperties = ReportingFragment.properties;
+                KProperty[] reportingProperties = ReportingFragment.$$delegatedProperties;
                 return unit;
             default:
                 return unit;

@@ -6,9 +6,7 @@ import android.net.Uri;
 import android.util.Base64;
 import android.webkit.WebView;
 
-import androidx.activity.result.ActivityResultCallback;
-import com.journeyapps.barcodescanner.ScanIntentResult;
-import kotlin.io.ByteStreamsKt;
+import app.io.StreamUtils;
 import app.util.ErrorRunnable;
 import app.util.ResultRunnable;
 
@@ -22,7 +20,7 @@ import java.io.InputStream;
  * a Bitmap, and any other value the result type read in the default branch. Each outcome is posted
  * back to the fragment's WebView.
  */
-public final class PictureResultCallback implements ActivityResultCallback {
+public final class PictureResultCallback implements f.a_2 {
     public final int mode;
     public final CompostaggioJunkerFragment fragment;
 
@@ -32,9 +30,9 @@ public final class PictureResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void a(Object obj) {
         // rethrow lets checked exceptions from opening or copying the stream escape unchecked,
-        // since onActivityResult() declares none.
+        // since a() declares none.
         try {
             CompostaggioJunkerFragment compostaggioJunkerFragment = this.fragment;
             switch (this.mode) {
@@ -49,7 +47,7 @@ public final class PictureResultCallback implements ActivityResultCallback {
                         // A null stream leaves the buffer empty, and an empty Base64 string is
                         // still posted.
                         if (openInputStream != null) {
-                            ByteStreamsKt.copyTo(openInputStream, byteArrayOutputStream, 8192);
+                            StreamUtils.copy(openInputStream, byteArrayOutputStream);
                         }
                         // Flag 2 is Base64.NO_WRAP. Without line breaks, the string fits inside
                         // one single-quoted JavaScript literal.
@@ -81,11 +79,11 @@ public final class PictureResultCallback implements ActivityResultCallback {
                     }
                     return;
                 default:
-                    ScanIntentResult pickerResult = (ScanIntentResult) obj;
+                    v7.o_2 pickerResult = (v7.o_2) obj;
                     int i3 = CompostaggioJunkerFragment.REQUEST_CODE_DEFAULT;
-                    // When no code was read, ErrorRunnable with code 7 is posted instead of the
+                    // When field a is null, ErrorRunnable with code 7 is posted instead of the
                     // result.
-                    if (pickerResult.getContents() != null) {
+                    if (pickerResult.a != null) {
                         WebView webView3 = compostaggioJunkerFragment.webView;
                         if (webView3 != null) {
                             webView3.post(new ResultRunnable(11, compostaggioJunkerFragment, pickerResult));

@@ -7,7 +7,7 @@ import com.velsator.mobile.a2a.fragments.ReportingVademecumFragment;
 import com.velsator.mobile.a2a.viewmodels.ReportingVademecumViewModel;
 import com.velsator.mobile.a2a.viewmodels.ReportingVademecumViewModel.ReportingStatus;
 
-import android.util.Patterns;
+import app.util.EmailValidation;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
@@ -30,12 +30,12 @@ public final class ReportingEmailTextWatcher implements TextWatcher {
         ReportingVademecumFragment reportingVademecumFragment = this.fragment;
         switch (this.id) {
             case 0: {
-                KProperty[] delegatedProperties = ReportingVademecumFragment.delegatedProperties;
+                KProperty[] delegatedProperties = ReportingVademecumFragment.$$delegatedProperties;
                 ReportingVademecumViewModel viewModel = reportingVademecumFragment.getViewModel();
                 String text = String.valueOf(editable);
                 // An empty text and one that does not match EMAIL_PATTERN give the same
                 // EMAIL_ERROR. On error viewModel.email keeps its last valid value.
-                if (text.length() == 0 || !Patterns.EMAIL_ADDRESS.matcher(text).matches()) {
+                if (text.length() == 0 || !EmailValidation.EMAIL_PATTERN.matcher(text).matches()) {
                     viewModel.submitState.setValue(ReportingStatus.EMAIL_ERROR);
                     return;
                 } else {
@@ -46,7 +46,7 @@ public final class ReportingEmailTextWatcher implements TextWatcher {
                 }
             }
             case 1: {
-                KProperty[] delegatedProperties = ReportingVademecumFragment.delegatedProperties;
+                KProperty[] delegatedProperties = ReportingVademecumFragment.$$delegatedProperties;
                 ReportingVademecumViewModel viewModel = reportingVademecumFragment.getViewModel();
                 String text = String.valueOf(editable);
                 // The confirmation is compared with the last valid email stored in the view model.
@@ -61,7 +61,7 @@ public final class ReportingEmailTextWatcher implements TextWatcher {
                 }
             }
             case 2: {
-                KProperty[] delegatedProperties = ReportingVademecumFragment.delegatedProperties;
+                KProperty[] delegatedProperties = ReportingVademecumFragment.$$delegatedProperties;
                 ReportingVademecumViewModel viewModel = reportingVademecumFragment.getViewModel();
                 String text = String.valueOf(editable);
                 // Only emptiness is checked here. Whitespace alone counts as filled in.
@@ -75,7 +75,7 @@ public final class ReportingEmailTextWatcher implements TextWatcher {
                 }
             }
             case 3: {
-                KProperty[] delegatedProperties = ReportingVademecumFragment.delegatedProperties;
+                KProperty[] delegatedProperties = ReportingVademecumFragment.$$delegatedProperties;
                 ReportingVademecumViewModel viewModel = reportingVademecumFragment.getViewModel();
                 String text = String.valueOf(editable);
                 if (text.length() == 0) {
@@ -88,7 +88,7 @@ public final class ReportingEmailTextWatcher implements TextWatcher {
                 }
             }
             default: {
-                KProperty[] delegatedProperties = ReportingVademecumFragment.delegatedProperties;
+                KProperty[] delegatedProperties = ReportingVademecumFragment.$$delegatedProperties;
                 ReportingVademecumViewModel viewModel = reportingVademecumFragment.getViewModel();
                 String text = String.valueOf(editable);
                 if (text.length() == 0) {

@@ -40,8 +40,8 @@ public final class ReportingTextWatcher implements TextWatcher {
                     String note = s.toString();
                     r.getClass();
                     Intrinsics.checkNotNullParameter(note, "note");
-                    r.validatePhone(note);
-                    r.phone = note;
+                    r.validateNote(note);
+                    r.note = note;
                 } else {
                     return;
                 }

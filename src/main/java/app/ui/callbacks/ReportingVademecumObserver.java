@@ -11,7 +11,7 @@ import com.velsator.mobile.a2a.viewmodels.ReportingVademecumViewModel.ReportingS
 import java.util.Iterator;
 import java.util.List;
 
-import androidx.navigation.fragment.NavHostFragment;
+import app.ui.navigation.NavControllerProvider;
 import app.ui.reports.AppUtils;
 import app.ui.reports.DialogFactory;
 import com.google.android.material.snackbar.Snackbar;
@@ -43,22 +43,22 @@ public final class ReportingVademecumObserver implements Function1 {
         switch (this.id) {
             case 0:
                 Address address = (Address) obj;
-                KProperty[] properties = ReportingVademecumFragment.delegatedProperties;
+                KProperty[] properties = ReportingVademecumFragment.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(reportingVademecumFragment, "this$0");
                 ReportingVademecumViewModel viewModel = reportingVademecumFragment.getViewModel();
                 // A null address throws NullPointerException here, before the view model or the
                 // field is touched.
                 Intrinsics.checkNotNull(address);
                 viewModel.getClass();
-                // The address is stored before getCityCode is called, and the field text is set
+                // The address is stored before loadCityCode is called, and the field text is set
                 // only after both.
                 viewModel.address = address;
-                viewModel.getCityCode();
+                viewModel.loadCityCode();
                 reportingVademecumFragment.getBinding().addressField.valueText.setText(AppUtils.formatAddress(address));
                 return unit;
             case 1:
                 ReportingStatus reportingStatus = (ReportingStatus) obj;
-                KProperty[] statusProperties = ReportingVademecumFragment.delegatedProperties;
+                KProperty[] statusProperties = ReportingVademecumFragment.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(reportingVademecumFragment, "this$0");
                 // A null status is ignored and nothing in the form changes.
                 if (reportingStatus != null) {
@@ -109,7 +109,7 @@ public final class ReportingVademecumObserver implements Function1 {
                             // up.
                             Snackbar.make(reportingVademecumFragment.requireView(), reportingVademecumFragment.getString(R.string.success_request), -1)
                                     .show();
-                            NavHostFragment.findNavController(reportingVademecumFragment).navigateUp();
+                            NavControllerProvider.findNavController(reportingVademecumFragment).navigateUp();
                             break;
                         case 13:
                             // The dialog is created once and reused on later failures.
@@ -167,7 +167,7 @@ public final class ReportingVademecumObserver implements Function1 {
                 return unit;
             default:
                 List list = (List) obj;
-                KProperty[] listProperties = ReportingVademecumFragment.delegatedProperties;
+                KProperty[] listProperties = ReportingVademecumFragment.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(reportingVademecumFragment, "this$0");
                 // The generic snackbar is shown before the list is checked, so a null list still
                 // shows it and then throws.

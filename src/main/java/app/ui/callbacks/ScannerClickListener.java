@@ -46,7 +46,7 @@ public final class ScannerClickListener implements View.OnClickListener {
                 KProperty[] bindings_static = BarcodeScannerReportingFragment.bindingProperties;
                 Intrinsics.checkNotNullParameter(f, "this$0");
                 ((BarcodeScannerReportingViewModel) ((Lazy) f.viewModel).getValue())
-                        .sendReport(f.getNavArgs().barcode, f.getNavArgs().reportingType);
+                        .sendReport(f.getNavArgs().barcode, f.getNavArgs().reportType);
                 break;
         }
     }

@@ -9,7 +9,7 @@ import com.velsator.mobile.a2a.viewmodels.ReportingVademecumViewModel;
 import com.velsator.mobile.a2a.viewmodels.ReportingVademecumViewModel.ReportingStatus;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.navigation.fragment.NavHostFragment;
+import app.ui.navigation.NavControllerProvider;
 import app.ui.reports.CameraHelper;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
@@ -32,7 +32,7 @@ public final class VademecumClickListener implements View.OnClickListener {
         ReportingVademecumFragment reportingVademecumFragment = this.fragment;
         switch (this.id) {
             case 0:
-                KProperty[] policyProperties = ReportingVademecumFragment.delegatedProperties;
+                KProperty[] policyProperties = ReportingVademecumFragment.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(reportingVademecumFragment, "this$0");
                 ReportingVademecumViewModel viewModel = reportingVademecumFragment.getViewModel();
                 // The stored flag mirrors the checkbox state at click time, and it is set before
@@ -46,13 +46,13 @@ public final class VademecumClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                KProperty[] privacyProperties = ReportingVademecumFragment.delegatedProperties;
+                KProperty[] privacyProperties = ReportingVademecumFragment.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(reportingVademecumFragment, "this$0");
-                NavHostFragment.findNavController(reportingVademecumFragment)
+                NavControllerProvider.findNavController(reportingVademecumFragment)
                         .navigate(R.id.action_reportingVademecumFragment_to_privacyFragment, null, null);
                 return;
             case 2:
-                KProperty[] cameraProperties = ReportingVademecumFragment.delegatedProperties;
+                KProperty[] cameraProperties = ReportingVademecumFragment.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(reportingVademecumFragment, "this$0");
                 Context context = reportingVademecumFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
@@ -65,7 +65,7 @@ public final class VademecumClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                KProperty[] submitProperties = ReportingVademecumFragment.delegatedProperties;
+                KProperty[] submitProperties = ReportingVademecumFragment.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(reportingVademecumFragment, "this$0");
                 // Unlike the dialog retry action, this branch neither shows progress nor locks the
                 // fields itself.

@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import com.velsator.mobile.a2a.fragments.ReportingVademecumFragment;
 
-import androidx.navigation.fragment.NavHostFragment;
+import app.ui.navigation.NavControllerProvider;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -27,12 +27,12 @@ public final class VademecumDialogActions implements Function0 {
         ReportingVademecumFragment reportingVademecumFragment = this.fragment;
         switch (this.id) {
             case 0:
-                KProperty[] properties = ReportingVademecumFragment.delegatedProperties;
+                KProperty[] properties = ReportingVademecumFragment.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(reportingVademecumFragment, "this$0");
-                NavHostFragment.findNavController(reportingVademecumFragment).navigateUp();
+                NavControllerProvider.findNavController(reportingVademecumFragment).navigateUp();
                 return unit;
             case 1:
-                KProperty[] submitProperties = ReportingVademecumFragment.delegatedProperties;
+                KProperty[] submitProperties = ReportingVademecumFragment.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(reportingVademecumFragment, "this$0");
                 // The progress bar is shown and the fields locked right after the call. Later
                 // statuses 13, 15 or 16 from the observer undo this.
@@ -41,15 +41,15 @@ public final class VademecumDialogActions implements Function0 {
                 reportingVademecumFragment.setFieldsEnabled(false);
                 return unit;
             case 2:
-                KProperty[] closeProperties = ReportingVademecumFragment.delegatedProperties;
+                KProperty[] closeProperties = ReportingVademecumFragment.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(reportingVademecumFragment, "this$0");
-                NavHostFragment.findNavController(reportingVademecumFragment).navigateUp();
+                NavControllerProvider.findNavController(reportingVademecumFragment).navigateUp();
                 return unit;
             default:
-                KProperty[] reloadProperties = ReportingVademecumFragment.delegatedProperties;
+                KProperty[] reloadProperties = ReportingVademecumFragment.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(reportingVademecumFragment, "this$0");
                 // The load-error dialog uses this branch for id 3.
-                reportingVademecumFragment.getViewModel().getCityCode();
+                reportingVademecumFragment.getViewModel().loadCityCode();
                 reportingVademecumFragment.getBinding().progressBar.setVisibility(0);
                 reportingVademecumFragment.setFieldsEnabled(false);
                 return unit;

@@ -1,7 +1,5 @@
 package app.ui.callbacks;
 
-import kotlin.Lazy;
-
 import android.content.Context;
 import android.webkit.JavascriptInterface;
 
@@ -9,10 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.ui.reports.CameraHelper;
 
-import com.velsator.mobile.a2a.R;
-import androidx.navigation.NavOptions;
-import androidx.navigation.fragment.FragmentKt;
-import com.journeyapps.barcodescanner.ScanOptions;
+import com.velsator.mobile.a2a.R$id;
 import com.velsator.mobile.a2a.fragments.CompostaggioJunkerFragment;
 import com.velsator.mobile.a2a.viewmodels.MainViewModel;
 
@@ -35,11 +30,11 @@ public final class WebAppBridge {
         try {
             // An IllegalArgumentException from navigation is printed and swallowed, so the menu
             // selection below still runs.
-            FragmentKt.findNavController(compostaggioJunkerFragment).navigate(R.id.action_global_today_graph, null, new NavOptions.Builder().setLaunchSingleTop(true).setPopUpTo(R.id.today_graph, true).build());
+            F.e_2.a(compostaggioJunkerFragment).m(R$id.action_global_today_graph, null, new y2.t_2(true, false, R$id.today_graph, true, false, -1, -1, -1, -1));
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         }
-        ((MainViewModel) ((Lazy) compostaggioJunkerFragment.addressViewModel).getValue()).selectMenuItem(R.id.todayFragment);
+        ((MainViewModel) ((a8.f_2) compostaggioJunkerFragment.addressViewModel).getValue()).selectMenuItem(R$id.todayFragment);
     }
 
     @JavascriptInterface
@@ -49,21 +44,21 @@ public final class WebAppBridge {
         FragmentActivity requireActivity = compostaggioJunkerFragment.requireActivity();
         // Without the permissions, the call does nothing and the page gets no reply.
         if (CameraHelper.hasPermissions(requireContext, requireActivity)) {
-            ScanOptions scannerOptions = new ScanOptions();
+            v7.p_2 scannerOptions = new v7.p_2();
             // Decoding is limited to QR codes. The prompt text is shown while scanning, and camera
             // 0 is used with the beep on and the barcode image off.
-            scannerOptions.setDesiredBarcodeFormats(Arrays.asList("QR_CODE"));
-            scannerOptions.addExtra("PROMPT_MESSAGE", "Scannerizza un QR Code");
-            scannerOptions.addExtra("BEEP_ENABLED", Boolean.TRUE);
-            scannerOptions.addExtra("SCAN_CAMERA_ID", 0);
-            scannerOptions.addExtra("BARCODE_IMAGE_ENABLED", Boolean.FALSE);
-            compostaggioJunkerFragment.filePickerLauncher.launch(scannerOptions);
+            scannerOptions.b = Arrays.asList("QR_CODE");
+            scannerOptions.a.put("PROMPT_MESSAGE", "Scannerizza un QR Code");
+            scannerOptions.a.put("BEEP_ENABLED", Boolean.TRUE);
+            scannerOptions.a.put("SCAN_CAMERA_ID", 0);
+            scannerOptions.a.put("BARCODE_IMAGE_ENABLED", Boolean.FALSE);
+            compostaggioJunkerFragment.filePickerLauncher.a(scannerOptions);
         }
     }
 
     @JavascriptInterface
     public final void androidTakePicture() {
-        this.fragment.permissionLauncher.launch("image/*");
+        this.fragment.permissionLauncher.a("image/*");
     }
 
     @JavascriptInterface
@@ -73,7 +68,7 @@ public final class WebAppBridge {
         FragmentActivity requireActivity = compostaggioJunkerFragment.requireActivity();
         if (CameraHelper.hasPermissions(requireContext, requireActivity)) {
             // This launcher takes no input, so null is passed.
-            compostaggioJunkerFragment.cameraLauncher.launch(null);
+            compostaggioJunkerFragment.cameraLauncher.a(null);
         }
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("CityPickerKt")
+
 package app.ui.reports
 
 import androidx.activity.ComponentActivity
@@ -26,6 +28,7 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.TextField
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
@@ -45,11 +48,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.velsator.mobile.a2a.data.models.CityInfo
 import org.koin.androidx.compose.koinViewModel
-import theme.AccentColor
-import theme.BorderColor
-import theme.CheckIconColor
-import theme.HeaderColor
-import theme.SelectedItemColor
+import app.theme.AppColors.AccentColor
+import app.theme.AppColors.BorderColor
+import app.theme.AppColors.CheckIconColor
+import app.theme.AppColors.HeaderColor
+import app.theme.AppColors.SelectedItemColor
 import app.addresses.PairedLiveDataViewModel
 
 @Composable
@@ -124,9 +127,9 @@ fun CitySearchScreen(
 
     // Main cities are listed before the others, and each group is sorted by name in plain String
     // order. That order is case-sensitive, so "Zurigo" comes before "ancona".
-    val mainCities = cities.filter { it.isMainCity }
+    val mainCities = cities.filter { it.isMainCity() }
         .sortedBy { it.city }
-    val otherCities = cities.filter { !it.isMainCity }
+    val otherCities = cities.filter { !it.isMainCity() }
         .sortedBy { it.city }
 
     // remember, not rememberSaveable, so the query and focus are reset when the activity is
@@ -242,4 +245,27 @@ fun CitySearchScreen(
         }
     }
 
+}
+
+/**
+ * The two buttons under the city list: "Annulla" calls [onDismiss] and "Conferma" calls
+ * [onConfirm].
+ */
+@Composable
+fun DialogButtons(onConfirm: () -> Unit = {}, onDismiss: () -> Unit = {}) {
+    Row(
+        modifier = Modifier.fillMaxWidth().padding(16.dp),
+        horizontalArrangement = Arrangement.spacedBy(16.dp, Alignment.End),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        TextButton(onClick = onDismiss) {
+            Text("Annulla", color = AccentColor)
+        }
+        Button(
+            onClick = onConfirm,
+            colors = ButtonDefaults.buttonColors(containerColor = AccentColor)
+        ) {
+            Text("Conferma", color = Color.White, fontWeight = FontWeight.Bold)
+        }
+    }
 }

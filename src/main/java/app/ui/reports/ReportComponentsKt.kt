@@ -1,3 +1,5 @@
+@file:JvmName("ReportComponentsKt")
+
 package app.ui.reports
 
 import android.widget.Toast
@@ -34,7 +36,7 @@ import org.koin.androidx.compose.koinViewModel
 import com.velsator.mobile.a2a.BuildConfig
 import com.velsator.mobile.a2a.viewmodels.MainViewModel
 
-import theme.IconTint
+import app.theme.AppColors.IconTint
 
 @Composable
 fun ReportsScreen(

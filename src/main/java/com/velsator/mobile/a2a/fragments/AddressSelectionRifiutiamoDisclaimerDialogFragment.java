@@ -23,7 +23,7 @@ public final class AddressSelectionRifiutiamoDisclaimerDialogFragment extends Di
         Context context = requireContext();
         ComposeView composeView = new ComposeView(context);
         DisclaimerComposable disclaimerContent = new DisclaimerComposable(this, 1);
-        composeView.setContent(new androidx.compose.runtime.internal.a_2(disclaimerContent, 433642648, true));
+        composeView.setContent((kotlin.jvm.functions.Function2) new androidx.compose.runtime.internal.ComposableLambdaImpl(433642648, true, disclaimerContent));
         return composeView;
     }
 
@@ -32,7 +32,7 @@ public final class AddressSelectionRifiutiamoDisclaimerDialogFragment extends Di
         super.onStart();
         // Both the dialog and its window can be null here; in that case nothing is changed and the
         // default window background stays.
-        Dialog dialog = this.n;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import com.velsator.mobile.a2a.data.models.Address
@@ -19,7 +18,7 @@ class CassonettiFragment : Fragment(), KoinComponent {
     private val tracker: ScreenTracker by inject()
 
     var address: Address? = null
-    val addressViewModel: MainViewModel by activityViewModel()
+    private val addressViewModel: MainViewModel by activityViewModel()
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -45,7 +44,7 @@ class CassonettiFragment : Fragment(), KoinComponent {
                     title,
                     cassonettoZones.viewMessage,
                     cassonettoZones.cta,
-                1).invoke(currentComposer, 0)
+                )
             }
         }
     }

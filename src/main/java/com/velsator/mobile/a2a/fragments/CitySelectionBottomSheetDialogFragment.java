@@ -3,7 +3,7 @@ package com.velsator.mobile.a2a.fragments;
 import app.ui.callbacks.BottomSheetShowListener;
 import app.ui.callbacks.CitySelectionComposable;
 
-import bottomsheet.DialogOwner;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -21,7 +21,7 @@ import com.velsator.mobile.a2a.R;
  * Bottom sheet whose content is drawn entirely by Compose, shown with a transparent-background
  * theme.
  */
-public final class CitySelectionBottomSheetDialogFragment extends DialogOwner {
+public final class CitySelectionBottomSheetDialogFragment extends BottomSheetDialogFragment {
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
@@ -41,12 +41,7 @@ public final class CitySelectionBottomSheetDialogFragment extends DialogOwner {
         if (Log.isLoggable("FragmentManager", 2)) {
             Log.d("FragmentManager", "Setting style and theme for DialogFragment " + this + " to 2, " + theme);
         }
-        f_4 = 2;
-        h = android.R.style.Theme_Panel;
-        // Theme_Panel is only the fallback; any nonzero theme id replaces it.
-        if (theme != 0) {
-            h = theme;
-        }
+        setStyle(2, theme);
     }
 
     @Override
@@ -54,7 +49,7 @@ public final class CitySelectionBottomSheetDialogFragment extends DialogOwner {
         Context context = requireContext();
         ComposeView composeView = new ComposeView(context);
         CitySelectionComposable content = new CitySelectionComposable(this, 1);
-        composeView.setContent(new androidx.compose.runtime.internal.a_2(content, -573369410, true));
+        composeView.setContent((kotlin.jvm.functions.Function2) new androidx.compose.runtime.internal.ComposableLambdaImpl(-573369410, true, content));
         return composeView;
     }
 }

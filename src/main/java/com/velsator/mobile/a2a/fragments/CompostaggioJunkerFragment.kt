@@ -6,8 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import androidx.activity.result.contract.ActivityResultContracts
-import com.journeyapps.barcodescanner.ScanContract
+import androidx.fragment.app.Y_2
 import com.velsator.mobile.a2a.R
 import com.velsator.mobile.a2a.data.models.Address
 import com.velsator.mobile.a2a.viewmodels.MainViewModel
@@ -16,25 +15,25 @@ import app.ui.callbacks.WebAppBridge
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import app.cities.CompostingZoneRegistry
+import remoteconfig.CompostingZoneRegistry
 import app.screens.ScreenTracker
 
 class CompostaggioJunkerFragment : BaseWebViewFragment(), KoinComponent {
     private val tracker: ScreenTracker by inject()
     private val repository: CompostingZoneRegistry by inject()
-    @JvmField val addressViewModel: Lazy<MainViewModel> = activityViewModel()
+    private val addressViewModel: MainViewModel by activityViewModel()
     var address: Address? = null
-    @JvmField var webView: WebView? = null
+    var webView: WebView? = null
     /**
      * Launchers must be registered during construction; registering after the fragment is created
      * throws IllegalStateException.
      */
-    @JvmField val permissionLauncher =
-        registerForActivityResult(ActivityResultContracts.GetContent(), PictureResultCallback(this, 0)::onActivityResult)
-    @JvmField val cameraLauncher =
-        registerForActivityResult(ActivityResultContracts.TakePicturePreview(), PictureResultCallback(this, 1)::onActivityResult)
-    @JvmField val filePickerLauncher =
-        registerForActivityResult(ScanContract(), PictureResultCallback(this, 2)::onActivityResult)
+    private val permissionLauncher =
+        registerForActivityResult(Y_2(1), PictureResultCallback(this, 0))
+    private val cameraLauncher =
+        registerForActivityResult(Y_2(4), PictureResultCallback(this, 1))
+    private val filePickerLauncher =
+        registerForActivityResult(Y_2(5), PictureResultCallback(this, 2))
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -47,7 +46,7 @@ class CompostaggioJunkerFragment : BaseWebViewFragment(), KoinComponent {
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-        address = addressViewModel.value.selectedAddress.value
+        address = addressViewModel.selectedAddress.value
         webView =
             view.findViewById<WebView>(R.id.webview)?.apply {
                 settings.javaScriptEnabled = true
@@ -87,7 +86,7 @@ class CompostaggioJunkerFragment : BaseWebViewFragment(), KoinComponent {
                     finalUrl?.let { loadUrl(it) }
                 }
             }
-        addressViewModel.value.selectedAddress.value?.let {
+        addressViewModel.selectedAddress.value?.let {
             tracker.logScreen(
                 mapOf("Comune" to it.city),
                 "CompostaggioView",

@@ -2,7 +2,7 @@ package com.velsator.mobile.a2a.fragments
 
 import android.webkit.WebView
 import androidx.navigation.fragment.navArgs
-import app.ui.callbacks.NotificationWebViewFragmentArgs as NotificationWebViewArgs
+import ui.NotificationWebViewArgs
 import com.velsator.mobile.a2a.R
 
 class NotificationWebViewFragment : BaseWebViewFragment() {

@@ -1,10 +1,10 @@
 package com.velsator.mobile.a2a.fragments
 
 import android.webkit.WebView
-import app.addresses.ScreenTrackedViewModel as PrivacyViewModel
+import addresses.PrivacyViewModel
 import com.velsator.mobile.a2a.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.analytics.logScreenView
+import tracking.logScreenView
 
 class PrivacyFragment : BaseWebViewFragment() {
 

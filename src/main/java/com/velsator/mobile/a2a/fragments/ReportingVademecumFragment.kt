@@ -1,7 +1,6 @@
 package com.velsator.mobile.a2a.fragments
 
 import android.app.Activity.RESULT_OK
-import android.app.Dialog
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -10,36 +9,32 @@ import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import app.ui.callbacks.ReportingEmailTextWatcher
-import app.ui.callbacks.ReportingVademecumObserver
 import app.ui.callbacks.VademecumClickListener
 import com.velsator.mobile.a2a.R
 import com.velsator.mobile.a2a.databinding.FragmentReportingVademecumBinding
 import com.velsator.mobile.a2a.viewmodels.MainViewModel
 import com.velsator.mobile.a2a.viewmodels.ReportingVademecumViewModel
-import androidx.appcompat.app.AlertDialog as AlertDialogHandle
+import dialogs.AlertDialogHandle
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.reports.CameraHelper
 import app.ui.reports.MarkerBitmapFactory
 import utils.viewBinding
-import kotlin.reflect.KProperty
 
 class ReportingVademecumFragment : Fragment(R.layout.fragment_reporting_vademecum) {
 
-    val binding by viewBinding(FragmentReportingVademecumBinding::bind)
+    private val binding by viewBinding(FragmentReportingVademecumBinding::bind)
 
     private val activityViewModel: MainViewModel by activityViewModel()
-    val viewModel: ReportingVademecumViewModel by viewModel()
+    private val viewModel: ReportingVademecumViewModel by viewModel()
 
     /**
      * Reading either dialog before it is assigned throws UninitializedPropertyAccessException.
      */
     lateinit var itemDialog: AlertDialogHandle
     lateinit var policyDialog: AlertDialogHandle
-    @JvmField var submitErrorDialog: Dialog? = null
-    @JvmField var loadErrorDialog: Dialog? = null
 
-    fun setFieldsEnabled(enabled: Boolean) {
+    private fun setFieldsEnabled(enabled: Boolean) {
         binding.nameField.isEnabled = enabled
         binding.surnameField.isEnabled = enabled
         binding.emailField.isEnabled = enabled
@@ -115,14 +110,11 @@ class ReportingVademecumFragment : Fragment(R.layout.fragment_reporting_vademecu
         activityViewModel.selectedAddress.observe(viewLifecycleOwner) { selectedAddress ->
             if (selectedAddress != null) {
                 with(binding.addressItem) {
-                    addressView.text = selectedAddress.addressLine
-                    addressText.append(", " + selectedAddress.city)
+                    address.text = selectedAddress.addr
+                    city.text = selectedAddress.city
                 }
             }
         }
-
-        activityViewModel.selectedAddress.observe(viewLifecycleOwner, ReportingVademecumObserver(this, 0)::invoke)
-        viewModel.submitState.observe(viewLifecycleOwner, ReportingVademecumObserver(this, 1)::invoke)
 
         // Inputs stay locked and the spinner shows for as long as loading is true. Any other state
         // unlocks them.
@@ -187,11 +179,7 @@ class ReportingVademecumFragment : Fragment(R.layout.fragment_reporting_vademecu
         binding.buttonSendReporting.setOnClickListener(VademecumClickListener(this, 3))
     }
 
-    companion object {
-        /** The properties this fragment delegates. */
-        @JvmField
-        val delegatedProperties: Array<KProperty<*>> = arrayOf(ReportingVademecumFragment::binding, ReportingVademecumFragment::viewModel)
-
+    private companion object {
         /**
          * These codes must match the ones used for the permission request and the capture request,
          * since both result callbacks filter on them.

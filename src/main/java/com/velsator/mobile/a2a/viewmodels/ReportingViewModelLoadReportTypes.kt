@@ -1,8 +1,7 @@
 package com.velsator.mobile.a2a.viewmodels
 
 import com.velsator.mobile.a2a.api.models.ElencoServiziPuliamoRequest
-import com.velsator.mobile.a2a.api.models.ElencoServiziPuliamoResponse
-import app.addresses.ReportTypesErrorState as UnknownError
+import state.UnknownError
 
 internal suspend fun ReportingViewModel.loadReportTypes(serviceCode: String) {
     // These strings match the tipoSegnalazione values in sendReport.
@@ -12,17 +11,17 @@ internal suspend fun ReportingViewModel.loadReportTypes(serviceCode: String) {
     }
     val response = apiService.getAreaSupportedServiceList(
         ElencoServiziPuliamoRequest(
-            comune = serviceCode,
+            area = serviceCode,
             tipo = reportType
         )
     )
     // A successful body goes to descriptionError with null for submitResult; any other status
     // gives UnknownError.
-    if (response.isSuccessful) {
-        descriptionError.setValue(response.body() as List<ElencoServiziPuliamoResponse>?)
-        submitResult.setValue(null)
+    if (response.response.isSuccessful) {
+        descriptionError.l(response.body)
+        submitResult.l(null)
     } else {
-        submitResult.setValue(UnknownError)
+        submitResult.l(UnknownError)
     }
 
 }

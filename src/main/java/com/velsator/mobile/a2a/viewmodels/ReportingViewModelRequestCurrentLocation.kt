@@ -3,6 +3,7 @@ package com.velsator.mobile.a2a.viewmodels
 import android.content.Context
 import app.ui.callbacks.FragmentCallback
 import com.velsator.mobile.a2a.utils.Resource
+import lambdas.GroupedLambda
 import app.location.LocationHelper
 import app.addresses.ErrorState
 
@@ -11,7 +12,7 @@ internal suspend fun ReportingViewModel.requestCurrentLocation(
     context: Context
 ) {
     val list = arrayListOf<String>()
-    val result = reportRepository.getCityInfoList()
+    val result = reportRepository.fetchCityInfoList()
     // Location is requested only after the city list loads; success with null data still requests,
     // with an empty city list.
     if (result.status == Resource.Status.SUCCESS) {
@@ -19,7 +20,7 @@ internal suspend fun ReportingViewModel.requestCurrentLocation(
             list.addAll(it.map { city -> city.city })
         }
         locationRequester.requestLocation(
-            { }, ReportingLocationCallback(
+            GroupedLambda(15), ReportingLocationCallback(
                 this,
                 context,
                 list
@@ -27,6 +28,6 @@ internal suspend fun ReportingViewModel.requestCurrentLocation(
         )
     } else {
         // Any other status reports an error and never starts the location request.
-        submitResult.setValue(ErrorState(Exception("List is null")))
+        submitResult.l(ErrorState(Exception("List is null")))
     }
 }

@@ -17,7 +17,7 @@ public final class CitySelectionItemsLambda5 extends Lambda implements Function1
     }
 
     @Override
-    public final Object j(Object it) {
+    public final Object invoke(Object it) {
         // The fetched element is discarded and null is always returned. An index outside $cities
         // throws IndexOutOfBoundsException.
         this.$cities.get(((Number) it).intValue());

@@ -1,6 +1,6 @@
 package com.velsator.mobile.a2a.ui.screens
 
-import analytics.AnalyticsAdapter
+import app.screens.ScreenTracker as AnalyticsAdapter
 
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.BorderStroke
@@ -46,6 +46,7 @@ import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -75,6 +76,8 @@ import com.velsator.mobile.a2a.api.models.Service
 import com.velsator.mobile.a2a.data.models.Address
 import com.velsator.mobile.a2a.viewmodels.MainViewModel
 
+import unnamed.ActionButton
+
 import components.ComposableLoadingImpl
 import components.NetworkErrorLoadContent
 
@@ -85,15 +88,18 @@ import com.velsator.mobile.a2a.viewmodels.NotificationsViewModel
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 
-import theme.EmptyMessageColor
-import theme.NotificationBorderColor
-import theme.NotificationIconColor
-import theme.PrimaryColor
+import app.analytics.logEvent
+
+import app.theme.AppColors.EmptyMessageColor
+import app.theme.AppColors.NotificationBorderColor
+import app.theme.AppColors.NotificationIconColor
+import app.theme.AppColors.PrimaryColor
 
 /**
  * Sentinel for "no filter". Selection is compared by id, so any Service with id "-1" counts as
  * this entry.
  */
+@JvmField
 val ALL_SERVICES = Service("-1", "Tutti i servizi")
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -168,7 +174,7 @@ fun ComposableNotifications(
                 if (listOfCategory != null) {
                     item {
                         SelectableChip(
-                            text = selectedCategory.name ?: "",
+                            text = selectedCategory.title,
                             isSelected = selectedCategory.id != ALL_SERVICES.id,
                             onClick = { isSheetVisible = true }
                         )
@@ -182,7 +188,7 @@ fun ComposableNotifications(
                 // arrives (see the null check below).
                 items(notifications) { notification ->
                     NotificationItem(
-                        label = notification.getSenderName(),
+                        label = mainViewModel.selectedAddress.value?.label ?: "",
                         notification = notification,
                         onItemTap = { tapped ->
                             viewModel.getNotificationDetail(tapped)
@@ -216,7 +222,7 @@ fun ComposableNotifications(
                 // the new one loads.
                 BottomSheetNotificationDetailContent(
                     response = detail,
-                    address = detail.getLabelAddress(),
+                    address = mainViewModel.selectedAddress.value,
                     onClose = { mainViewModel.openPayment(context, detail, currentTrustedKey) },
                     onServiceSelection = {
                         isDetailVisible = false
@@ -294,7 +300,7 @@ fun NotificationItem(
         Box(modifier = Modifier.padding(16.dp)) {
             Row(verticalAlignment = Alignment.Bottom) {
                 // Any type not listed, including ones added later, falls back to news_ic_4.
-                val icon = when (notification.type) {
+                val icon = when (notification.notificationType) {
                     A2ANotificationType.NEWS -> R.drawable.news_ic_3
                     A2ANotificationType.AVVISO -> R.drawable.news_ic_5
                     A2ANotificationType.TERZO -> R.drawable.ic_notifications_2
@@ -328,7 +334,7 @@ fun NotificationItem(
                     ) {
                         // FlowRow wraps category tags onto further lines with 4dp gaps, so long
                         // lists grow the item's height instead of clipping.
-                        notification.categoriesStringList.forEach { category ->
+                        notification.services.orEmpty().map { it.title }.forEach { category ->
                             Text(
                                 text = category,
                                 modifier = Modifier
@@ -380,7 +386,7 @@ fun ServiceTypeList(
         ) {
             itemsIndexed(listOfService ?: emptyList()) { index, service ->
                 SelectableChip(
-                    text = service.name ?: "",
+                    text = service.title,
                     isSelected = current.intValue == index,
                     onClick = {
                         current.intValue = index
@@ -467,7 +473,7 @@ fun ServiceSelectionSheet(
         // order keeps tracking ahead of the sheet leaving composition.
         Button(
             onClick = {
-                analyticsAdapter.trackServiceSelection(step, selectedCategory.value)
+                analyticsAdapter.logEvent("filterNotificationService", comune = step, servizio = selectedCategory.value.title)
                 onServiceTypeSelection.invoke(selectedCategory.value)
             },
             modifier = Modifier
@@ -485,7 +491,7 @@ fun ServiceSelectionSheet(
 fun BottomSheetNotificationDetailContent(
     response: NotificationDetailResponse,
     address: Address?,
-    onClose: () -> Unit,
+    onClose: (String) -> Unit,
     onServiceSelection: () -> Unit,
     analyticsAdapter: AnalyticsAdapter
 ) {
@@ -493,7 +499,7 @@ fun BottomSheetNotificationDetailContent(
     // is not tracked again. A null address is never tracked.
     LaunchedEffect(Unit) {
         if (address != null) {
-            analyticsAdapter.trackAddressTag(address)
+            BottomSheetNotificationDetailContentEffect(address, analyticsAdapter).run()
         }
     }
     Box(
@@ -550,8 +556,9 @@ fun BottomSheetNotificationDetailContent(
             Spacer(modifier = Modifier.height(8.dp))
             // onClose is wired by the caller to open payments, so this button leaves the sheet
             // open.
+            val ctaTitle = stringResource(R.string.view_payments)
             Button(
-                onClick = { onClose() },
+                onClick = { onClose(ctaTitle) },
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(vertical = 16.dp),
@@ -574,5 +581,34 @@ fun BottomSheetNotificationDetailContent(
                 contentDescription = null
             )
         }
+    }
+}
+
+/** The heading of the notification list when there is nothing to filter. */
+@Composable
+fun SectionHeader() {
+    Text(
+        text = "Notifiche",
+        modifier = Modifier.padding(top = 8.dp),
+        style = MaterialTheme.typography.headlineSmall,
+        fontWeight = FontWeight.Bold,
+        color = PrimaryColor
+    )
+}
+
+/**
+ * The filter row: the chosen service's [title] with a down arrow; [selected] marks a filter other
+ * than every service, and a tap calls [onClick].
+ */
+@Composable
+fun ServiceHeader(title: String, selected: Boolean, onClick: () -> Unit) {
+    OutlinedButton(
+        onClick = onClick,
+        modifier = Modifier.height(48.dp),
+        shape = RoundedCornerShape(24.dp),
+        colors = ButtonDefaults.outlinedButtonColors(contentColor = Color.Gray),
+        border = BorderStroke(1.dp, if (selected) PrimaryColor else Color.LightGray)
+    ) {
+        ActionButton(title, 1).invoke(this, currentComposer, 0)
     }
 }

@@ -3,7 +3,7 @@ package com.velsator.mobile.a2a.ui.screens
 import app.notice.NotificationClickAction
 import com.velsator.mobile.a2a.data.models.Address
 import com.velsator.mobile.a2a.viewmodels.MainViewModel
-import com.velsator.mobile.a2a.viewmodels.NotificationsViewModel
+import app.addresses.NotificationsViewModel
 import t0.G_2
 import app.screens.ScreenTracker
 

@@ -3,7 +3,7 @@ package com.velsator.mobile.a2a.ui.screens
 import com.velsator.mobile.a2a.viewmodels.MainViewModel
 import com.velsator.mobile.a2a.viewmodels.NewsViewModel
 
-import t0.G_2
+import androidx.compose.runtime.MutableState as G_2
 
 class NewsCityEffect(
     private val addressViewModel: MainViewModel,
@@ -14,8 +14,8 @@ class NewsCityEffect(
      * With no selected address, cityState becomes null and setAddress receives null.
      */
     fun execute() {
-        cityState.value = addressViewModel.selectedAddress.d()?.city
-        newsViewModel.setAddress(addressViewModel.selectedAddress.d())
+        cityState.value = addressViewModel.selectedAddress.value?.city
+        newsViewModel.setAddress(addressViewModel.selectedAddress.value)
 
     }
 }

@@ -17,7 +17,7 @@ public final class NewsItemsLambda2 extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object j(Object it) {
+    public final Object invoke(Object it) {
         // The fetched element is discarded and null is always returned. An index outside
         // $newsItems throws IndexOutOfBoundsException.
         this.$newsItems.get(((Number) it).intValue());

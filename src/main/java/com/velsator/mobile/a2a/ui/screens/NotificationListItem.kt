@@ -9,7 +9,7 @@ import com.velsator.mobile.a2a.data.models.Address
 import com.velsator.mobile.a2a.viewmodels.MainViewModel
 import d0.b_2
 import e0.a_2
-import com.velsator.mobile.a2a.viewmodels.NotificationsViewModel
+import app.addresses.NotificationsViewModel
 import t0.G_2
 import app.screens.ScreenTracker
 

@@ -1,8 +1,8 @@
 package com.velsator.mobile.a2a.ui.screens
 
-import L2.a_2
+import android.content.SharedPreferences.Editor as a_2
 import app.storage.AddressPrefs
-import t0.G_2
+import androidx.compose.runtime.MutableState as G_2
 
 internal class ShowDisclaimerCheckboxEffect(
     private val preferences: AddressPrefs,
