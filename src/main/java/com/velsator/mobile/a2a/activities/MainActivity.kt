@@ -65,7 +65,7 @@ class MainActivity : AppCompatActivity() {
     private var destinations: List<Any> = emptyList()
 
     private lateinit var navController: NavController
-    private lateinit var appBarConfiguration: AppBarConfiguration
+    lateinit var appBarConfiguration: AppBarConfiguration
 
     val viewModel: MainViewModel by viewModel()
 

@@ -79,6 +79,8 @@ class BarcodeScannerReportingFragment :
         super.onViewCreated(view, savedInstanceState)
 
         viewModel.value.reportStatus.observe(viewLifecycleOwner, FragmentCallback(this, 0)::invoke)
+        // The report is sent for the city the scanner searched in.
+        viewModel.value.istatCode = navArgs.istatCode
 
         binding.barcodeField.editText?.run {
             setText(navArgs.barcode)

@@ -42,4 +42,20 @@ public final class BarcodeScannerReportingViewModel extends ViewModel {
         }
 
     }
+
+    /**
+     * Keeps the user's message, which a retry sends again, and sends the report about barcode.
+     */
+    public final void submit(String barcode, String message) {
+        this.reportBarcode = message;
+        sendReport(message, barcode);
+    }
+
+    /**
+     * Sends the report about barcode again with the kept message. The type only chose the form's
+     * texts: the request carries the barcode, the message and the photo.
+     */
+    public final void sendReport(String barcode, ScannerReportingType type) {
+        sendReport(this.reportBarcode, barcode);
+    }
 }

@@ -30,6 +30,13 @@ public final class BarcodeScannerViewModel extends ViewModel {
     }
 
     /**
+     * The tracker the scanner screen logs its views with.
+     */
+    public final ScreenTracker getAnalytics() {
+        return this.addressRepository;
+    }
+
+    /**
      * Each call replaces searchJob, so only the newest search can be cancelled by the next call.
      */
     public final void searchBarcode(String query, String barcode) {
