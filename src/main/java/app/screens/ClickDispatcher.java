@@ -1,8 +1,8 @@
 package app.screens;
 
-import app.observers.ObserverAdapter;
+import app.ui.callbacks.ObserverAdapter;
 
-import app.navigation.NavControllerProvider;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.ui.ActivityBinding;
 import com.velsator.mobile.a2a.databinding.FragmentStartAddressBinding;
@@ -21,8 +21,8 @@ import app.addresses.OnboardingItem;
 
 import app.location.MapCameraController;
 
-import app.runtime.LazyValue;
-import app.runtime.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import app.storage.MarkerClickHandler;
 
@@ -31,16 +31,13 @@ import android.content.Intent;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.m4b.maps.GoogleMap;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.velsator.mobile.a2a.R$color;
-import com.velsator.mobile.a2a.R$drawable;
-import com.velsator.mobile.a2a.R$id;
-import com.velsator.mobile.a2a.R$string;
+import com.velsator.mobile.a2a.R;
 import com.velsator.mobile.a2a.activities.MainActivity;
 import com.velsator.mobile.a2a.fragments.AddressSelectionRifiutiamoDisclaimerDialogFragment;
 import com.velsator.mobile.a2a.fragments.FirstAddressDetailEditFragment;
@@ -60,11 +57,11 @@ import kotlin.collections.CollectionsKt;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.network.api.KProperty;
+import kotlin.reflect.KProperty;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one of several deferred actions on its target, chosen by kind.
@@ -106,7 +103,7 @@ public final class ClickDispatcher implements Function0 {
                 if (this$02 == null) {
                     Intrinsics.checkNotNullParameter(this$02, "this$0");
                 }
-                this$02.l(false, false);
+                this$02.dismiss();
                 return unit;
             }
             
@@ -137,7 +134,7 @@ public final class ClickDispatcher implements Function0 {
                 if (this$04 == null) {
                     Intrinsics.checkNotNullParameter(this$04, "this$0");
                 }
-                ((InfoSostaDetailViewModel) ((LazyValue) this$04.viewModel).getValue()).selectedAddress.observe(this$04.getViewLifecycleOwner(), new InfoSostaObserver(this$04, 1));
+                ((InfoSostaDetailViewModel) ((Lazy) this$04.viewModel).getValue()).selectedAddress.observe(this$04.getViewLifecycleOwner(), new InfoSostaObserver(this$04, 1));
                 return unit;
             }
             
@@ -236,7 +233,7 @@ public final class ClickDispatcher implements Function0 {
                 if (this$07 == null) {
                     Intrinsics.checkNotNullParameter(this$07, "this$0");
                 }
-                NavControllerProvider.findNavController(this$07).navigate(R.id.action_doveLoButtoFragment_to_reportingVademecumFragment, null, null);
+                NavHostFragment.findNavController(this$07).navigate(R.id.action_doveLoButtoFragment_to_reportingVademecumFragment, null, null);
                 return unit;
             }
             

@@ -22,6 +22,8 @@ public final class AddressItemBinding implements ViewBinding {
     public final TextView addressText;
     // ReportingVademecumObserver reads address_view as valueText
     public final TextView valueText;
+    // TodayFragment shows the address's neighbours here (address_layout only)
+    public TextView addressItemNeighbors;
 
     public AddressItemBinding(ViewGroup viewGroup, TextView textView, int i) {
         this.variant = i;
@@ -38,7 +40,9 @@ public final class AddressItemBinding implements ViewBinding {
         if (addressView != null) {
             id = R.id.place_icon;
             if ((ImageView) ViewBindings.findChildViewById(view, id) != null) {
-                return new AddressItemBinding(linearLayout, addressView, 0);
+                AddressItemBinding binding = new AddressItemBinding(linearLayout, addressView, 0);
+                binding.addressItemNeighbors = (TextView) ViewBindings.findChildViewById(view, R.id.address_item_neighbors);
+                return binding;
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));

@@ -24,7 +24,7 @@ import app.textfield.IconClickDelegate;
 import app.textfield.PasswordToggleDelegate;
 import app.textfield.TextClearDelegate;
 import app.ui.ActivityBinding;
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.MaterialDatePicker;
 import com.velsator.mobile.a2a.R;
 import com.velsator.mobile.a2a.activities.MainActivity;
 import com.velsator.mobile.a2a.fragments.AddressDetailEditFragment;
@@ -243,9 +243,9 @@ public final class ClickHandler implements View.OnClickListener {
 
             case 9:
 
-                m_2 this$02 = (m_2) t;
+                MaterialDatePicker this$02 = (MaterialDatePicker) t;
 
-                this$02.q();
+                this$02.getClass();
 
                 throw null;
 

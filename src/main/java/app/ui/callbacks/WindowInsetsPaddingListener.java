@@ -16,7 +16,7 @@ import com.velsator.mobile.a2a.fragments.RemindersFragment;
 import com.velsator.mobile.a2a.fragments.ReportingFragment;
 import com.velsator.mobile.a2a.fragments.TodayFragment;
 import com.velsator.mobile.a2a.fragments.VademecumFragment;
-import insets.PaddingSnapshot;
+import app.ui.reports.PaddingSnapshot;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;

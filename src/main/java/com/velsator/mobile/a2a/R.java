@@ -372,6 +372,7 @@ public final class R {
         public static int address_detail_recycler = 2131361928;
         public static int address_detail_street = 2131361929;
         public static int address_item = 2131361930;
+        public static int address_item_neighbors = 2131361942;
         public static int address_layout = 2131361931;
         public static int address_list = 2131361932;
         public static int address_list_container = 2131361933;
