@@ -2,6 +2,8 @@ package app.ui.callbacks;
 
 import android.content.DialogInterface;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
 import com.velsator.mobile.a2a.fragments.AddressDetailFragment;
 import com.velsator.mobile.a2a.fragments.AddressListFragment;
 import com.velsator.mobile.a2a.fragments.BarcodeScannerSuccessFragment;
@@ -106,7 +108,7 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
     /**
      * owner is not stored. This instance always takes kind 7, which lands in the default branch.
      */
-    public DismissClickListener(DialogOwner owner) {
+    public DismissClickListener(BottomSheetDialogFragment owner) {
 
         this.kind = 7;
 

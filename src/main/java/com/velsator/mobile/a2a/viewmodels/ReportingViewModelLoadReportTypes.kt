@@ -1,7 +1,8 @@
 package com.velsator.mobile.a2a.viewmodels
 
 import com.velsator.mobile.a2a.api.models.ElencoServiziPuliamoRequest
-import state.UnknownError
+import com.velsator.mobile.a2a.api.models.ElencoServiziPuliamoResponse
+import app.addresses.ReportTypesErrorState as UnknownError
 
 internal suspend fun ReportingViewModel.loadReportTypes(serviceCode: String) {
     // These strings match the tipoSegnalazione values in sendReport.
@@ -11,17 +12,17 @@ internal suspend fun ReportingViewModel.loadReportTypes(serviceCode: String) {
     }
     val response = apiService.getAreaSupportedServiceList(
         ElencoServiziPuliamoRequest(
-            area = serviceCode,
+            comune = serviceCode,
             tipo = reportType
         )
     )
     // A successful body goes to descriptionError with null for submitResult; any other status
     // gives UnknownError.
-    if (response.response.isSuccessful) {
-        descriptionError.l(response.body)
-        submitResult.l(null)
+    if (response.isSuccessful) {
+        descriptionError.setValue(response.body() as List<ElencoServiziPuliamoResponse>?)
+        submitResult.setValue(null)
     } else {
-        submitResult.l(UnknownError)
+        submitResult.setValue(UnknownError)
     }
 
 }

@@ -3,7 +3,6 @@ package com.velsator.mobile.a2a.viewmodels
 import android.content.Context
 import app.ui.callbacks.FragmentCallback
 import com.velsator.mobile.a2a.utils.Resource
-import lambdas.GroupedLambda
 import app.location.LocationHelper
 import app.addresses.ErrorState
 
@@ -12,7 +11,7 @@ internal suspend fun ReportingViewModel.requestCurrentLocation(
     context: Context
 ) {
     val list = arrayListOf<String>()
-    val result = reportRepository.fetchCityInfoList()
+    val result = reportRepository.getCityInfoList()
     // Location is requested only after the city list loads; success with null data still requests,
     // with an empty city list.
     if (result.status == Resource.Status.SUCCESS) {
@@ -20,7 +19,7 @@ internal suspend fun ReportingViewModel.requestCurrentLocation(
             list.addAll(it.map { city -> city.city })
         }
         locationRequester.requestLocation(
-            GroupedLambda(15), ReportingLocationCallback(
+            { }, ReportingLocationCallback(
                 this,
                 context,
                 list
@@ -28,6 +27,6 @@ internal suspend fun ReportingViewModel.requestCurrentLocation(
         )
     } else {
         // Any other status reports an error and never starts the location request.
-        submitResult.l(ErrorState(Exception("List is null")))
+        submitResult.setValue(ErrorState(Exception("List is null")))
     }
 }

@@ -1,14 +1,15 @@
 package com.velsator.mobile.a2a.viewmodels
 
-import analytics.Analytics
+import app.analytics.logEvent
 import androidx.core.content.edit
 import com.velsator.mobile.a2a.api.models.InvioSegnalazioneAmbienteAppRequest
+import com.velsator.mobile.a2a.api.models.InvioSegnalazioneResponse
 import com.velsator.mobile.a2a.data.models.Address
 import app.addresses.ErrorState
-import state.SuccessState
+import app.addresses.SuccessState
 import text.sanitize
 
-internal suspend fun ReportingViewModel.sendReport(
+internal suspend fun ReportingViewModel.postReport(
     rememberMe: Boolean,
     isPrivacyChecked: Boolean
 ) {
@@ -19,27 +20,27 @@ internal suspend fun ReportingViewModel.sendReport(
     } else {
         // selectedAddress takes precedence over convertedAddress; the same choice is read again
         // after the request for analytics.
-        val address = (selectedAddress.d() as Address?)
-            ?: (convertedAddress.d() as Address?)
+        val address = (selectedAddress.value as Address?)
+            ?: (convertedAddress.value as Address?)
         if (address != null) {
-            // An empty description is sent as no phone number, and an empty note as the fixed
-            // default text.
+            // An empty description is sent as no photo, and an empty note as the fixed default
+            // text.
             apiService.sendGenericReport(
                 InvioSegnalazioneAmbienteAppRequest(
-                    oggetto = currentSubject,
+                    codServizio = currentSubject,
                     cognome = surname,
                     comune = address.city,
                     email = email,
-                    recapitoTelefonico = description.takeIf { !it.isNullOrEmpty() },
+                    foto = description.takeIf { !it.isNullOrEmpty() },
                     indirizzo = address.addressLine,
                     latitudine = address.lat,
                     longitudine = address.lng,
                     nome = name,
-                    nota = note.ifEmpty { "Nessuna nota." },
+                    note = phone.ifEmpty { "Nessuna nota." },
                     privacy = if(isPrivacyChecked) "1" else "0",
                     societa = address.society,
-                    tipoRifiuto = "cittadino",
-                    tipoSegnalazione = when (reportingType) {
+                    target = "cittadino",
+                    tipo = when (reportingType) {
                         ReportingViewModel.ReportingType.SEGNALAZIONI_AMBIENTE -> "segnalazione"
                         ReportingViewModel.ReportingType.SEGNALAZIONI_GENERICHE -> "richiesta informazioni"
                     }
@@ -50,16 +51,15 @@ internal suspend fun ReportingViewModel.sendReport(
         }
     }
     // Null when there was no subject, no address or no response body.
-    val result = response?.body
-    val responseAddress = (selectedAddress.d() as Address?)
-        ?: (convertedAddress.d() as Address?)
+    val result = response?.body() as InvioSegnalazioneResponse?
+    val responseAddress = (selectedAddress.value as Address?)
+        ?: (convertedAddress.value as Address?)
     // Logged whenever an address exists, whether or not the send happened or succeeded.
     if (responseAddress != null) {
         // The sanitized message is logged as note for environment reports and as segnalazione for
         // generic ones; messaggio keeps the raw text.
         val sanitizedMessage = result?.messaggio.sanitize()
-        Analytics.logEvent(
-            dispatcherProvider = dispatcherProvider,
+        dispatcherProvider.logEvent(
             event = when (reportingType) {
                 ReportingViewModel.ReportingType.SEGNALAZIONI_AMBIENTE -> "addSegnalazione"
                 ReportingViewModel.ReportingType.SEGNALAZIONI_GENERICHE -> "addRichiesta"
@@ -77,9 +77,9 @@ internal suspend fun ReportingViewModel.sendReport(
                 ReportingViewModel.ReportingType.SEGNALAZIONI_AMBIENTE -> null
                 ReportingViewModel.ReportingType.SEGNALAZIONI_GENERICHE -> subject
             },
-            nota = subjectLabel,
+            nota = note,
             recapitoTelefonico = !this.description.isNullOrEmpty(),
-            responseCode = response?.response?.code?.toString(),
+            responseCode = response?.code()?.toString(),
             codiceRisposta = result?.codice,
             messaggio = result?.messaggio,
             note = when (reportingType) {
@@ -95,7 +95,7 @@ internal suspend fun ReportingViewModel.sendReport(
     // Only codice "00" counts as success; every failure returns before the stored user details
     // change.
     if (result == null || result.codice != "00") {
-        submitResult.l(ErrorState(Exception("Report send error")))
+        submitResult.setValue(ErrorState(Exception("Report send error")))
         return
     }
     // Each edit block is applied on its own; without rememberMe the saved name, surname and email
@@ -128,5 +128,5 @@ internal suspend fun ReportingViewModel.sendReport(
         }
     }
     // Reached only after the stored details match the rememberMe choice.
-    submitResult.l(SuccessState())
+    submitResult.setValue(SuccessState())
 }
