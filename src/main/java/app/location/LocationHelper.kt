@@ -36,7 +36,7 @@ class LocationHelper(@JvmField val kind: Int, @JvmField var requesting: Boolean)
 
     /** Gets whether a location can be had, each time the providers change. */
     @JvmField
-    var onAvailability: Function1<Boolean, Unit>? = null
+    var onAvailability: Function1<Boolean, Any?>? = null
 
     /** Gets false once a location came in, and the availability each time it changes. */
     @JvmField
@@ -50,7 +50,7 @@ class LocationHelper(@JvmField val kind: Int, @JvmField var requesting: Boolean)
     fun requestLocation(
         onEnabledChanged: (Boolean) -> Unit,
         onLocation: (Location) -> Unit,
-        onAvailability: (Boolean) -> Unit,
+        onAvailability: (Boolean) -> Any?,
     ) {
         this.onEnabledChanged = onEnabledChanged
         this.onAvailability = onAvailability
