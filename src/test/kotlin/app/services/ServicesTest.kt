@@ -39,6 +39,7 @@ class ServicesTest {
         assertEquals("aprica", validator.findCity("bergamo")?.company)
         assertTrue(validator.isValid("Como"))
         assertFalse(validator.isValid("Torino"))
+        assertEquals("016024", validator.findByCity("bergamo")?.code)
     }
 
     @Test

@@ -212,5 +212,9 @@ class VademecumFragment : Fragment(R.layout.fragment_vademecum), KoinComponent {
         /** The properties this fragment delegates. */
         @JvmField
         val delegatedProperties: Array<KProperty<*>> = arrayOf(VademecumFragment::binding, VademecumFragment::vademecumViewModel)
+
+        /** [delegatedProperties] under the name the insets listener reads. */
+        @JvmField
+        val delegates: Array<KProperty<*>> = delegatedProperties
     }
 }

@@ -1,5 +1,6 @@
 package com.velsator.mobile.a2a.viewmodels
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -35,6 +36,14 @@ class RemindersViewModel(
     @JvmField
     val uiState = MutableLiveData<ReminderState>()
 
+    /** [remindersData] under the name the dictionary's service map sets. */
+    @JvmField
+    val addressLine: MutableLiveData<String> = remindersData
+
+    /** [uiState] under the name the dictionary's service map observes. */
+    @JvmField
+    val services: LiveData<ReminderState> = uiState
+
     /**
      * Whether the city has street cleaning, so the washing reminders are shown too.
      */
@@ -44,6 +53,9 @@ class RemindersViewModel(
         val current = address ?: return
         viewModelScope.launch { loadRemindersData(current) }
     }
+
+    /** [loadData], as the dictionary's service map calls it. */
+    fun load() = loadData()
 
     fun setReminderEnabled(reminder: Reminder, enabled: Boolean) {
         val current = address ?: return
