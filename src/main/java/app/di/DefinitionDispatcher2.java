@@ -12,14 +12,15 @@ import android.content.Context;
 import android.location.Geocoder;
 
 import app.addresses.AddressListViewModel;
+import app.addresses.AddressResultViewModel;
 import app.addresses.EmptyViewModel;
-import app.addresses.NotificationsViewModel;
+import com.velsator.mobile.a2a.viewmodels.NotificationsViewModel;
 import app.addresses.PairedLiveDataViewModel;
 import app.addresses.ScreenTrackedViewModel;
 import app.addresses.SessionViewModel;
 import app.addresses.SimpleViewModel;
 import app.addresses.SingleLiveDataViewModel;
-import app.addresses.SostaListState;
+import com.velsator.mobile.a2a.viewmodels.InfoSostaListViewModel;
 import app.addresses.TutorialViewModel;
 
 import app.citydata.CityValidator;
@@ -174,7 +175,7 @@ public final class DefinitionDispatcher2 implements Function2 {
                     ParametersHolder parameters = (ParametersHolder) params;
                     Intrinsics.checkNotNullParameter(koinScope, "$this$viewModel");
                     Intrinsics.checkNotNullParameter(parameters, "it");
-                    return new SostaListState((AddressRepository) koinScope.get(Reflection.getOrCreateKotlinClass(AddressRepository.class), null, null));
+                    return new InfoSostaListViewModel((AddressRepository) koinScope.get(Reflection.getOrCreateKotlinClass(AddressRepository.class), null, null));
                 }
             case 7:
                 {
@@ -452,6 +453,15 @@ public final class DefinitionDispatcher2 implements Function2 {
                     Intrinsics.checkNotNullParameter(koinScope, "$this$viewModel");
                     Intrinsics.checkNotNullParameter(parameters, "it");
                     return new PairedLiveDataViewModel();
+                }
+            case 30:
+                {
+                    Scope koinScope = (Scope) scope;
+                    ParametersHolder parameters = (ParametersHolder) params;
+                    Intrinsics.checkNotNullParameter(koinScope, "$this$viewModel");
+                    Intrinsics.checkNotNullParameter(parameters, "it");
+                    // The address result the report forms share through their activity.
+                    return new AddressResultViewModel();
                 }
             // This branch covers kind 29 and any unmatched value. It builds the ApiJunkerManager
             // that cases 18 and 21 resolve.

@@ -10,17 +10,18 @@ import app.citydata.CityCache;
 import app.citydata.CityValidator;
 
 import app.addresses.AddressListViewModel;
+import app.addresses.AddressResultViewModel;
 import app.addresses.AddressStateViewModel;
-import app.addresses.CitySelectionViewModel;
-import app.addresses.FirstAccessViewModel;
-import app.addresses.NotificationsViewModel;
+import app.addresses.ScreenTrackedViewModel;
+import app.addresses.TutorialViewModel;
+import com.velsator.mobile.a2a.viewmodels.NotificationsViewModel;
 import app.addresses.PairedLiveDataViewModel;
-import app.addresses.ServiceStateViewModel;
-import app.addresses.ServicesViewModel;
+import app.addresses.SimpleViewModel;
+import app.addresses.EmptyViewModel;
 import app.addresses.SessionViewModel;
 import app.addresses.SettingsViewModel;
 import app.addresses.SingleLiveDataViewModel;
-import app.addresses.SostaListState;
+import com.velsator.mobile.a2a.viewmodels.InfoSostaListViewModel;
 
 import app.di.AlarmScheduler;
 import app.di.DefinitionDispatcher;
@@ -506,7 +507,7 @@ public final class KoinModuleLambda implements Function1 {
                 $this$module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition48));
 
                 DefinitionDispatcher2 definition49 = new DefinitionDispatcher2(6);
-                BeanDefinition beanDefinition49 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(SostaListState.class), null, definition49, p5, p7);
+                BeanDefinition beanDefinition49 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(InfoSostaListViewModel.class), null, definition49, p5, p7);
                 $this$module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition49));
 
                 DefinitionDispatcher2 definition50 = new DefinitionDispatcher2(7);
@@ -538,7 +539,7 @@ public final class KoinModuleLambda implements Function1 {
                 $this$module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition56));
 
                 DefinitionDispatcher2 definition57 = new DefinitionDispatcher2(16);
-                BeanDefinition beanDefinition57 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(ServiceStateViewModel.class), null, definition57, p5, p7);
+                BeanDefinition beanDefinition57 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(SimpleViewModel.class), null, definition57, p5, p7);
                 $this$module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition57));
 
                 DefinitionDispatcher2 definition58 = new DefinitionDispatcher2(17);
@@ -558,11 +559,11 @@ public final class KoinModuleLambda implements Function1 {
                 $this$module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition61));
 
                 DefinitionDispatcher2 definition62 = new DefinitionDispatcher2(22);
-                BeanDefinition beanDefinition62 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(ServicesViewModel.class), null, definition62, p5, p7);
+                BeanDefinition beanDefinition62 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(EmptyViewModel.class), null, definition62, p5, p7);
                 $this$module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition62));
 
                 DefinitionDispatcher2 definition63 = new DefinitionDispatcher2(24);
-                BeanDefinition beanDefinition63 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(FirstAccessViewModel.class), null, definition63, p5, p7);
+                BeanDefinition beanDefinition63 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(TutorialViewModel.class), null, definition63, p5, p7);
                 $this$module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition63));
 
                 DefinitionDispatcher2 definition64 = new DefinitionDispatcher2(25);
@@ -574,12 +575,15 @@ public final class KoinModuleLambda implements Function1 {
                 $this$module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition65));
 
                 DefinitionDispatcher2 definition66 = new DefinitionDispatcher2(27);
-                BeanDefinition beanDefinition66 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(CitySelectionViewModel.class), null, definition66, p5, p7);
+                BeanDefinition beanDefinition66 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(ScreenTrackedViewModel.class), null, definition66, p5, p7);
                 $this$module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition66));
 
                 DefinitionDispatcher2 definition67 = new DefinitionDispatcher2(28);
                 BeanDefinition beanDefinition67 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(PairedLiveDataViewModel.class), null, definition67, p5, p7);
                 $this$module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition67));
+                DefinitionDispatcher2 definition68 = new DefinitionDispatcher2(30);
+                BeanDefinition beanDefinition68 = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(AddressResultViewModel.class), null, definition68, p5, p7);
+                $this$module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition68));
                 // This return is reached only after all 67 definitions are registered. An
                 // exception thrown by any createInstance or declare call stops registration there
                 // and leaves the module partly filled.

@@ -8,7 +8,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import viewmodel.MultiLangViewModel
+import app.addresses.SimpleViewModel as MultiLangViewModel
 import app.ui.callbacks.FragmentCallback
 import app.ui.callbacks.ObserverAdapter
 

@@ -11,7 +11,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.cities.CityRegistry
-import reservations.ReservationsViewModel
+import app.addresses.EmptyViewModel as ReservationsViewModel
 import app.screens.ScreenTracker
 import app.ui.callbacks.FragmentCallback
 import app.ui.callbacks.ObserverAdapter
