@@ -38,7 +38,7 @@ import com.velsator.mobile.a2a.fragments.NewNeighboringAddressFragment
 import com.velsator.mobile.a2a.fragments.SettingsFragment
 import com.velsator.mobile.a2a.fragments.VademecumServiceMapFragment
 import com.velsator.mobile.a2a.fragments.WarningUrlFragment
-import consumers.ValueConsumer
+import androidx.core.util.Consumer as ValueConsumer
 import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 import app.ui.reports.AppUtils
 import app.ui.reports.setDebouncedClickListener
@@ -50,7 +50,7 @@ import app.storage.MarkerClickHandler
 import androidx.navigation.fragment.NavHostFragment
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter as SectionAdapter
 import com.google.android.material.snackbar.Snackbar as SnackbarFactory
-import state.MutableState
+import androidx.compose.runtime.MutableState
 import com.velsator.mobile.a2a.utils.Destination
 import com.velsator.mobile.a2a.utils.ErrorState
 import com.velsator.mobile.a2a.utils.Event
@@ -465,7 +465,7 @@ class ViewStateObserver(
                         val iconCode = item.icona
                         var markerBitmap: Bitmap? = null
                         if (iconCode != null) {
-                            val bellIconsMap = WasteIconTables.filledBellIconsByCode
+                            val bellIconsMap = WasteIconTables.filledBellIconsByCode as Map<*, *>
                             // A marker gets a bitmap only when its code is in
                             // filledBellIconsByCode. A null or unknown code passes a null bitmap
                             // to addMarker.
@@ -538,7 +538,7 @@ class ViewStateObserver(
             // Any other type - forwards the value to a ValueConsumer
             else -> {
                 // This is reached by any typeId outside 0 to 8, negatives included.
-                val consumer = target as ValueConsumer
+                val consumer = target as ValueConsumer<Any?>
                 consumer.accept(value)
             }
         }

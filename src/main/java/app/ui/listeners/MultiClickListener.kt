@@ -7,11 +7,11 @@ import androidx.navigation.NavController
 import app.addresses.LoadedState
 import app.listing.adapters.SectionItem
 import app.listing.adapters.ServiceListAdapter
-import app.navigation.NavigationUtils
-import app.navigation.fragment.NavControllerProvider
-import app.screens.ScreenOwner
+import androidx.navigation.ui.NavigationUI as NavigationUtils
+import androidx.navigation.ui.AppBarConfiguration as ScreenOwner
 import app.ui.callbacks.ClickHandler
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.android.material.snackbar.Snackbar
 import app.ui.callbacks.DialogClickListener2
 import app.ui.callbacks.DismissClickListener
 import app.ui.callbacks.LazyTask
@@ -122,11 +122,11 @@ class MultiClickListener(val kind: Int, val target: Any?, val payload: Any?) : V
             }
 
             7 -> {
-                val task = target as k5.h_2
+                val task = target as Snackbar
                 val listener: ClickHandler = payload as ClickHandler
-                // The wrapped listener runs first, then task.a(1).
+                // The wrapped listener runs first, then the snackbar is dismissed.
                 listener.onClick(view)
-                task.a(1)
+                task.dismiss()
             }
 
             8 -> {
