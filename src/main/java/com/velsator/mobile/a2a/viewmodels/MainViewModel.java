@@ -1,5 +1,6 @@
 package com.velsator.mobile.a2a.viewmodels;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.lifecycle.MediatorLiveData;
@@ -8,10 +9,15 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 import com.velsator.mobile.a2a.R;
+import com.velsator.mobile.a2a.api.models.NotificationDetailResponse;
 import com.velsator.mobile.a2a.data.models.Address;
 import com.velsator.mobile.a2a.data.repositories.AddressRepository;
 
+import app.analytics.AnalyticsKt;
+import app.screens.ScreenTracker;
+import app.storage.AddressPrefs;
 import app.ui.reports.AppUtils;
+import app.ui.reports.UrlOpener;
 import app.citydata.CityValidator;
 import remoteconfig.CassonettiServices;
 import remoteconfig.City;
@@ -33,10 +39,12 @@ import java.util.Objects;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.text.StringsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import org.koin.core.context.GlobalContext;
 
 /**
  * Holds the app-wide selection state: the chosen address, the current date, the drawer menu and
@@ -75,6 +83,10 @@ public final class MainViewModel extends ViewModel {
     public final DrawerItem containersItem = new DrawerItem("Contenitori informatizzati", R.id.action_global_cassonetti, R.drawable.big_trash_1);
 
     public final MutableLiveData<List<DrawerItem>> menuItems = new MutableLiveData<>();
+
+    // Requests to the hosting activity: open the user's profile, and show the notice with this id.
+    public final MutableLiveData<Boolean> openProfile = new MutableLiveData<>();
+    public final MutableLiveData<Integer> openDialog = new MutableLiveData<>();
 
     /**
      * Restores the main address on creation. It is looked up by its stored label, and only if an
@@ -401,5 +413,38 @@ public final class MainViewModel extends ViewModel {
      */
     public final void setCurrentDate(@NotNull Date date) {
         this.currentDate.setValue(date);
+    }
+
+    /**
+     * The app's stored settings, the same store the address repository keeps.
+     */
+    public final AddressPrefs getPrefs() {
+        return this.repository.storage;
+    }
+
+    /**
+     * Reloads the saved addresses and the main address label from storage into the repository's
+     * LiveData; a change of the addresses re-selects the address with the same label.
+     */
+    public final void initDatabase() {
+        this.repository.updateLiveData();
+    }
+
+    public final void onOpenProfile() {
+        this.openProfile.setValue(Boolean.TRUE);
+    }
+
+    public final void onOpenDialog(int dialogId) {
+        this.openDialog.setValue(dialogId);
+    }
+
+    /**
+     * Opens the payment page that a notification's detail links to, and logs the read with the
+     * company the notification came from. With no link the read is still logged.
+     */
+    public final void openPayment(@NotNull Context context, @NotNull NotificationDetailResponse detail, String company) {
+        ScreenTracker tracker = (ScreenTracker) GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(ScreenTracker.class), null, null);
+        AnalyticsKt.logEvent(tracker, "readWebNotification", company, null, null, null, null, null, null, null, null, null, null, detail.getUrl(), null, null, null, null, null, null, null, detail.getId(), detail.getTitle(), null);
+        UrlOpener.openUrl(context, detail.getUrl());
     }
 }

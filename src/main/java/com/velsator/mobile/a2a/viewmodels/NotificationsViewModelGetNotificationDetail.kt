@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.update
 
 suspend fun NotificationsViewModel.getNotificationDetail(
     notificationId: String,
-    address: Address,
+    address: Address?,
     onSuccess: ((NotificationDetailResponse) -> Unit)?
 ) {
     // Loading keeps the previous data, so it survives until the request finishes.
