@@ -282,13 +282,13 @@ public final class ClickDispatcher implements Function0 {
                 LocationData newData;
                 // Retry until the new state is set without a concurrent change in between.
                 do {
-                    stateFlow = this$09.state;
+                    stateFlow = this$09._state;
                     value = stateFlow.getValue();
                     // The state value must be a Result2, or the cast throws. Null data yields a
                     // new LocationData instead of a copy, and either way the state becomes a
                     // SuccessResult.
                     LocationData locationData = (LocationData) ((Result2) value).getData();
-                    newData = locationData != null ? LocationData.copy(locationData, null, null, 3) : new LocationData(null, null, 3);
+                    newData = locationData != null ? locationData.copy(locationData.getNotifications(), locationData.getNotificationDetailResponse()) : new LocationData(null, null);
                 } while (!stateFlow.compareAndSet(value, new SuccessResult(newData)));
                 return unit;
             }

@@ -1,5 +1,7 @@
 package app.compose
 
+import android.app.Application
+import org.robolectric.annotation.Config
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.layout.Column
@@ -21,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.ActionButton
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class ComposeJavaTest {
     private fun SemanticsNode.texts(): List<String> =
         (config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) + children.flatMap { it.texts() }

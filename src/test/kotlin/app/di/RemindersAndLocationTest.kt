@@ -1,5 +1,7 @@
 package app.di
 
+import android.app.Application
+import org.robolectric.annotation.Config
 import android.Manifest
 import android.app.AlarmManager
 import android.content.Context
@@ -26,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class RemindersAndLocationTest {
     private val context: Context = RuntimeEnvironment.getApplication()
     private val alarmManager = context.getSystemService(AlarmManager::class.java)

@@ -1,5 +1,7 @@
 package app.location
 
+import android.app.Application
+import org.robolectric.annotation.Config
 import android.os.Bundle
 import android.os.Looper
 import android.view.LayoutInflater
@@ -27,6 +29,7 @@ class MapScreen : Fragment() {
 }
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class MapCameraControllerTest {
     @Test
     fun readiesTheChildMapThenMovesAndMarksIt() {

@@ -1,5 +1,7 @@
 package app.services
 
+import android.app.Application
+import org.robolectric.annotation.Config
 import android.util.Log
 import app.analytics.logEvent
 import app.cities.CassonettoZoneRegistry
@@ -26,6 +28,7 @@ import remoteconfig.CassonettiServices
 import remoteconfig.City
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class ServicesTest {
     @Test
     fun registriesDecodeTheFetchedRemoteConfig() {

@@ -1,5 +1,7 @@
 package app.storage
 
+import android.app.Application
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import com.velsator.mobile.a2a.data.models.Address
 import com.velsator.mobile.a2a.data.models.Schedule
@@ -10,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class AddressPrefsTest {
 
     private val prefs = AddressPrefs(RuntimeEnvironment.getApplication())

@@ -12,7 +12,6 @@ import com.velsator.mobile.a2a.R;
 import com.velsator.mobile.a2a.activities.MainActivity;
 import com.velsator.mobile.a2a.fragments.SplashFragment;
 import com.velsator.mobile.a2a.viewmodels.SplashViewModel;
-import com.scottyab.rootbeer.Const;
 import com.scottyab.rootbeer.RootBeer;
 import com.scottyab.rootbeer.RootBeerNative;
 import com.scottyab.rootbeer.util.QLog;
@@ -86,7 +85,6 @@ public final class SplashAnimatorListener implements Animator.AnimatorListener {
             {
                 if (!rootBeer.detectRootManagementApps()) {
                     ArrayList arrayList = new ArrayList();
-                    arrayList.addAll(Arrays.asList(Const.knownDangerousAppsPackages));
                     if (!rootBeer.detectPotentiallyDangerousApps() && !rootBeer.checkForBinary("su")) {
                         HashMap<String, String> dangerousProps = new HashMap<>();
                         dangerousProps.put("ro.debuggable", "1");

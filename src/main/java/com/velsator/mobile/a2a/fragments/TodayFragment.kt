@@ -315,6 +315,9 @@ class TodayFragment : Fragment() {
 
         @JvmField
         val delegates: Array<KProperty<*>> = arrayOf(TodayFragment::binding)
+
+        @JvmField
+        val delegatedProperties: Array<KProperty<*>> = delegates
     }
 }
 

@@ -1,5 +1,7 @@
 package com.velsator.mobile.a2a.api
 
+import android.app.Application
+import org.robolectric.annotation.Config
 import android.content.Context
 import androidx.paging.PagingSource
 import app.config.ConfigLoader
@@ -40,6 +42,7 @@ import retrofit2.Retrofit
 
 /** The API managers and repositories against the stand-in server, with the stand-in remote config. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class ApiLayerTest {
     private val milano = Address("Casa", 45.46598, 9.18828, "Milano", "via roma", "5", "AMSA")
 

@@ -1,5 +1,7 @@
 package com.velsator.mobile.a2a.viewmodels
 
+import android.app.Application
+import org.robolectric.annotation.Config
 import android.os.Looper
 import app.addresses.AddressResultViewModel
 import app.screens.ScreenTracker
@@ -20,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** View models whose work runs in coroutines launched from Java, and the shared address result. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class ViewModelsTest {
     private val context = RuntimeEnvironment.getApplication()
 

@@ -21,6 +21,7 @@ enum class A2ANotificationType(val value: String) {
 }
 
 /** The JSON settings of the news server's client: its answers carry keys that the models leave out. */
-fun configureJson(builder: JsonBuilder) {
+fun configureJson(builder: JsonBuilder): Any {
     builder.ignoreUnknownKeys = true
+    return Unit
 }
