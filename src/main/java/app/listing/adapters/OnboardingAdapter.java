@@ -91,7 +91,7 @@ public final class OnboardingAdapter extends RecyclerView.Adapter {
               i = R.id.onboarding_start_image;
               ImageView startImage = (ImageView) ViewBindings.findChildViewById(viewItemOnboarding, i);
               if (startImage != null) {
-                CardButtonBinding cardButtonBinding = new CardButtonBinding(root, artworkContainer, endImage, messageText, titleText, startImage);
+                CardButtonBinding cardButtonBinding = new CardButtonBinding(root, artworkContainer, startImage, titleText, messageText, endImage);
                 return new OnboardingViewHolder(cardButtonBinding);
               }
             }

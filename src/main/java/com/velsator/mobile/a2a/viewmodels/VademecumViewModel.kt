@@ -11,6 +11,7 @@ import app.addresses.LocationStateSignal
 import app.addresses.AddressCoroutineExceptionHandler
 import app.citydata.CityValidator
 import app.screens.ScreenTracker
+import app.ui.callbacks.FragmentCallback
 import app.vademecum.VademecumRepository
 import com.velsator.mobile.a2a.api.ApiVademecumSearchManager
 import com.velsator.mobile.a2a.api.models.ApiResponse
@@ -69,6 +70,12 @@ class VademecumViewModel(
     @JvmField
     val listMediator = SignalLiveData<LocationStateSignal>()
     private val listState = MutableLiveData<List<VademecumItem>?>()
+
+    init {
+        // FragmentCallback kind 9 groups each published list, or signals Unavailable for none.
+        val grouping = FragmentCallback(this, 9)
+        listMediator.addSource(listState) { grouping.invoke(it) }
+    }
 
     fun search(query: String) {
         viewModelScope.launch(Dispatchers.IO) {
