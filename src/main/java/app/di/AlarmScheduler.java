@@ -1,5 +1,7 @@
 package app.di;
 
+import app.koin.KoinModuleLambda;
+
 import app.storage.ScheduleDatabase;
 
 import kotlin.Lazy;
@@ -25,6 +27,7 @@ import java.util.List;
 import java.util.Locale;
 
 import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
 
 /**
  * Holds the context, AlarmManager and schedule database passed to the constructor. All three
@@ -36,9 +39,9 @@ public final class AlarmScheduler {
    public final ScheduleDatabase dataStore;
    /**
     * Not built in the constructor: the Json that writes a reminder into its alarms is made on
-    * first use.
+    * first use, configured by KoinModuleLambda(17) (its default branch: no setting changed).
     */
-   public final Lazy<Json> scheduler = LazyKt.lazy(() -> Json.Default);
+   public final Lazy<Json> scheduler = LazyKt.lazy(() -> JsonKt.Json(Json.Default, new KoinModuleLambda(17)));
 
    public AlarmScheduler(Context context, AlarmManager alarmManager, ScheduleDatabase dataStore) {
       this.context = context;
