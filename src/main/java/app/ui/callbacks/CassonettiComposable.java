@@ -1,8 +1,8 @@
 package app.ui.callbacks;
 
-import androidx.compose.runtime.d_2;
+import androidx.compose.runtime.Composer;
 
-import app.ui.theme.ContentSurface;
+import app.theme.ThemeKt;
 import com.velsator.mobile.a2a.fragments.CassonettiFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -30,28 +30,33 @@ public final class CassonettiComposable implements Function2 {
         this.hint = str3;
     }
 
+    /** The screen's content as the fragment shows it: kind 1, in the app's theme. */
+    public CassonettiComposable(CassonettiFragment cassonettiFragment, String str, String str2, String str3) {
+        this(cassonettiFragment, str, str2, str3, 1);
+    }
+
     @Override
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                d_2 composer = (d_2) obj;
+                Composer composer = (Composer) obj;
                 // Skip recomposition when nothing changed
-                if ((((Number) obj2).intValue() & 11) == 2 && composer.x()) {
-                    composer.L();
+                if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                     break;
                 } else {
-                    android.support.v4.media.session.a_2.a(this.fragment.viewModel, this.value, this.label, this.hint, composer, 8);
+                    CassonettiContentKt.CassonettiContent(this.fragment.getViewModel(), this.value, this.label, this.hint, composer, 8);
                     break;
                 }
             default:
-                d_2 composer2 = (d_2) obj;
-                if ((((Number) obj2).intValue() & 11) == 2 && composer2.x()) {
-                    composer2.L();
+                Composer composer2 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 11) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                     break;
                 } else {
                     // The inner kind 0 instance carries the same fragment and strings, so both
                     // levels show the same data.
-                    ContentSurface.render(false, false, B0.e_2.b(-1421992901, new CassonettiComposable(this.fragment, this.value, this.label, this.hint, 0), composer2), composer2, 384);
+                    ThemeKt.AppTheme(false, false, (Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer2, -1421992901, true, new CassonettiComposable(this.fragment, this.value, this.label, this.hint, 0)), composer2, 384);
                     break;
                 }
         }

@@ -14,17 +14,16 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.LiveData
-import com.velsator.mobile.a2a.data.models.Address
+import com.velsator.mobile.a2a.viewmodels.MainViewModel
 
 /**
  * The smart containers screen: [title], [message] and a button labelled [cta] that opens the
  * containers' app of the selected address, through its deep link; no button without one.
  */
 @Composable
-fun CassonettiContent(selectedAddress: LiveData<Address>, title: String?, message: String?, cta: String?) {
+fun CassonettiContent(viewModel: MainViewModel, title: String?, message: String?, cta: String?) {
     val context = LocalContext.current
-    val link = selectedAddress.observeAsState().value?.cassonettoAppId
+    val link = viewModel.selectedAddress.observeAsState().value?.cassonettoAppId
     Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
         title?.let { Text(it, style = MaterialTheme.typography.headlineSmall) }
         message?.let { Text(it, style = MaterialTheme.typography.bodyLarge) }

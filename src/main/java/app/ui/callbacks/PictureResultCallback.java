@@ -6,9 +6,13 @@ import android.net.Uri;
 import android.util.Base64;
 import android.webkit.WebView;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import app.io.StreamUtils;
 import app.util.ErrorRunnable;
 import app.util.ResultRunnable;
+
+import com.journeyapps.barcodescanner.ScanIntentResult;
 
 import com.velsator.mobile.a2a.fragments.CompostaggioJunkerFragment;
 
@@ -20,7 +24,7 @@ import java.io.InputStream;
  * a Bitmap, and any other value the result type read in the default branch. Each outcome is posted
  * back to the fragment's WebView.
  */
-public final class PictureResultCallback implements f.a_2 {
+public final class PictureResultCallback implements ActivityResultCallback {
     public final int mode;
     public final CompostaggioJunkerFragment fragment;
 
@@ -29,7 +33,12 @@ public final class PictureResultCallback implements f.a_2 {
         this.fragment = compostaggioJunkerFragment;
     }
 
+    /** The fragment's launchers hand their result here. */
     @Override
+    public final void onActivityResult(Object obj) {
+        a(obj);
+    }
+
     public final void a(Object obj) {
         // rethrow lets checked exceptions from opening or copying the stream escape unchecked,
         // since a() declares none.
@@ -79,11 +88,11 @@ public final class PictureResultCallback implements f.a_2 {
                     }
                     return;
                 default:
-                    v7.o_2 pickerResult = (v7.o_2) obj;
+                    ScanIntentResult pickerResult = (ScanIntentResult) obj;
                     int i3 = CompostaggioJunkerFragment.REQUEST_CODE_DEFAULT;
                     // When field a is null, ErrorRunnable with code 7 is posted instead of the
                     // result.
-                    if (pickerResult.a != null) {
+                    if (pickerResult.getContents() != null) {
                         WebView webView3 = compostaggioJunkerFragment.webView;
                         if (webView3 != null) {
                             webView3.post(new ResultRunnable(11, compostaggioJunkerFragment, pickerResult));

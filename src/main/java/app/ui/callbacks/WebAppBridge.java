@@ -4,12 +4,17 @@ import android.content.Context;
 import android.webkit.JavascriptInterface;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavOptions;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.ui.reports.CameraHelper;
 
-import com.velsator.mobile.a2a.R$id;
+import com.velsator.mobile.a2a.R;
+import com.velsator.mobile.a2a.activities.MainActivity;
 import com.velsator.mobile.a2a.fragments.CompostaggioJunkerFragment;
 import com.velsator.mobile.a2a.viewmodels.MainViewModel;
+
+import com.journeyapps.barcodescanner.ScanOptions;
 
 import java.util.Arrays;
 
@@ -30,11 +35,12 @@ public final class WebAppBridge {
         try {
             // An IllegalArgumentException from navigation is printed and swallowed, so the menu
             // selection below still runs.
-            F.e_2.a(compostaggioJunkerFragment).m(R$id.action_global_today_graph, null, new y2.t_2(true, false, R$id.today_graph, true, false, -1, -1, -1, -1));
+            NavHostFragment.findNavController(compostaggioJunkerFragment).navigate(R.id.action_global_today_graph, null, new NavOptions(true, false, R.id.today_graph, true, false, -1, -1, -1, -1));
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         }
-        ((MainViewModel) ((a8.f_2) compostaggioJunkerFragment.addressViewModel).getValue()).selectMenuItem(R$id.todayFragment);
+        // The fragment's activity view model is the main activity's.
+        ((MainActivity) compostaggioJunkerFragment.requireActivity()).getViewModel().selectMenuItem(R.id.todayFragment);
     }
 
     @JavascriptInterface
@@ -44,21 +50,21 @@ public final class WebAppBridge {
         FragmentActivity requireActivity = compostaggioJunkerFragment.requireActivity();
         // Without the permissions, the call does nothing and the page gets no reply.
         if (CameraHelper.hasPermissions(requireContext, requireActivity)) {
-            v7.p_2 scannerOptions = new v7.p_2();
+            ScanOptions scannerOptions = new ScanOptions();
             // Decoding is limited to QR codes. The prompt text is shown while scanning, and camera
             // 0 is used with the beep on and the barcode image off.
-            scannerOptions.b = Arrays.asList("QR_CODE");
-            scannerOptions.a.put("PROMPT_MESSAGE", "Scannerizza un QR Code");
-            scannerOptions.a.put("BEEP_ENABLED", Boolean.TRUE);
-            scannerOptions.a.put("SCAN_CAMERA_ID", 0);
-            scannerOptions.a.put("BARCODE_IMAGE_ENABLED", Boolean.FALSE);
-            compostaggioJunkerFragment.filePickerLauncher.a(scannerOptions);
+            scannerOptions.setDesiredBarcodeFormats(Arrays.asList("QR_CODE"));
+            scannerOptions.addExtra("PROMPT_MESSAGE", "Scannerizza un QR Code");
+            scannerOptions.addExtra("BEEP_ENABLED", Boolean.TRUE);
+            scannerOptions.addExtra("SCAN_CAMERA_ID", 0);
+            scannerOptions.addExtra("BARCODE_IMAGE_ENABLED", Boolean.FALSE);
+            compostaggioJunkerFragment.getFilePickerLauncher().launch(scannerOptions);
         }
     }
 
     @JavascriptInterface
     public final void androidTakePicture() {
-        this.fragment.permissionLauncher.a("image/*");
+        this.fragment.getPermissionLauncher().launch("image/*");
     }
 
     @JavascriptInterface
@@ -68,7 +74,7 @@ public final class WebAppBridge {
         FragmentActivity requireActivity = compostaggioJunkerFragment.requireActivity();
         if (CameraHelper.hasPermissions(requireContext, requireActivity)) {
             // This launcher takes no input, so null is passed.
-            compostaggioJunkerFragment.cameraLauncher.a(null);
+            compostaggioJunkerFragment.getCameraLauncher().launch(null);
         }
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import com.velsator.mobile.a2a.data.models.Address
@@ -19,6 +20,8 @@ class CassonettiFragment : Fragment(), KoinComponent {
 
     var address: Address? = null
     private val addressViewModel: MainViewModel by activityViewModel()
+    /** The activity's view model, as the screen's content reads the selected address from it. */
+    val viewModel: MainViewModel get() = addressViewModel
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -44,7 +47,7 @@ class CassonettiFragment : Fragment(), KoinComponent {
                     title,
                     cassonettoZones.viewMessage,
                     cassonettoZones.cta,
-                )
+                ).invoke(currentComposer, 0)
             }
         }
     }

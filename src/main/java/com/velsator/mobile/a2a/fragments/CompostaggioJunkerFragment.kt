@@ -6,7 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import androidx.fragment.app.Y_2
+import androidx.activity.result.contract.ActivityResultContracts.GetContent
+import androidx.activity.result.contract.ActivityResultContracts.TakePicturePreview
+import com.journeyapps.barcodescanner.ScanContract
 import com.velsator.mobile.a2a.R
 import com.velsator.mobile.a2a.data.models.Address
 import com.velsator.mobile.a2a.viewmodels.MainViewModel
@@ -15,7 +17,7 @@ import app.ui.callbacks.WebAppBridge
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import remoteconfig.CompostingZoneRegistry
+import app.cities.CompostingZoneRegistry
 import app.screens.ScreenTracker
 
 class CompostaggioJunkerFragment : BaseWebViewFragment(), KoinComponent {
@@ -23,17 +25,18 @@ class CompostaggioJunkerFragment : BaseWebViewFragment(), KoinComponent {
     private val repository: CompostingZoneRegistry by inject()
     private val addressViewModel: MainViewModel by activityViewModel()
     var address: Address? = null
+    @JvmField
     var webView: WebView? = null
     /**
      * Launchers must be registered during construction; registering after the fragment is created
      * throws IllegalStateException.
      */
-    private val permissionLauncher =
-        registerForActivityResult(Y_2(1), PictureResultCallback(this, 0))
-    private val cameraLauncher =
-        registerForActivityResult(Y_2(4), PictureResultCallback(this, 1))
-    private val filePickerLauncher =
-        registerForActivityResult(Y_2(5), PictureResultCallback(this, 2))
+    val permissionLauncher =
+        registerForActivityResult(GetContent(), PictureResultCallback(this, 0)::onActivityResult)
+    val cameraLauncher =
+        registerForActivityResult(TakePicturePreview(), PictureResultCallback(this, 1)::onActivityResult)
+    val filePickerLauncher =
+        registerForActivityResult(ScanContract(), PictureResultCallback(this, 2)::onActivityResult)
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -1,10 +1,10 @@
 package com.velsator.mobile.a2a.fragments
 
 import android.webkit.WebView
-import addresses.PrivacyViewModel
+import app.addresses.ScreenTrackedViewModel as PrivacyViewModel
 import com.velsator.mobile.a2a.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import tracking.logScreenView
+import app.analytics.logScreenView
 
 class PrivacyFragment : BaseWebViewFragment() {
 

@@ -1,4 +1,4 @@
-package app.ui.callbacks;
+package ui;
 
 import android.os.Bundle;
 
@@ -7,18 +7,18 @@ import androidx.navigation.NavArgs;
 /**
  * Navigation arguments of the notification page: the url the notification links to.
  */
-public final class NotificationWebViewFragmentArgs implements NavArgs {
+public final class NotificationWebViewArgs implements NavArgs {
     public final String url;
 
-    public NotificationWebViewFragmentArgs(String url) {
+    public NotificationWebViewArgs(String url) {
         this.url = url;
     }
 
-    public static NotificationWebViewFragmentArgs fromBundle(Bundle bundle) {
-        bundle.setClassLoader(NotificationWebViewFragmentArgs.class.getClassLoader());
+    public static NotificationWebViewArgs fromBundle(Bundle bundle) {
+        bundle.setClassLoader(NotificationWebViewArgs.class.getClassLoader());
         if (!bundle.containsKey("url")) {
             throw new IllegalArgumentException("Required argument \"url\" is missing and does not have an android:defaultValue");
         }
-        return new NotificationWebViewFragmentArgs(bundle.getString("url"));
+        return new NotificationWebViewArgs(bundle.getString("url"));
     }
 }
