@@ -40,6 +40,7 @@ public final class ObserverAdapter implements Observer, FunctionAdapter {
                 return obj instanceof Observer && (obj instanceof FunctionAdapter) && ((FragmentCallback) this.delegate).equals(((FunctionAdapter) obj).getFunctionDelegate());
             case 3:
                 return obj instanceof Observer && (obj instanceof FunctionAdapter) && ((FragmentCallback) this.delegate).equals(((FunctionAdapter) obj).getFunctionDelegate());
+            case 9: // ServiceMapCallback, the services map's observers
             case 4:
                 return obj instanceof Observer && (obj instanceof FunctionAdapter) && this.delegate.equals(((FunctionAdapter) obj).getFunctionDelegate());
             case 5:
@@ -64,6 +65,7 @@ public final class ObserverAdapter implements Observer, FunctionAdapter {
                 return (FragmentCallback) this.delegate;
             case 3:
                 return (FragmentCallback) this.delegate;
+            case 9:
             case 4:
                 return this.delegate;
             case 5:
@@ -91,6 +93,7 @@ public final class ObserverAdapter implements Observer, FunctionAdapter {
                 return ((FragmentCallback) this.delegate).hashCode();
             case 3:
                 return ((FragmentCallback) this.delegate).hashCode();
+            case 9:
             case 4:
                 return this.delegate.hashCode();
             case 5:
@@ -122,6 +125,7 @@ public final class ObserverAdapter implements Observer, FunctionAdapter {
             case 3:
                 ((FragmentCallback) this.delegate).invoke(obj);
                 return;
+            case 9:
             case 4:
                 this.delegate.invoke(obj);
                 return;

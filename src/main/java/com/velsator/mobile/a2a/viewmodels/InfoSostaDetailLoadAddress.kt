@@ -48,7 +48,7 @@ internal suspend fun InfoSostaDetailViewModel.loadAddress(address: Address) {
                 } ?: R.drawable.ic_placeholder_strade to "#676767"
             StreetCleaningEvent(
                 it.first,
-                if (it.second.isParkingAllowed) "Spazzamento strade con possibile divieto di sosta"
+                if (!it.second.isParkingAllowed) "Spazzamento strade con possibile divieto di sosta"
                 else "Spazzamento strade senza divieto di sosta",
                 CalendarIcon(icon, color)
             )

@@ -43,16 +43,19 @@ class ServiceMapViewModel(
     val services: LiveData<List<GeoType>> = _infoState
 
     @JvmField
-    val items: LiveData<List<GeoItem>> = _servicesState
-
-    @JvmField
     val typeFilter = MutableLiveData<String?>()
 
+    /** The services of the chosen type, as the markers and cards show them. */
     @JvmField
     val visibleServices = MediatorLiveData<List<GeoItem>>()
 
+    /** The list a marker's index points into: the services shown. */
+    @JvmField
+    val items: LiveData<List<GeoItem>> = visibleServices
+
     init {
-        visibleServices.addSource(_servicesState) { visibleServices.value = filterServices() }
+        // A new list comes with a new chip row, which starts on "Tutto": clearing the filter shows it whole.
+        visibleServices.addSource(_servicesState) { typeFilter.value = null }
         visibleServices.addSource(typeFilter) { visibleServices.value = filterServices() }
     }
 
