@@ -5,14 +5,14 @@ package app.ui.callbacks;
  * integer passed with its lambda.
  */
 public abstract class ComposableSingletons {
-    public static final androidx.compose.runtime.internal.a_2 composableFirst;
-    public static final androidx.compose.runtime.internal.a_2 composableSecond;
+    public static final kotlin.jvm.functions.Function2 composableFirst;
+    public static final kotlin.jvm.functions.Function2 composableSecond;
 
     static {
         ScreenContentLambda screenContentLambda = ScreenContentLambda.screenContent;
         // composableFirst wraps screenContent; composableSecond wraps previewContent.
-        composableFirst = new androidx.compose.runtime.internal.a_2(screenContentLambda, -1908309801, false);
+        composableFirst = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1908309801, false, screenContentLambda);
         ScreenContentLambda screenContentLambda2 = ScreenContentLambda.previewContent;
-        composableSecond = new androidx.compose.runtime.internal.a_2(screenContentLambda2, -544263346, false);
+        composableSecond = new androidx.compose.runtime.internal.ComposableLambdaImpl(-544263346, false, screenContentLambda2);
     }
 }

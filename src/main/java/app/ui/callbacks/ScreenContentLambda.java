@@ -1,6 +1,7 @@
 package app.ui.callbacks;
 
-import app.ui.components.ScaffoldKt;
+import androidx.compose.runtime.Composer;
+import app.theme.ThemeKt;
 
 import com.velsator.mobile.a2a.ui.screens.ComposableNewsKt;
 
@@ -9,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Two composable bodies share this class. Index 0 renders the news screen; any other index renders
- * AppScaffold around composableFirst.
+ * AppTheme around composableFirst.
  */
 public final class ScreenContentLambda implements Function2 {
     public static final ScreenContentLambda screenContent = new ScreenContentLambda(0);
@@ -24,24 +25,24 @@ public final class ScreenContentLambda implements Function2 {
     public final Object invoke(Object composer, Object obj) {
         switch (this.index) {
             case 0: {
-                androidx.compose.runtime.d_2 composer2 = (androidx.compose.runtime.d_2) composer;
+                Composer composer2 = (Composer) composer;
                 // The mask 11 (0b1011) keeps three bits of the change flags. Only the exact value
                 // 2 combined with x() takes the L() branch instead of composing.
-                if ((((Number) obj).intValue() & 11) == 2 && composer2.x()) {
-                    composer2.L();
+                if ((((Number) obj).intValue() & 11) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
-                    ComposableNewsKt.ComposableNews(0, composer2);
+                    ComposableNewsKt.ComposableNews(composer2, 0);
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                androidx.compose.runtime.d_2 composer3 = (androidx.compose.runtime.d_2) composer;
-                if ((((Number) obj).intValue() & 11) == 2 && composer3.x()) {
-                    composer3.L();
+                Composer composer3 = (Composer) composer;
+                if ((((Number) obj).intValue() & 11) == 2 && composer3.getSkipping()) {
+                    composer3.skipToGroupEnd();
                 } else {
                     // composableFirst wraps screenContent, so this body nests the news screen
-                    // inside the scaffold.
-                    ScaffoldKt.AppScaffold(false, false, ComposableSingletons.composableFirst, composer3, 384);
+                    // inside the theme.
+                    ThemeKt.AppTheme(false, false, ComposableSingletons.composableFirst, composer3, 384);
                 }
                 return Unit.INSTANCE;
             }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import app.screens.ScreenTracker
@@ -25,7 +26,7 @@ class NewsFragment : Fragment(), KoinComponent {
         ComposeView(requireContext()).apply {
             // The UI is a single composable taken from ComposableSingletons; this fragment passes
             // it no state.
-            setContent(ComposableSingletons.composableSecond)
+            setContent { ComposableSingletons.composableSecond.invoke(currentComposer, 0) }
         }
 
     /**
