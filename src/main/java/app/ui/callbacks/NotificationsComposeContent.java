@@ -3,10 +3,10 @@ package app.ui.callbacks;
 import androidx.compose.runtime.Composer;
 import com.velsator.mobile.a2a.fragments.NotificationsFragment;
 import com.velsator.mobile.a2a.ui.screens.ComposableNotificationsKt;
-import composition.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import theme.ThemeKt;
+import app.theme.ThemeKt;
 
 /**
  * Compose content for NotificationsFragment. Any mode other than 0 wraps AppTheme around a mode-0
@@ -46,7 +46,7 @@ public final class NotificationsComposeContent implements Function2 {
                 } else {
                     // Each composition of this branch builds a new mode-0 instance to serve as the
                     // themed content.
-                    ThemeKt.AppTheme(false, false, ComposableLambdas.create(57050369, new NotificationsComposeContent(this.fragment, 0), composer), composer, 384);
+                    ThemeKt.AppTheme(false, false, (Function2) ComposableLambdaKt.composableLambda(composer, 57050369, true, new NotificationsComposeContent(this.fragment, 0)), composer, 384);
                 }
                 return Unit.INSTANCE;
             }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
@@ -16,7 +17,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.core.component.KoinComponent
 
 class NotificationsFragment : Fragment(), KoinComponent {
-    private val navArgs by navArgs<NotificationsFragmentArgs>()
+    @JvmField val navArgs = navArgs<NotificationsFragmentArgs>()
 
     /**
      * Shared with the host activity, so it holds the same selected address as other screens.
@@ -30,7 +31,7 @@ class NotificationsFragment : Fragment(), KoinComponent {
             setContent {
                 // The content gets the fragment itself, so it can use its navigation and
                 // lifecycle.
-                NotificationsComposeContent(fragment = this@NotificationsFragment)
+                NotificationsComposeContent(this@NotificationsFragment, 1).invoke(currentComposer, 0)
             }
         }
 

@@ -39,6 +39,7 @@ class NotificationsViewModel(@JvmField val repository: NewsRepository) : ViewMod
 
     private var notificationId: String? = null
     private var city: String? = null
+    private var onDetail: ((NotificationDetailResponse) -> Unit)? = null
 
     /**
      * Ends a loading or error state, keeping the data already loaded.
@@ -49,25 +50,31 @@ class NotificationsViewModel(@JvmField val repository: NewsRepository) : ViewMod
 
     /**
      * Loads the notifications of the address. A notification opened from a push also has its
-     * [notificationId] and [city]: its detail is then loaded too, for the address moved to that city.
+     * [notificationId] and [city]: its detail is then loaded too, for the address moved to that city,
+     * and handed to [onDetail].
      */
-    fun getNotifications(notificationId: String?, city: String?) {
+    fun getNotifications(
+        notificationId: String?,
+        city: String?,
+        onDetail: ((NotificationDetailResponse) -> Unit)? = null,
+    ) {
         this.notificationId = notificationId
         this.city = city
+        this.onDetail = onDetail
         val address = this.address ?: mainAddress()
         if (address == null) {
             _state.update { prev -> ErrorResult(Exception("Nessun indirizzo salvato"), prev.data) }
             return
         }
         if (notificationId != null && city != null) {
-            getNotificationDetail(notificationId, address.copy(city = city), null)
+            getNotificationDetail(notificationId, address.copy(city = city), onDetail)
         }
         setAddress(address)
     }
 
     /** Loads again what the last getNotifications loaded. */
     fun retry() {
-        getNotifications(notificationId, city)
+        getNotifications(notificationId, city, onDetail)
     }
 
     fun getNotificationDetail(notification: NotificationResponse) {

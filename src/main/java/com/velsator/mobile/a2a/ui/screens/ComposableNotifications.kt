@@ -78,6 +78,8 @@ import com.velsator.mobile.a2a.viewmodels.MainViewModel
 
 import unnamed.ActionButton
 
+import app.notice.NotificationClickAction
+
 import components.ComposableLoadingImpl
 import components.NetworkErrorLoadContent
 
@@ -105,8 +107,8 @@ val ALL_SERVICES = Service("-1", "Tutti i servizi")
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ComposableNotifications(
-    chatId: String,
-    trustedSignature: String
+    chatId: String?,
+    trustedSignature: String?
 ) {
     val context = LocalContext.current
     // Throws ClassCastException if the composable is hosted by a context that is not a
@@ -131,6 +133,13 @@ fun ComposableNotifications(
     var isDetailVisible by remember { mutableStateOf(false) }
     var selectedCategory by remember { mutableStateOf(ALL_SERVICES) }
     var isLoaded by remember { mutableStateOf(false) }
+    // A notification opened from a push: its detail sheet opens once the detail has arrived and
+    // the opening has been logged for the selected address's comune.
+    val comune = remember { mutableStateOf(mainViewModel.selectedAddress.value?.city) }
+    val pushOpened = remember { mutableStateOf(false) }
+    LaunchedEffect(pushOpened.value) {
+        if (pushOpened.value) isDetailVisible = true
+    }
 
     // Keyed on Unit, so it runs once each time this screen enters composition. Later changes to
     // chatId or trustedSignature trigger no new fetch. initDatabase is called before the fetch on
@@ -140,7 +149,7 @@ fun ComposableNotifications(
         if (!isLoaded) {
             isLoaded = true
             currentTrustedKey = trustedSignature
-            viewModel.getNotifications(chatId, trustedSignature)
+            viewModel.getNotifications(chatId, trustedSignature) { NotificationClickAction(analyticsAdapter, chatId, comune, pushOpened).invoke(it) }
         }
     }
     Column(
@@ -180,7 +189,7 @@ fun ComposableNotifications(
                         )
                     }
                 }
-                val notifications = data.listOfNotifications
+                val notifications = data.notificationsFor(selectedCategory)
                 if (notifications.isEmpty()) {
                     item { EmptyNotificationsMessage() }
                 }
