@@ -3,55 +3,51 @@ package com.google.firebase.messaging;
 
 import android.os.Bundle;
 
-import java.util.Collections;
-import java.util.HashMap;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
+
+import common.MessageNotification;
+import params.Holder;
+
 import java.util.Map;
 
 /**
  * The data payload is every String entry of the bundle except the transport keys (google.*, gcm.*,
- * from, message_type, collapse_key). The notification part, when there is one, is read from
- * gcm.notification.title and gcm.notification.body.
+ * from, message_type, collapse_key). The notification part, when there is one, is read from the
+ * gcm.notification.* (or gcm.n.*) keys. Both are read once and kept in c and d, the fields the
+ * app's service reads directly.
  */
 public final class RemoteMessage {
-    private final Bundle bundle;
+    /** The message's bundle. */
+    public final Bundle b;
+    /** The data payload once read, else null. */
+    public SimpleArrayMap<String, String> c;
+    /** The notification part once read, else null. */
+    public MessageNotification d;
 
     public RemoteMessage(Bundle bundle) {
-        this.bundle = new Bundle(bundle);
+        this.b = new Bundle(bundle);
     }
 
     public Map<String, String> getData() {
-        Map<String, String> data = new HashMap<>();
-        for (String key : bundle.keySet()) {
-            Object value = bundle.get(key);
-            if (value instanceof String && !key.startsWith("google.") && !key.startsWith("gcm.")
-                    && !key.equals("from") && !key.equals("message_type") && !key.equals("collapse_key")) {
-                data.put(key, (String) value);
+        if (c == null) {
+            ArrayMap<String, String> data = new ArrayMap<>(0);
+            for (String key : b.keySet()) {
+                Object value = b.get(key);
+                if (value instanceof String && !key.startsWith("google.") && !key.startsWith("gcm.")
+                        && !key.equals("from") && !key.equals("message_type") && !key.equals("collapse_key")) {
+                    data.put(key, (String) value);
+                }
             }
+            c = data;
         }
-        return Collections.unmodifiableMap(data);
+        return (ArrayMap<String, String>) c;
     }
 
-    public Notification getNotification() {
-        String title = bundle.getString("gcm.notification.title");
-        String body = bundle.getString("gcm.notification.body");
-        return title == null && body == null ? null : new Notification(title, body);
-    }
-
-    public static final class Notification {
-        private final String title;
-        private final String body;
-
-        Notification(String title, String body) {
-            this.title = title;
-            this.body = body;
+    public MessageNotification getNotification() {
+        if (d == null && Holder.isNotification(b)) {
+            d = new MessageNotification(new Holder(b));
         }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getBody() {
-            return body;
-        }
+        return d;
     }
 }

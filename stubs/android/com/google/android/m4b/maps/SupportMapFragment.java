@@ -11,16 +11,38 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class SupportMapFragment extends Fragment {
     private final GoogleMap map = new GoogleMap();
+    private final List<OnMapReadyCallback> pending = new ArrayList<>();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return new FrameLayout(inflater.getContext());
     }
 
-    /** Like the real map, the callback runs later on the main thread, never inside this call. */
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        deliverLater();
+    }
+
+    /**
+     * Like the real map, the callback runs later on the main thread, never inside this call, and only
+     * while the map's view exists: a callback waits for the view, and none runs once it is gone.
+     */
     public void getMapAsync(OnMapReadyCallback callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(map));
+        pending.add(callback);
+        deliverLater();
+    }
+
+    private void deliverLater() {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            while (getView() != null && !pending.isEmpty()) {
+                pending.remove(0).onMapReady(map);
+            }
+        });
     }
 }

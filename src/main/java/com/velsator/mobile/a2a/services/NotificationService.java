@@ -6,8 +6,8 @@ import notifications.NotificationStyle;
 import notifications.PendingNotification;
 import notifications.SideChannelHandler;
 
-import maps.BaseMap;
-import maps.IndexedMap;
+import androidx.collection.SimpleArrayMap;
+import androidx.collection.ArrayMap;
 
 import android.app.Notification;
 import android.app.PendingIntent;
@@ -25,7 +25,7 @@ import params.Holder;
 
 import common.MessageNotification;
 
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * Turns every incoming message into one local notification that opens MainActivity with the url,
@@ -46,7 +46,7 @@ public final class NotificationService extends FirebaseMessagingService {
         // The data map is built once and cached. Only String values are kept, and keys for
         // transport metadata (google., gcm., from, message_type, collapse_key) are skipped.
         if (message.c == null) {
-            IndexedMap dataMap = new IndexedMap(0);
+            ArrayMap dataMap = new ArrayMap(0);
             BaseBundle bundle = message.b;
             for (String key : bundle.keySet()) {
                 Object value = bundle.get(key);
@@ -60,7 +60,7 @@ public final class NotificationService extends FirebaseMessagingService {
             }
             message.c = dataMap;
         }
-        BaseMap data = message.c;
+        SimpleArrayMap data = message.c;
         String urlValue = (String) data.get("url");
         // A missing key becomes an empty string, so MainActivity always receives all three extras.
         String url = urlValue == null ? "" : urlValue;
@@ -123,6 +123,6 @@ public final class NotificationService extends FirebaseMessagingService {
 
     @Override
     public final void onNewToken(String token) {
-        Logger.log("onNewToken received");
+        Timber.d("onNewToken received");
     }
 }
