@@ -63,7 +63,11 @@ class NewsNotificationsTest {
     }
 
     @After
-    fun koin() = stopKoin()
+    fun koin() {
+        stopKoin()
+        // So that no later test's Compose reads this test's stopped Koin
+        resetComposeKoin()
+    }
 
     private lateinit var activity: MainActivity
 
