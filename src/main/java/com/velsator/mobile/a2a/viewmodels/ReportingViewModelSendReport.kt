@@ -27,7 +27,8 @@ internal suspend fun ReportingViewModel.postReport(
             // text.
             apiService.sendGenericReport(
                 InvioSegnalazioneAmbienteAppRequest(
-                    codServizio = currentSubject,
+                    // The form keeps the chosen type's label as the subject; the request carries its code.
+                    codServizio = descriptionError.value?.firstOrNull { it.descServizio == currentSubject }?.codServizio ?: currentSubject,
                     cognome = surname,
                     comune = address.city,
                     email = email,
