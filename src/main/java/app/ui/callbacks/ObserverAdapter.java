@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * Wraps a Function1 as a LiveData Observer. kind must match the delegate's class: 0
- * AddressListCallback, 1 BarcodeScanCallback, 7 InfoSostaListObserver, all others
+ * AddressListCallback, 1 BarcodeScanCallback, 2 AddressEditObserver, 7 InfoSostaListObserver, all others
  * FragmentCallback. A mismatch throws ClassCastException on first use.
  */
 public final class ObserverAdapter implements Observer, FunctionAdapter {
@@ -37,7 +37,7 @@ public final class ObserverAdapter implements Observer, FunctionAdapter {
             case 1:
                 return obj instanceof Observer && (obj instanceof FunctionAdapter) && ((BarcodeScanCallback) this.delegate).equals(((FunctionAdapter) obj).getFunctionDelegate());
             case 2:
-                return obj instanceof Observer && (obj instanceof FunctionAdapter) && ((FragmentCallback) this.delegate).equals(((FunctionAdapter) obj).getFunctionDelegate());
+                return obj instanceof Observer && (obj instanceof FunctionAdapter) && ((AddressEditObserver) this.delegate).equals(((FunctionAdapter) obj).getFunctionDelegate());
             case 3:
                 return obj instanceof Observer && (obj instanceof FunctionAdapter) && ((FragmentCallback) this.delegate).equals(((FunctionAdapter) obj).getFunctionDelegate());
             case 4:
@@ -61,7 +61,7 @@ public final class ObserverAdapter implements Observer, FunctionAdapter {
             case 1:
                 return (BarcodeScanCallback) this.delegate;
             case 2:
-                return (FragmentCallback) this.delegate;
+                return (AddressEditObserver) this.delegate;
             case 3:
                 return (FragmentCallback) this.delegate;
             case 4:
@@ -88,7 +88,7 @@ public final class ObserverAdapter implements Observer, FunctionAdapter {
             case 1:
                 return ((BarcodeScanCallback) this.delegate).hashCode();
             case 2:
-                return ((FragmentCallback) this.delegate).hashCode();
+                return ((AddressEditObserver) this.delegate).hashCode();
             case 3:
                 return ((FragmentCallback) this.delegate).hashCode();
             case 4:
@@ -117,7 +117,7 @@ public final class ObserverAdapter implements Observer, FunctionAdapter {
                 ((BarcodeScanCallback) this.delegate).invoke(obj);
                 return;
             case 2:
-                ((FragmentCallback) this.delegate).invoke(obj);
+                ((AddressEditObserver) this.delegate).invoke(obj);
                 return;
             case 3:
                 ((FragmentCallback) this.delegate).invoke(obj);

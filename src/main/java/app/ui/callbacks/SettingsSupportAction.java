@@ -41,7 +41,7 @@ public final class SettingsSupportAction implements Function0 {
             default: {
                 SettingsContactSupportDialogFragment target = fragment;
                 Intrinsics.checkNotNullParameter(target, "this$0");
-                target.l(false, false);
+                target.dismiss();
                 return Unit.INSTANCE;
             }
         }

@@ -23,6 +23,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -37,6 +38,7 @@ import com.velsator.mobile.a2a.BuildConfig
 import com.velsator.mobile.a2a.viewmodels.MainViewModel
 
 import app.theme.AppColors.IconTint
+import app.notice.SupportScreenLambda
 
 @Composable
 fun ReportsScreen(
@@ -99,6 +101,9 @@ fun ReportsScreen(
                     )
                 }
             }
+            // The support card: its close button, then the support e-mail, the report flow and
+            // the operator's page.
+            SupportScreenLambda(onClose, goToSegnalazioni, context, shared, 1).invoke(this, currentComposer, 0)
         }
     }
 }

@@ -272,7 +272,7 @@ class BiciclamiFragment : Fragment(R.layout.fragment_biciclami) {
             locationClient,
         )
         viewModel.savedAddress.observe(viewLifecycleOwner, Observer {
-            showAddress(it)
+            BiciclamiStateHandler(this, 9).invoke(it)
         })
         viewModel.gpsAddress.observe(viewLifecycleOwner, Observer { address ->
             BiciclamiStateHandler(this, 1).invoke(address)

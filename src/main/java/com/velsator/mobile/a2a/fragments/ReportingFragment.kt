@@ -220,8 +220,8 @@ class ReportingFragment : Fragment(R.layout.fragment_reporting) {
 
         // From here on the viewModel fields outlive the view. The setText calls below refill the
         // form from them when the view is recreated.
-        viewModel.convertedAddress.observe(viewLifecycleOwner) { showAddress(it) }
-        viewModel.gpsAddress.observe(viewLifecycleOwner) { showLocationAddress(it) }
+        viewModel.convertedAddress.observe(viewLifecycleOwner, ReportingFormObserver(this, 10)::invoke)
+        viewModel.gpsAddress.observe(viewLifecycleOwner, ReportingFormObserver(this, 3)::invoke)
         sharedViewModel.value.primaryResult.observe(viewLifecycleOwner, ReportingFormObserver(this, 2)::invoke)
         viewModel.selectedAddress.observe(viewLifecycleOwner) { address ->
             ReportingFormObserver(this, 4).invoke(address)

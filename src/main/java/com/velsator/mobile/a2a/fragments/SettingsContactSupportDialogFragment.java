@@ -20,14 +20,14 @@ public final class SettingsContactSupportDialogFragment extends DialogFragment {
         Context context = requireContext();
         ComposeView composeView = new ComposeView(context);
         SupportContentComposable errorContent = new SupportContentComposable(this, 1);
-        composeView.setContent(new androidx.compose.runtime.internal.a_2(errorContent, 2061918784, true));
+        composeView.setContent((kotlin.jvm.functions.Function2) new androidx.compose.runtime.internal.ComposableLambdaImpl(2061918784, true, errorContent));
         return composeView;
     }
 
     @Override
     public final void onStart() {
         super.onStart();
-        Dialog dialog = this.n;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {

@@ -22,6 +22,7 @@ import app.storage.AddressPrefs
 import com.velsator.mobile.a2a.api.ApiReportingManager
 import com.velsator.mobile.a2a.helper.LocationProviderImpl
 import com.velsator.mobile.a2a.utils.CityGeocoder
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -61,14 +62,14 @@ class BiciclamiViewModel(
      * gives an empty string.
      */
     @JvmField
-    var name: String = preferences.sharedPreferences.getString("USER_BICICLAMI_NAME", "") ?: ""
+    var name: String = preferences.encryptedPreferences.getString("USER_BICICLAMI_NAME", "") ?: ""
     @JvmField
-    var surname: String = preferences.sharedPreferences.getString("USER_BICICLAMI_SURNAME", "") ?: ""
+    var surname: String = preferences.encryptedPreferences.getString("USER_BICICLAMI_SURNAME", "") ?: ""
     @JvmField
-    var email: String = preferences.sharedPreferences.getString("USER_BICLAMI_EMAIL", "") ?: ""
+    var email: String = preferences.encryptedPreferences.getString("USER_BICLAMI_EMAIL", "") ?: ""
     @JvmField
-    var phone: String = preferences.sharedPreferences.getString("USER_BICICLAMI_PHONE", "") ?: ""
-    val rememberMe = preferences.sharedPreferences.getBoolean("USER_BICICLAMI_REMEMBERME", false)
+    var phone: String = preferences.encryptedPreferences.getString("USER_BICICLAMI_PHONE", "") ?: ""
+    val rememberMe = preferences.encryptedPreferences.getBoolean("USER_BICICLAMI_REMEMBERME", false)
     @JvmField
     var notes: String = ""
 
@@ -202,7 +203,7 @@ class BiciclamiViewModel(
         // Tipo non presente nella mappa: nessun invio
         if (damageType == null) return
         // procede con la postReport per reportare la segnalazione
-        GlobalScope.launch { postReport(rememberContact, damageType, isConnected) }
+        GlobalScope.launch(Dispatchers.Main) { postReport(rememberContact, damageType, isConnected) }
     }
 
     private suspend fun postReport(rememberContact: Boolean, damageType:String, isConnected: Boolean) {

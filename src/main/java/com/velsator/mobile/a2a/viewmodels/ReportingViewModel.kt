@@ -93,7 +93,7 @@ class ReportingViewModel(
      * description always start empty.
      */
     init {
-        val prefs = sessionStore.prefs
+        val prefs = sessionStore.encryptedPrefs
         name = prefs.getString("USER_REPORTING_NAME", "") ?: ""
         surname = prefs.getString("USER_REPORTING_SURNAME", "") ?: ""
         email = prefs.getString("USER_REPORTING_EMAIL", "") ?: ""

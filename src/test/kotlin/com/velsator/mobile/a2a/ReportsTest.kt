@@ -1,0 +1,269 @@
+package com.velsator.mobile.a2a
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AutoCompleteTextView
+import android.widget.CompoundButton
+import android.widget.ListPopupWindow
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.GravityCompat
+import app.storage.AddressPrefs
+import com.google.android.material.textfield.TextInputLayout
+import com.velsator.mobile.a2a.activities.MainActivity
+import com.velsator.mobile.a2a.activities.StartActivity
+import com.velsator.mobile.a2a.data.models.Address
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.time.Duration
+
+/**
+ * J21-J25 and J35 from the launcher, with a stored address in Milano: reports and requests, the
+ * address corrected by hand, BiciclaMi and the support dialog, against the stand-in server. The
+ * location comes from Android's LocationManager, the photo from the camera's result.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ReportsTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var main: MainActivity
+
+    /** Starts the app from its launcher at [lat], [lng] (via Roma 5, Milano) and lands on Today. */
+    private fun start(lat: Double = 45.46598, lng: Double = 9.18828) {
+        useStandInServer()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA)
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = lat; longitude = lng; time = System.currentTimeMillis()
+        })
+        AddressPrefs(app).storeAddresses(listOf(Address("Casa", 45.46598, 9.18828, "Milano", "via roma", "5", "AMSA")))
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val splash = Robolectric.buildActivity(StartActivity::class.java, launch).setup().get()
+        repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        idle()
+    }
+
+    @After
+    fun koin() = stopKoin()
+
+    /** Lets the main thread run while the stand-in answers. */
+    private fun idle(ms: Long = 1500) =
+        repeat((ms / 50).toInt()) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+
+    private fun View.find(text: String): View? = when {
+        this is TextView && this.text.toString() == text -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(text) }
+        else -> null
+    }
+
+    /** Taps a drawer item; the drawer's closing animation, which hands the item on, is ended here (no frames are drawn). */
+    private fun drawer(item: String) {
+        main.binding.drawerLayout.openDrawer(GravityCompat.START, false)
+        var view = main.window.decorView.find(item)!!
+        while (!view.isClickable) view = view.parent as View
+        view.performClick()
+        main.binding.drawerLayout.closeDrawer(GravityCompat.START, false)
+        idle(2500)
+    }
+
+    private fun click(id: Int) {
+        val view = main.findViewById<View>(id)
+        assertTrue(main.resources.getResourceEntryName(id), view.isEnabled)
+        view.performClick()
+        idle()
+    }
+
+    private fun type(id: Int, text: String) = main.findViewById<TextInputLayout>(id).editText!!.setText(text)
+    private fun text(id: Int) = main.findViewById<TextView>(id).text.toString()
+    private fun check(id: Int) { main.findViewById<CompoundButton>(id).isChecked = true }
+    private fun message() = (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text.toString()
+
+    /** Picks the [index]th suggestion of a dropdown field, as a tap on its list does. */
+    private fun choose(id: Int, index: Int = 0) {
+        val field = main.findViewById<AutoCompleteTextView>(id)
+        field.showDropDown()
+        val popup = AutoCompleteTextView::class.java.getDeclaredField("mPopup").apply { isAccessible = true }.get(field)
+        val list = (popup as ListPopupWindow).listView!!
+        list.performItemClick(list.adapter.getView(index, null, list), index, 0)
+    }
+
+    /** The photo card's chooser, then the camera, whose result hands back a thumbnail. */
+    private fun photo(card: Int) {
+        click(card)
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
+        val camera = shadowOf(main).nextStartedActivityForResult
+        val thumbnail = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)
+        shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, Intent().putExtra("data", thumbnail))
+    }
+
+    /** Fills the report or request form, consents and sends it. */
+    private fun sendForm(note: String, rememberMe: Boolean = false) {
+        choose(R.id.type_field_autofill)
+        type(R.id.reporting_name_field, "Ada")
+        type(R.id.reporting_surname_field, "Lovelace")
+        type(R.id.reporting_email_field, "ada@example.org")
+        type(R.id.reporting_note_field, note)
+        check(R.id.reporting_policy_switch)
+        main.findViewById<CompoundButton>(R.id.reporting_rememberme_switch).isChecked = rememberMe
+        click(R.id.reporting_send_button)
+    }
+
+    private fun receivedLines() = File(System.getProperty("standin.dir", "target/standin"), "received.jsonl").readLines().map(::JSONObject)
+
+    /** The last report the stand-in received on [route]. */
+    private fun received(route: String): JSONObject = receivedLines().last { it.getString("route") == route }.getJSONObject("body")
+
+    @Test
+    fun j21TheChoiceOpensTheRequestOrTheReportForm() {
+        start()
+        drawer("Segnalazioni e Richieste")
+        click(R.id.layout_request_item)
+        assertEquals("Richieste di informazioni", main.binding.toolbar.title)
+        assertEquals("Invia richiesta", text(R.id.reporting_send_button))
+        main.onBackPressedDispatcher.onBackPressed()
+        click(R.id.layout_reporting_item)
+        assertEquals("Segnalazioni sui servizi", main.binding.toolbar.title)
+        assertEquals("Invia segnalazione", text(R.id.reporting_send_button))
+    }
+
+    @Test
+    fun j22AReportWithPhotoGoesOutFromTheLocatedAddress() {
+        start()
+        drawer("Segnalazioni e Richieste")
+        click(R.id.layout_reporting_item)
+        assertEquals("Indirizzo: VIA ROMA, 5 - Milano", text(R.id.reporting_address_view))
+        photo(R.id.reporting_photo_card)
+        sendForm("Sacchi in strada")
+        assertEquals("Grazie per la segnalazione.", message())
+        val report = received("addSegnalazioneAmbienteApp")
+        assertEquals("S1", report.getString("codServizio"))
+        assertEquals("segnalazione", report.getString("tipo"))
+        assertEquals("VIA ROMA, 5 - Milano", report.getString("indirizzo"))
+        assertEquals("Ada Lovelace ada@example.org Sacchi in strada", listOf("nome", "cognome", "email", "note").joinToString(" ") { report.getString(it) })
+        assertTrue(report.getString("foto").isNotEmpty())
+    }
+
+    @Test
+    fun j22AReportWithoutAPhotoIsNotSent() {
+        start()
+        drawer("Segnalazioni e Richieste")
+        click(R.id.layout_reporting_item)
+        val before = receivedLines().size
+        sendForm("Sacchi in strada")
+        assertEquals(main.getString(R.string.no_photo_report_dialog_message), message())
+        assertEquals(before, receivedLines().size)
+    }
+
+    @Test
+    fun j23ARequestIsSentAndRemembersItsSender() {
+        start()
+        drawer("Segnalazioni e Richieste")
+        click(R.id.layout_request_item)
+        sendForm("Quando passa il vetro?", rememberMe = true)
+        assertEquals("Ti risponderemo al più presto.", message())
+        val request = received("addSegnalazioneAmbienteApp")
+        assertEquals("R1 richiesta informazioni Quando passa il vetro?", listOf("codServizio", "tipo", "note").joinToString(" ") { request.getString(it) })
+        assertEquals("VIA ROMA, 5 - Milano", request.getString("indirizzo"))
+        main.onBackPressedDispatcher.onBackPressed()
+        click(R.id.layout_request_item)
+        assertEquals("Ada", main.findViewById<TextInputLayout>(R.id.reporting_name_field).editText!!.text.toString())
+        assertTrue(main.findViewById<CompoundButton>(R.id.reporting_rememberme_switch).isChecked)
+    }
+
+    @Test
+    fun j24TheAddressCorrectedByHandIsTheReportsAddress() {
+        start()
+        drawer("Segnalazioni e Richieste")
+        click(R.id.layout_request_item)
+        click(R.id.reporting_address_edit)
+        type(R.id.city_field, "Milano")
+        type(R.id.street_field, "piazza duomo")
+        type(R.id.number_field, "2")
+        click(R.id.save_button)
+        idle()
+        assertEquals(R.id.reportingFragment, main.getNavController().currentDestination?.id)
+        assertEquals("Indirizzo della segnalazione: piazza duomo, 2 - Milano", text(R.id.reporting_address_view))
+        sendForm("Quando passa il vetro?")
+        assertEquals("piazza duomo, 2 - Milano", received("addSegnalazioneAmbienteApp").getString("indirizzo"))
+    }
+
+    @Test
+    fun j25ABiciclaMiReportGoesOutFromMilano() {
+        start()
+        drawer("BiciclaMi")
+        assertEquals("Indirizzo: VIA ROMA, 5 - Milano", text(R.id.biciclami_address_view))
+        choose(R.id.type_field_autofill, 1)
+        photo(R.id.biciclami_photo_card)
+        type(R.id.biciclami_name_field, "Ada")
+        type(R.id.biciclami_surname_field, "Lovelace")
+        type(R.id.biciclami_email_field, "ada@example.org")
+        type(R.id.biciclami_phone_field, "0212345")
+        check(R.id.biciclami_policy_switch)
+        click(R.id.biciclami_send_button)
+        assertEquals("Grazie per la segnalazione.", message())
+        val report = received("addSegnalazioneBiciclami")
+        assertEquals("02 Milano VIA ROMA, 5 - Milano 0212345", listOf("indicazione", "comune", "indirizzo", "telefono").joinToString(" ") { report.getString(it) })
+        assertTrue(report.getString("foto1").isNotEmpty())
+    }
+
+    @Test
+    fun j25OutsideMilanoTheFormStaysLocked() {
+        start(45.54088, 10.21) // via Garibaldi 1, Brescia
+        drawer("BiciclaMi")
+        assertEquals(main.getString(R.string.city_not_valid), text(R.id.biciclami_address_error))
+        assertFalse(main.findViewById<View>(R.id.biciclami_send_button).isEnabled)
+    }
+
+    private fun compose(view: View): ViewRootForTest? = view as? ViewRootForTest
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { compose(group.getChildAt(it)) } }
+
+    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+
+    /** Taps the support dialog's button labelled [label]. */
+    private fun support(label: String) {
+        val root = compose(ShadowDialog.getLatestDialog().window!!.decorView)!!.semanticsOwner.rootSemanticsNode
+        val button = root.all().first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true }
+        button.config[SemanticsActions.OnClick].action!!.invoke()
+        idle(500)
+    }
+
+    @Test
+    fun j35TheSupportDialogOpensEachOfItsActions() {
+        start()
+        // The settings hub's "Scrivi al supporto" row opens this destination.
+        main.getNavController().navigate(R.id.settingsSupportDialog)
+        idle()
+        support("Segnalazioni relative all’App")
+        val mail = shadowOf(main).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("support@acme.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
+        support("Altre segnalazioni/domande")
+        assertEquals("https://www.second-utility.example/cittadini?fua=true", shadowOf(main).nextStartedActivity.dataString)
+        support("Segnalazione di immondizia abbandonata")
+        assertEquals(R.id.reportingFragment, main.getNavController().currentDestination?.id)
+    }
+}
