@@ -309,8 +309,6 @@ def dictionary_search(h, m, q, body):
     err = lambda t: envelope("01", t)
     check(body, DLB_FIELDS, err=err)
     text = " ".join(unquote(m["text"]).split()).lower()
-    if not text:
-        raise Reject(400, err("testo di ricerca vuoto"))
     hits = [i for i in dictionary_items(body) if text in i["oggetto"].lower()]
     hits.sort(key=lambda i: not i["oggetto"].lower().startswith(text))
     return 200, dict(envelope("00", "OK" if hits else "nessun risultato"), risultato=hits)

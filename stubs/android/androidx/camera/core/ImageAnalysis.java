@@ -4,6 +4,7 @@ package androidx.camera.core;
 import android.graphics.Bitmap;
 
 import java.util.concurrent.Executor;
+import java.util.concurrent.RejectedExecutionException;
 
 public final class ImageAnalysis extends UseCase {
     public interface Analyzer {
@@ -27,21 +28,25 @@ public final class ImageAnalysis extends UseCase {
         Analyzer analyzer = this.analyzer;
         if (analyzer == null) return;
         ImageInfo info = () -> 0;
-        executor.execute(() -> analyzer.analyze(new ImageProxy() {
-            @Override
-            public ImageInfo getImageInfo() {
-                return info;
-            }
+        // As in CameraX, a frame that the analyzer's executor refuses (it was shut down) is dropped.
+        try {
+            executor.execute(() -> analyzer.analyze(new ImageProxy() {
+                @Override
+                public ImageInfo getImageInfo() {
+                    return info;
+                }
 
-            @Override
-            public Bitmap toBitmap() {
-                return frame;
-            }
+                @Override
+                public Bitmap toBitmap() {
+                    return frame;
+                }
 
-            @Override
-            public void close() {
-            }
-        }));
+                @Override
+                public void close() {
+                }
+            }));
+        } catch (RejectedExecutionException dropped) {
+        }
     }
 
     public static final class Builder {

@@ -93,7 +93,7 @@ class VademecumViewModel(
             }
 
             val countryCode = "IT"
-            val response = vademecumApi.search(query, currentAddress, query)
+            val response = vademecumApi.search(countryCode, currentAddress, query)
             // A null response and an unsuccessful one both end in Unavailable.
             if (response == null) {
                 listMediator.postValue(LocationStateSignal.Unavailable)
