@@ -11,7 +11,7 @@ import com.velsator.mobile.a2a.viewmodels.ReportingVademecumViewModel.ReportingS
 import java.util.Iterator;
 import java.util.List;
 
-import app.ui.navigation.NavControllerProvider;
+import androidx.navigation.fragment.NavHostFragment;
 import app.ui.reports.AppUtils;
 import app.ui.reports.DialogFactory;
 import com.google.android.material.snackbar.Snackbar;
@@ -109,7 +109,7 @@ public final class ReportingVademecumObserver implements Function1 {
                             // up.
                             Snackbar.make(reportingVademecumFragment.requireView(), reportingVademecumFragment.getString(R.string.success_request), -1)
                                     .show();
-                            NavControllerProvider.findNavController(reportingVademecumFragment).navigateUp();
+                            NavHostFragment.findNavController(reportingVademecumFragment).navigateUp();
                             break;
                         case 13:
                             // The dialog is created once and reused on later failures.

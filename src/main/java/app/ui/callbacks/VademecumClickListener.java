@@ -9,7 +9,7 @@ import com.velsator.mobile.a2a.viewmodels.ReportingVademecumViewModel;
 import com.velsator.mobile.a2a.viewmodels.ReportingVademecumViewModel.ReportingStatus;
 
 import androidx.lifecycle.MutableLiveData;
-import app.ui.navigation.NavControllerProvider;
+import androidx.navigation.fragment.NavHostFragment;
 import app.ui.reports.CameraHelper;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
@@ -48,7 +48,7 @@ public final class VademecumClickListener implements View.OnClickListener {
             case 1:
                 KProperty[] privacyProperties = ReportingVademecumFragment.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(reportingVademecumFragment, "this$0");
-                NavControllerProvider.findNavController(reportingVademecumFragment)
+                NavHostFragment.findNavController(reportingVademecumFragment)
                         .navigate(R.id.action_reportingVademecumFragment_to_privacyFragment, null, null);
                 return;
             case 2:

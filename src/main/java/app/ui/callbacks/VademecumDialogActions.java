@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import com.velsator.mobile.a2a.fragments.ReportingVademecumFragment;
 
-import app.ui.navigation.NavControllerProvider;
+import androidx.navigation.fragment.NavHostFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -29,7 +29,7 @@ public final class VademecumDialogActions implements Function0 {
             case 0:
                 KProperty[] properties = ReportingVademecumFragment.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(reportingVademecumFragment, "this$0");
-                NavControllerProvider.findNavController(reportingVademecumFragment).navigateUp();
+                NavHostFragment.findNavController(reportingVademecumFragment).navigateUp();
                 return unit;
             case 1:
                 KProperty[] submitProperties = ReportingVademecumFragment.$$delegatedProperties;
@@ -43,7 +43,7 @@ public final class VademecumDialogActions implements Function0 {
             case 2:
                 KProperty[] closeProperties = ReportingVademecumFragment.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(reportingVademecumFragment, "this$0");
-                NavControllerProvider.findNavController(reportingVademecumFragment).navigateUp();
+                NavHostFragment.findNavController(reportingVademecumFragment).navigateUp();
                 return unit;
             default:
                 KProperty[] reloadProperties = ReportingVademecumFragment.$$delegatedProperties;

@@ -1,6 +1,7 @@
 package com.velsator.mobile.a2a.fragments
 
 import android.app.Activity.RESULT_OK
+import android.app.Dialog
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -9,24 +10,27 @@ import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import app.ui.callbacks.ReportingEmailTextWatcher
+import app.ui.callbacks.ReportingVademecumObserver
 import app.ui.callbacks.VademecumClickListener
 import com.velsator.mobile.a2a.R
 import com.velsator.mobile.a2a.databinding.FragmentReportingVademecumBinding
 import com.velsator.mobile.a2a.viewmodels.MainViewModel
 import com.velsator.mobile.a2a.viewmodels.ReportingVademecumViewModel
-import dialogs.AlertDialogHandle
+import com.velsator.mobile.a2a.viewmodels.loading
+import androidx.appcompat.app.AlertDialog as AlertDialogHandle
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.reports.CameraHelper
 import app.ui.reports.MarkerBitmapFactory
 import utils.viewBinding
+import kotlin.reflect.KProperty
 
 class ReportingVademecumFragment : Fragment(R.layout.fragment_reporting_vademecum) {
 
-    private val binding by viewBinding(FragmentReportingVademecumBinding::bind)
+    val binding by viewBinding(FragmentReportingVademecumBinding::bind)
 
     private val activityViewModel: MainViewModel by activityViewModel()
-    private val viewModel: ReportingVademecumViewModel by viewModel()
+    val viewModel: ReportingVademecumViewModel by viewModel()
 
     /**
      * Reading either dialog before it is assigned throws UninitializedPropertyAccessException.
@@ -34,7 +38,11 @@ class ReportingVademecumFragment : Fragment(R.layout.fragment_reporting_vademecu
     lateinit var itemDialog: AlertDialogHandle
     lateinit var policyDialog: AlertDialogHandle
 
-    private fun setFieldsEnabled(enabled: Boolean) {
+    /** The dialogs of a failed report and of a failed city-code lookup, made once each. */
+    @JvmField var submitErrorDialog: Dialog? = null
+    @JvmField var loadErrorDialog: Dialog? = null
+
+    fun setFieldsEnabled(enabled: Boolean) {
         binding.nameField.isEnabled = enabled
         binding.surnameField.isEnabled = enabled
         binding.emailField.isEnabled = enabled
@@ -105,6 +113,14 @@ class ReportingVademecumFragment : Fragment(R.layout.fragment_reporting_vademecu
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+
+        // The address's city code is looked up for the report; each status of the form marks or
+        // clears its field, and the outcomes of the lookup and of the report show their dialog or
+        // close the form. The errors of a submit get their snackbar here, then the observer below
+        // writes each field's own message.
+        activityViewModel.selectedAddress.observe(viewLifecycleOwner, ReportingVademecumObserver(this, 0)::invoke)
+        viewModel.submitState.observe(viewLifecycleOwner, ReportingVademecumObserver(this, 1)::invoke)
+        viewModel.errorsState.observe(viewLifecycleOwner, ReportingVademecumObserver(this, 2)::invoke)
 
         // A null address leaves the previously shown address and city in place.
         activityViewModel.selectedAddress.observe(viewLifecycleOwner) { selectedAddress ->
@@ -180,6 +196,10 @@ class ReportingVademecumFragment : Fragment(R.layout.fragment_reporting_vademecu
     }
 
     private companion object {
+        /** The properties this fragment delegates, under the name its Java callbacks read. */
+        @JvmField
+        val `$$delegatedProperties`: Array<KProperty<*>> = arrayOf(ReportingVademecumFragment::binding, ReportingVademecumFragment::viewModel)
+
         /**
          * These codes must match the ones used for the permission request and the capture request,
          * since both result callbacks filter on them.

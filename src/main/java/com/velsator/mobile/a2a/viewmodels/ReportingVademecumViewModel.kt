@@ -3,6 +3,7 @@ package com.velsator.mobile.a2a.viewmodels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.util.EmailValidation
 import com.velsator.mobile.a2a.api.ApiFuaManager
 import com.velsator.mobile.a2a.api.models.VademecumReportingAttachment
 import com.velsator.mobile.a2a.data.models.Address
@@ -35,6 +36,15 @@ class ReportingVademecumViewModel() : ViewModel() {
     private var cityCode: String = ""
 
     @JvmField val submitState = MutableLiveData<ReportingStatus>()
+
+    /** The wrong fields of the last [submitReport]. */
+    @JvmField val errorsState = MutableLiveData<FormErrors>()
+
+    /** The photo taken for the report, a JPEG in Base64; null without one. */
+    @JvmField var encodedImage: String? = null
+
+    /** [getCityCode], under the name the form's callbacks call it by. */
+    fun loadCityCode() = getCityCode()
 
     fun getCityCode() = viewModelScope.launch {
         withContext(Dispatchers.Main) {
@@ -91,11 +101,61 @@ class ReportingVademecumViewModel() : ViewModel() {
         }
     }
 
+    /**
+     * The form's own checks, then the report: the fields found wrong go to [errorsState] and stop
+     * it; with none, the report goes out with the photo, if one was taken.
+     */
+    fun submitReport() {
+        val errors = FormErrors(listOfNotNull(
+            ReportingStatus.EMAIL_ERROR.takeUnless { EmailValidation.EMAIL_PATTERN.matcher(email).matches() },
+            ReportingStatus.EMAIL_CONFIRMATION_ERROR.takeUnless { emailConfirmation.isNotEmpty() && emailConfirmation == email },
+            ReportingStatus.NAME_ERROR.takeIf { name.isEmpty() },
+            ReportingStatus.SURNAME_ERROR.takeIf { surname.isEmpty() },
+            ReportingStatus.ITEM_TO_REPORT_ERROR.takeIf { itemToReport.isEmpty() },
+            ReportingStatus.POLICY_ERROR.takeUnless { policyAccepted },
+        ))
+        if (errors.isNotEmpty()) {
+            errorsState.value = errors
+            return
+        }
+        sendReport(encodedImage?.let { VademecumReportingAttachment("foto.jpg", it, "image/jpeg") })
+    }
+
+    /** The statuses of the fields [submitReport] found wrong, read as the form's error flags. */
+    class FormErrors(statuses: List<ReportingStatus>) : List<ReportingStatus> by statuses {
+        val emailInvalid get() = ReportingStatus.EMAIL_ERROR in this
+        val emailNotMatching get() = ReportingStatus.EMAIL_CONFIRMATION_ERROR in this
+        val firstNameInvalid get() = ReportingStatus.NAME_ERROR in this
+        val lastNameInvalid get() = ReportingStatus.SURNAME_ERROR in this
+        val flagEmpty get() = ReportingStatus.ITEM_TO_REPORT_ERROR in this
+        val flagPolicyUnchecked get() = ReportingStatus.POLICY_ERROR in this
+        val flagNotCompleted get() = any { it != ReportingStatus.POLICY_ERROR }
+    }
+
+    /**
+     * In the order ReportingVademecumObserver switches on: each field's check passed, then failed;
+     * then the outcomes of the report and of the city-code lookup.
+     */
     enum class ReportingStatus {
-        LOADING,
-        CITY_CODE_ERROR,
-        ADDRESS_SET,
+        EMAIL_CORRECT,
+        EMAIL_ERROR,
+        EMAIL_CONFIRMATION_CORRECT,
+        EMAIL_CONFIRMATION_ERROR,
+        NAME_CORRECT,
+        NAME_ERROR,
+        SURNAME_CORRECT,
+        SURNAME_ERROR,
+        ITEM_TO_REPORT_CORRECT,
+        ITEM_TO_REPORT_ERROR,
+        POLICY_CORRECT,
+        POLICY_ERROR,
         SUCCESS,
-        GENERIC_ERROR
+        GENERIC_ERROR,
+        LOADING,
+        ADDRESS_SET,
+        CITY_CODE_ERROR,
     }
 }
+
+/** True while the city code is looked up or the report is sent: the form is locked meanwhile. */
+val ReportingVademecumViewModel.ReportingStatus.loading get() = this == ReportingVademecumViewModel.ReportingStatus.LOADING
