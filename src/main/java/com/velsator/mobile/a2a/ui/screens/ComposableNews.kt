@@ -205,18 +205,22 @@ fun DisclaimerDialog(onClose: () -> Unit) {
     }
 }
 
-/** The "don't show this again" box of the notice, kept in [puliamoPreferences]. */
+/**
+ * The "don't show this again" box of the notice, kept in [puliamoPreferences] as its inverse:
+ * RIFIUTIAMO_DISCLAIMER true (or absent) shows the notice.
+ */
 @Composable
 fun showDisclaimerCheckbox(puliamoPreferences: AddressPrefs) {
     val checked = remember {
-        mutableStateOf(puliamoPreferences.sharedPreferences.getBoolean("RIFIUTIAMO_DISCLAIMER", false))
+        mutableStateOf(!puliamoPreferences.sharedPreferences.getBoolean("RIFIUTIAMO_DISCLAIMER", true))
     }
     Row(modifier = Modifier.padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
         Checkbox(
             checked = checked.value,
             onCheckedChange = {
-                ShowDisclaimerCheckboxEffect(puliamoPreferences, checked).run()
+                // The effect stores the inverse of the box, once the box shows the new state.
                 checked.value = it
+                ShowDisclaimerCheckboxEffect(puliamoPreferences, checked).run()
             },
         )
         Text("Non mostrare più questo avviso", style = MaterialTheme.typography.bodyMedium)
