@@ -111,9 +111,9 @@ class MainScreenTest {
         idle(30)
     }
 
-    /** A returning user: the walkthrough is behind them and the notice is switched off. */
+    /** A user past the walkthrough, with no address yet; the notice, unless switched off, shows as to a new user. */
     private fun firstAddressForm(notice: Boolean = false): Activity {
-        prefs.edit().putBoolean("WALKTHROUGH_NEW", true).putBoolean("RIFIUTIAMO_DISCLAIMER", notice).commit()
+        prefs.edit().putBoolean("WALKTHROUGH_NEW", true).apply { if (!notice) putBoolean("RIFIUTIAMO_DISCLAIMER", false) }.commit()
         return start()
     }
 
@@ -253,6 +253,15 @@ class MainScreenTest {
         val fragment = main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.first() as TodayFragment
         val markers = fragment.washingsMapView.map.markers
         assertTrue(markers.isNotEmpty() && markers.all { it.position.latitude == casa.lat && it.position.longitude == casa.lng })
+        // A pickup tells its time; a neighbour's row removes the neighbour.
+        main.findViewById<ViewGroup>(R.id.today_pickup_list).getChildAt(1).performClick()
+        idle(2)
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("06:00"))
+        main.findViewById<ViewGroup>(R.id.today_washings_address_list).getChildAt(1).findViewById<View>(R.id.item_delete_icon).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle(5)
+        assertTrue(AddressPrefs(app).addresses!!.single().neighbors.isNullOrEmpty())
+        assertFalse(texts(main.findViewById(R.id.today_washings_address_list)).contains("corso italia, 2"))
         // Sunday: nothing is collected.
         assertTrue(show(DayOfWeek.SUNDAY).contains("Per oggi non sono previste raccolte"))
 
