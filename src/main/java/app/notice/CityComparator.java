@@ -5,7 +5,7 @@ import com.velsator.mobile.a2a.data.models.CityInfoKt;
 
 import java.util.Comparator;
 
-import app.ui.reports.ValueComparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class CityComparator implements Comparator {
     // 0: order of the main cities group, otherwise by city name
@@ -23,12 +23,12 @@ public final class CityComparator implements Comparator {
                 // every listed city.
                 Integer firstIndex = Integer.valueOf(CityInfoKt.getMainCitiesGroup().indexOf(firstCity.getCity()));
                 CityInfo secondCity = (CityInfo) second;
-                return ValueComparisons.compareValues(firstIndex, Integer.valueOf(CityInfoKt.getMainCitiesGroup().indexOf(secondCity.getCity())));
+                return ComparisonsKt.compareValues(firstIndex, Integer.valueOf(CityInfoKt.getMainCitiesGroup().indexOf(secondCity.getCity())));
             default:
                 CityInfo leftCity = (CityInfo) first;
                 CityInfo rightCity = (CityInfo) second;
                 // Cities are ordered by name only. Two cities with the same name compare as equal.
-                return ValueComparisons.compareValues(leftCity.getCity(), rightCity.getCity());
+                return ComparisonsKt.compareValues(leftCity.getCity(), rightCity.getCity());
         }
     }
 }

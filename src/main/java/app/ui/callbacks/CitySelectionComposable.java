@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import androidx.compose.runtime.Composer;
 
-import app.ui.reports.CityPickerKt;
+import app.ui.reports.CitySelectionContent;
 import app.theme.ThemeKt;
 import com.velsator.mobile.a2a.fragments.CitySelectionBottomSheetDialogFragment;
 import kotlin.Unit;
@@ -56,7 +56,7 @@ public final class CitySelectionComposable implements Function2 {
                     }
                     Function0 function02 = (Function0) remembered2;
                     composer.endReplaceGroup();
-                    CityPickerKt.CitySearchScreen(function0, function02, composer, 0, 0);
+                    CitySelectionContent.render(function0, function02, composer, 0, 0);
                     break;
                 }
             default:
