@@ -154,6 +154,25 @@ class MainScreenTest {
     }
 
     @Test
+    fun aStreetWithANoticeShowsItBeforeTheAppGoesOn() {
+        val form = firstAddressForm()
+        form.findViewById<View>(R.id.city_field_area).performClick()
+        idle(10)
+        sheet().click("Milano")
+        sheet().click("Conferma")
+        idle(10)
+        form.field(R.id.street_field).setText("italia")
+        form.field(R.id.number_field).setText("2")
+        form.save()
+        val notice = chooser()
+        assertTrue(texts(notice.window!!.decorView).contains("Area pedonale: i mezzi di raccolta passano dalle 6 alle 9"))
+        notice.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        idle(2)
+        assertEquals(MainActivity::class.java.name, shadowOf(form).nextStartedActivity.component!!.className)
+        assertEquals("corso italia", AddressPrefs(app).addresses!!.single().street)
+    }
+
+    @Test
     fun j4CityPickerListsFeaturedThenOtherCitiesAndFillsTheForm() {
         val form = firstAddressForm()
         form.findViewById<View>(R.id.city_field_area).performClick()
