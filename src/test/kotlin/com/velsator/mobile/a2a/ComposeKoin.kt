@@ -1,21 +1,20 @@
 package com.velsator.mobile.a2a
 
-import androidx.compose.runtime.CompositionLocal
-import androidx.compose.runtime.LazyValueHolder
+import org.koin.compose.LocalKoinApplication
+import org.koin.compose.LocalKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.context.GlobalContext
 
 /**
- * Koin's Compose locals (koinViewModel, koinInject) keep the first Koin they read: their defaults are
- * computed once for the class loader, which Robolectric keeps from test to test, while each test
- * starts and stops its own Koin. This has them read the current Koin again; a test that composes a
- * screen calls it before starting the app.
+ * koin-compose keeps the first Koin a composition asked for as the default of its composition
+ * locals, for the life of the class loader; Robolectric keeps one class loader for many tests, each
+ * starting the Application, and so its own Koin. This makes the defaults ask Koin again.
  */
-fun resetComposeKoin() {
-    val locals = Class.forName("org.koin.compose.KoinApplicationKt")
-    for (name in listOf("LocalKoinApplication", "LocalKoinScope")) {
-        val local = locals.getDeclaredField(name).apply { isAccessible = true }.get(null)
-        @Suppress("UNCHECKED_CAST")
-        val factory = Class.forName("org.koin.compose.KoinApplicationKt\$$name\$1").getField("INSTANCE").apply { isAccessible = true }.get(null) as () -> Any?
-        CompositionLocal::class.java.getDeclaredField("defaultValueHolder").apply { isAccessible = true }
-            .set(local, LazyValueHolder(factory))
-    }
+@OptIn(KoinInternalApi::class)
+fun forgetComposeKoin() {
+    val holder = Class.forName("androidx.compose.runtime.CompositionLocal").getDeclaredField("defaultValueHolder")
+    val lazyHolder = Class.forName("androidx.compose.runtime.LazyValueHolder").getConstructor(Function0::class.java)
+    holder.isAccessible = true
+    holder.set(LocalKoinApplication, lazyHolder.newInstance({ GlobalContext.get() }))
+    holder.set(LocalKoinScope, lazyHolder.newInstance({ GlobalContext.get().scopeRegistry.rootScope }))
 }

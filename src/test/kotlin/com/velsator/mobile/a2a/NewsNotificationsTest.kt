@@ -54,7 +54,6 @@ class NewsNotificationsTest {
     @Before
     fun standIn() {
         useStandInServer()
-        resetComposeKoin()
         FirebaseMessaging.topics.clear()
         AddressPrefs(app).apply {
             storeAddresses(listOf(Address("Casa", 45.46598, 9.18828, "Milano", "via roma", "5", "AMSA")))
@@ -63,11 +62,7 @@ class NewsNotificationsTest {
     }
 
     @After
-    fun koin() {
-        stopKoin()
-        // So that no later test's Compose reads this test's stopped Koin
-        resetComposeKoin()
-    }
+    fun koin() = stopKoin()
 
     private lateinit var activity: MainActivity
 
