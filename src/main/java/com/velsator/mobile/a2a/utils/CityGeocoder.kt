@@ -196,6 +196,9 @@ class CityGeocoder : KoinComponent {
                 // This match is case-sensitive.
                 if (street?.contains(toponym) == true) filtered.add(street)
             }
+            // A street picked from the list is matched by its own name, even where it is part of
+            // another street's name ("via roma" in "via romagna"), or the same list comes back.
+            if (filtered.size > 1 && toponym in streetMap) return matchHouseNumber(number, streetMap[toponym]!!)
             // One matching street sends only its addresses to number matching. Several matches, or
             // no match among several streets, ask the caller to choose. A single street falls
             // through to matching all addresses.
