@@ -3,7 +3,7 @@ package crypto;
 import java.security.SecureRandom;
 
 public abstract class RandomBytes {
-    public static final G.b_2 secureRandom = new G.b_2(4);
+    public static final ThreadLocal<SecureRandom> secureRandom = ThreadLocal.withInitial(SecureRandom::new);
 
     /**
      * Returns count bytes from the shared SecureRandom. A count of zero gives an empty array.

@@ -1,10 +1,8 @@
 package app.crypto.proto;
 
 import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
-import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.crypto.tink.shaded.protobuf.Parser;
-import com.google.crypto.tink.shaded.protobuf.RawMessageInfo;
-import com.google.crypto.tink.shaded.protobuf.s_2;
 
 public final class IvSizeParams extends GeneratedMessageLite {
     private static final IvSizeParams DEFAULT_INSTANCE = new IvSizeParams();
@@ -17,15 +15,15 @@ public final class IvSizeParams extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object k(GeneratedMessageLite$MethodToInvoke methodToInvoke) {
+    public final Object dynamicMethod(MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
         // Dispatches on the ordinal of the requested operation
         switch (methodToInvoke.ordinal()) {
             case 3:
                 return new IvSizeParams();
             case 4:
-                return new IvSizeParamsBuilder(DEFAULT_INSTANCE);
+                return new ProtoBuilder(DEFAULT_INSTANCE);
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"ivSize_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"ivSize_"});
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
@@ -34,7 +32,7 @@ public final class IvSizeParams extends GeneratedMessageLite {
                     synchronized (IvSizeParams.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new s_2();
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -53,8 +51,8 @@ public final class IvSizeParams extends GeneratedMessageLite {
         return DEFAULT_INSTANCE;
     }
 
-    public static IvSizeParamsBuilder newBuilder() {
-        return (IvSizeParamsBuilder) DEFAULT_INSTANCE.j();
+    public static ProtoBuilder newBuilder() {
+        return (ProtoBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static void setDefaultIvSize(IvSizeParams message) {

@@ -3,11 +3,9 @@ package app.crypto.proto;
 import com.google.crypto.tink.shaded.protobuf.ByteString;
 import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
 import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
-import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 import com.google.crypto.tink.shaded.protobuf.Parser;
-import com.google.crypto.tink.shaded.protobuf.RawMessageInfo;
-import com.google.crypto.tink.shaded.protobuf.s_2;
 
 public final class KeySizeFormat extends GeneratedMessageLite {
     private static final KeySizeFormat DEFAULT_INSTANCE = new KeySizeFormat();
@@ -22,7 +20,7 @@ public final class KeySizeFormat extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object k(GeneratedMessageLite$MethodToInvoke methodToInvoke) {
+    public final Object dynamicMethod(MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
         // Dispatches on the ordinal of the requested operation
         switch (methodToInvoke.ordinal()) {
             case 3:
@@ -30,7 +28,7 @@ public final class KeySizeFormat extends GeneratedMessageLite {
             case 4:
                 return new KeySizeFormatBuilder(DEFAULT_INSTANCE);
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"keySize_", "version_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"keySize_", "version_"});
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
@@ -39,7 +37,7 @@ public final class KeySizeFormat extends GeneratedMessageLite {
                     synchronized (KeySizeFormat.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new s_2();
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -64,7 +62,7 @@ public final class KeySizeFormat extends GeneratedMessageLite {
     }
 
     public static KeySizeFormatBuilder newBuilder() {
-        return (KeySizeFormatBuilder) DEFAULT_INSTANCE.j();
+        return (KeySizeFormatBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static void setKeySize(KeySizeFormat message, int value) {

@@ -1,18 +1,17 @@
 package app.crypto.proto;
 
 import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
-import com.google.crypto.tink.shaded.protobuf.J_2;
-import com.google.crypto.tink.shaded.protobuf.r_2;
+import com.google.crypto.tink.shaded.protobuf.MessageLiteOrBuilder;
 
-public final class ProtoBuilder extends r_2 implements J_2 {
+public final class ProtoBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     @Override
-    public final GeneratedMessageLite b() {
-        return b;
+    public final GeneratedMessageLite getDefaultInstanceForType() {
+        return super.getDefaultInstanceForType();
     }
 
     @Override
-    public final Object clone() {
-        return e_3();
+    public final GeneratedMessageLite.Builder clone() {
+        return super.clone();
     }
 
     public ProtoBuilder(GeneratedMessageLite defaultInstance) {
