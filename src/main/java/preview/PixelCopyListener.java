@@ -4,7 +4,7 @@ import android.view.PixelCopy;
 
 import java.util.concurrent.Semaphore;
 
-import logging.Logger;
+import androidx.camera.core.Logger;
 
 /**
  * Wakes a waiting thread when a PixelCopy request finishes.
@@ -22,9 +22,9 @@ public final class PixelCopyListener implements PixelCopy.OnPixelCopyFinishedLis
         Semaphore semaphore = this.copyDone;
         // 0 is PixelCopy.SUCCESS; any other code is logged as a failure.
         if (copyResult == 0) {
-            Logger.debug("SurfaceViewImpl", "PreviewView.SurfaceViewImplementation.getBitmap() succeeded");
+            Logger.d("SurfaceViewImpl", "PreviewView.SurfaceViewImplementation.getBitmap() succeeded");
         } else {
-            Logger.error("SurfaceViewImpl", "PreviewView.SurfaceViewImplementation.getBitmap() failed with error " + copyResult);
+            Logger.e("SurfaceViewImpl", "PreviewView.SurfaceViewImplementation.getBitmap() failed with error " + copyResult);
         }
         // Released on both outcomes, so a thread blocked on this semaphore is always woken.
         semaphore.release();

@@ -1,10 +1,10 @@
 package preview;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
-import app.util.CaptureResult;
-import callbacks.Consumer;
+import androidx.camera.core.SurfaceRequest;
+import androidx.core.util.Consumer;
 import disposal.Releasable;
-import logging.Logger;
+import androidx.camera.core.Logger;
 
 /**
  * Kind 0 releases a surface resource; any other kind completes a future with the given result.
@@ -22,7 +22,7 @@ public final class ReleaseCallback implements Consumer {
     public final void accept(Object obj) {
         switch (this.kind) {
             case 0:
-                Logger.debug("SurfaceViewImpl", "Safe to release surface.");
+                Logger.d("SurfaceViewImpl", "Safe to release surface.");
                 Releasable releasable = (Releasable) this.target;
                 // A null target is allowed; the debug line is still logged.
                 if (releasable != null) {
@@ -31,7 +31,7 @@ public final class ReleaseCallback implements Consumer {
                 }
                 break;
             default:
-                ((CallbackToFutureAdapter.Completer) this.target).set((CaptureResult) obj);
+                ((CallbackToFutureAdapter.Completer) this.target).set((SurfaceRequest.Result) obj);
                 break;
         }
     }
