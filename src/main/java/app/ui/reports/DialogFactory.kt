@@ -3,6 +3,7 @@ package app.ui.reports
 import android.content.Context
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
+import app.ui.callbacks.DialogClickListener
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.velsator.mobile.a2a.R
 
@@ -18,8 +19,8 @@ object DialogFactory {
         return MaterialAlertDialogBuilder(context)
             .setTitle(R.string.attention)
             .setMessage(R.string.retry_message)
-            .setPositiveButton(R.string.retry) { _, _ -> onRetry() }
-            .setNegativeButton(R.string.close) { _, _ -> onClose() }
+            .setPositiveButton(R.string.retry, DialogClickListener(onRetry, 2))
+            .setNegativeButton(R.string.close, DialogClickListener(onClose, 3))
             .setCancelable(false)
             .create()
     }
@@ -45,10 +46,7 @@ object DialogFactory {
         return MaterialAlertDialogBuilder(context)
             .setTitle(title)
             .setMessage(message)
-            .setPositiveButton(button) { dialog, _ ->
-                onClick?.invoke()
-                dialog.dismiss()
-            }
+            .setPositiveButton(button, DialogClickListener(onClick ?: {}, 4))
             .create()
     }
 
