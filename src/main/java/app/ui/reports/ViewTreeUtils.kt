@@ -2,6 +2,7 @@ package app.ui.reports
 
 import android.view.View
 import androidx.core.view.allViews
+import com.velsator.mobile.a2a.R
 
 internal fun View.disposeViewTree() {
     // allViews includes this view. Every view gets a holder, even one it did not have before.

@@ -24,6 +24,7 @@ import app.storage.AddressPrefs
 import com.velsator.mobile.a2a.activities.MainActivity
 import com.velsator.mobile.a2a.data.models.Address
 import com.velsator.mobile.a2a.services.NotificationService
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.After
@@ -114,6 +115,9 @@ class NewsNotificationsTest {
         filterBy(chip = "Vetro", service = "Tutti i servizi")
         assertEquals(titles, composeTexts().filter { it in titles })
         clickCompose("Raccolta del vetro posticipata")
+        // The tap is logged for the address's city, with the notification's id and title
+        val tap = FirebaseAnalytics.loggedEvents.last { it.first == "viewNotificationDetail" }.second!!
+        assertEquals(listOf("Milano", "n1", "Raccolta del vetro posticipata"), listOf("comune", "idNotifica", "titolo").map { tap.getString(it) })
         waitUntil { "Vedi pagamenti" in composeTexts() }
         assertTrue("Per la festivita la raccolta del vetro passa al giorno dopo." in composeTexts().map { it.trim() })
         clickCompose("Vedi pagamenti")

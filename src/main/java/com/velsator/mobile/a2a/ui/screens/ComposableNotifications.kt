@@ -79,6 +79,7 @@ import com.velsator.mobile.a2a.viewmodels.MainViewModel
 import unnamed.ActionButton
 
 import app.notice.NotificationClickAction
+import app.notice.NotificationSelectAction
 
 import components.ComposableLoadingImpl
 import components.NetworkErrorLoadContent
@@ -130,7 +131,8 @@ fun ComposableNotifications(
     val detailResponseEntry = detailViewModel.notificationList.collectAsState().value.dataOrNull()?.detailNotification
     val state = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     var isSheetVisible by remember { mutableStateOf(false) }
-    var isDetailVisible by remember { mutableStateOf(false) }
+    val detailVisible = remember { mutableStateOf(false) }
+    var isDetailVisible by detailVisible
     var selectedCategory by remember { mutableStateOf(ALL_SERVICES) }
     var isLoaded by remember { mutableStateOf(false) }
     // A notification opened from a push: its detail sheet opens once the detail has arrived and
@@ -200,8 +202,7 @@ fun ComposableNotifications(
                         label = mainViewModel.selectedAddress.value?.label ?: "",
                         notification = notification,
                         onItemTap = { tapped ->
-                            viewModel.getNotificationDetail(tapped)
-                            isDetailVisible = true
+                            NotificationSelectAction(analyticsAdapter, viewModel, comune, detailVisible).invoke(tapped)
                         }
                     )
                 }
