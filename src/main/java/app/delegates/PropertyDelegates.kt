@@ -9,6 +9,9 @@ object PropertyDelegates {
      */
     @JvmField
     val delegates: Array<KProperty<*>> = arrayOf(
-        PropertyReference2Impl(PropertyDelegates::class.java)
+        // The compiler's reference to the sessions settings' delegated Context.dataStore (Firebase
+        // sessions, whose SessionConfigs is beside this file); the decompiled call had lost its name
+        // and signature.
+        PropertyReference2Impl(PropertyDelegates::class.java, "dataStore", "getDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 0)
     )
 }

@@ -1,6 +1,6 @@
 package app.delegates;
 
-import o8.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SessionConfigs {
     public final Boolean sessionEnabled;
@@ -26,7 +26,7 @@ public final class SessionConfigs {
             return false;
         }
         SessionConfigs sessionConfigs = (SessionConfigs) obj;
-        return g_2.a(this.sessionEnabled, sessionConfigs.sessionEnabled) && g_2.a(this.sessionSamplingRate, sessionConfigs.sessionSamplingRate) && g_2.a(this.sessionRestartTimeout, sessionConfigs.sessionRestartTimeout) && g_2.a(this.cacheDuration, sessionConfigs.cacheDuration) && g_2.a(this.cacheUpdatedTime, sessionConfigs.cacheUpdatedTime);
+        return Intrinsics.areEqual(this.sessionEnabled, sessionConfigs.sessionEnabled) && Intrinsics.areEqual(this.sessionSamplingRate, sessionConfigs.sessionSamplingRate) && Intrinsics.areEqual(this.sessionRestartTimeout, sessionConfigs.sessionRestartTimeout) && Intrinsics.areEqual(this.cacheDuration, sessionConfigs.cacheDuration) && Intrinsics.areEqual(this.cacheUpdatedTime, sessionConfigs.cacheUpdatedTime);
     }
 
     @Override

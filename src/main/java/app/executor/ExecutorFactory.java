@@ -1,20 +1,20 @@
 package app.executor;
 
-import app.qualifiers.Background;
-import app.qualifiers.Blocking;
-import app.qualifiers.Lightweight;
-import app.qualifiers.UiThread;
+import com.google.firebase.annotations.concurrent.Background;
+import com.google.firebase.annotations.concurrent.Blocking;
+import com.google.firebase.annotations.concurrent.Lightweight;
+import com.google.firebase.annotations.concurrent.UiThread;
 
-import app.components.ComponentFactory;
-import app.components.Qualified;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.Qualified;
 
-import app.location.LocationHelper;
+import com.google.firebase.components.ComponentContainer;
 
 import java.util.concurrent.Executor;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.dispatch.ExecutorProvider;
+import kotlinx.coroutines.ExecutorCoroutineDispatcherImpl;
 
 /**
  * Handles creation of Executors through qualifiers.
@@ -35,7 +35,7 @@ public final class ExecutorFactory implements ComponentFactory {
   }
 
   @Override
-  public final Object create(LocationHelper c) {
+  public final Object create(ComponentContainer c) {
 	// Any kind other than 0, 1 or 2 falls to the UiThread executor, so a new qualifier needs its
 	// own case ahead of default.
 	switch (this.kind) {
@@ -45,25 +45,25 @@ public final class ExecutorFactory implements ComponentFactory {
 		    // before any provider is built.
 		    Intrinsics.checkNotNullExpressionValue(obj, "c.get(Qualified.qualifie…a, Executor::class.java))");
 		    Executor executor = (Executor) obj;
-		    return new ExecutorProvider(executor);
+		    return new ExecutorCoroutineDispatcherImpl(executor);
 		  }
 		case 1 -> {
 		    Object obj = c.get(new Qualified(Lightweight.class, Executor.class));
 		    Intrinsics.checkNotNullExpressionValue(obj, "c.get(Qualified.qualifie…a, Executor::class.java))");
 		    Executor executor = (Executor) obj;
-		    return new ExecutorProvider(executor);
+		    return new ExecutorCoroutineDispatcherImpl(executor);
 		  }
 		case 2 -> {
 		    Object obj = c.get(new Qualified(Background.class, Executor.class));
 		    Intrinsics.checkNotNullExpressionValue(obj, "c.get(Qualified.qualifie…a, Executor::class.java))");
 		    Executor executor = (Executor) obj;
-		    return new ExecutorProvider(executor);
+		    return new ExecutorCoroutineDispatcherImpl(executor);
 		  }
 		default -> {
 			Object obj = c.get(new Qualified(UiThread.class, Executor.class));
 		    Intrinsics.checkNotNullExpressionValue(obj, "c.get(Qualified.qualifie…a, Executor::class.java))");
 		    Executor executor = (Executor) obj;
-		    return new ExecutorProvider(executor);
+		    return new ExecutorCoroutineDispatcherImpl(executor);
 		  }
 	}
   }

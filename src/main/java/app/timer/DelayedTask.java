@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import app.handler.TaskHandler;
 import app.runnable.DelayedRunnable;
-import app.util.Clock;
+import com.google.android.gms.common.util.Clock;
 
 public abstract class DelayedTask {
 
