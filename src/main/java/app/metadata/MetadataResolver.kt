@@ -14,18 +14,20 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import java.util.ArrayList
 
-import animation.AnimVector
-import animation.EasingCurve
-import animation.FloatTween
-import animation.TimedAnimationSpec
-import platform.PlatformChecks
-import specs.VectorizedFloatSpec
-import windowinsets.ApplyInsetsListener
-import windowinsets.WindowInsetsData
-import wrappers.PackageWrappers
+import androidx.compose.animation.core.AnimationVector as AnimVector
+import androidx.compose.animation.core.Easing as EasingCurve
+import androidx.compose.animation.core.FloatTweenSpec
+import androidx.compose.animation.core.VectorizedDurationBasedAnimationSpec
+import com.google.android.gms.common.util.PlatformVersion
+import androidx.compose.animation.core.VectorizedFloatAnimationSpec
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat as WindowInsetsData
+import com.google.android.gms.common.wrappers.Wrappers
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.constraintlayout.widget.R
 
 // Holds a context, a view, a list, an array, a callback or an animation spec, depending on the constructor used.
-class MetadataResolver private constructor(@JvmField val target: Any?) : TimedAnimationSpec, ApplyInsetsListener {
+class MetadataResolver private constructor(@JvmField val target: Any?) : VectorizedDurationBasedAnimationSpec<AnimVector>, OnApplyWindowInsetsListener {
 
     @JvmField
     var version = 0
@@ -38,19 +40,19 @@ class MetadataResolver private constructor(@JvmField val target: Any?) : TimedAn
     }
 
     /**
-     * Despite the name, this returns duration plus delay, converted from milliseconds to
+     * The whole run: duration plus delay, converted from milliseconds to
      * nanoseconds. For example, version 300 and mode 50 give 350 ms, which is 350,000,000 ns.
      */
-    override fun getDelayNanos(startValue: AnimVector, endValue: AnimVector, velocity: AnimVector): Long {
-        val delay = getDelayMillis()
-        return (getDurationMillis() + delay) * 1000000L
+    override fun getDurationNanos(startValue: AnimVector, endValue: AnimVector, velocity: AnimVector): Long {
+        val delay = delayMillis
+        return (durationMillis + delay) * 1000000L
     }
 
-    override fun getDelayMillis(): Int = mode
+    override val delayMillis: Int get() = mode
 
-    override fun getDurationMillis(): Int = version
+    override val durationMillis: Int get() = version
 
-    override fun isSupported(): Boolean = false
+    override val isInfinite: Boolean get() = false
 
     /**
      * A version of 0 means not fetched yet. A missing package leaves it at 0, so every later call
@@ -60,9 +62,9 @@ class MetadataResolver private constructor(@JvmField val target: Any?) : TimedAn
     fun fetchVersionCode(): Int {
         if (version == 0) {
             val info = try {
-                PackageWrappers.of(target as Context).packageInfo(0, "com.google.android.gms")
+                Wrappers.packageManager(target as Context).getPackageInfo("com.google.android.gms", 0)
             } catch (e: PackageManager.NameNotFoundException) {
-                Log.w("Metadata", "Failed to find package ".concat(e.toString()))
+                Log.w("Metadata", "Failed to find package " + e.toString())
                 null
             }
             if (info != null) {
@@ -84,7 +86,7 @@ class MetadataResolver private constructor(@JvmField val target: Any?) : TimedAn
         val ctx = target as Context
         val pm = ctx.packageManager
 
-        val hasPermission = PackageWrappers.of(ctx).context.packageManager
+        val hasPermission = Wrappers.packageManager(ctx)
             .checkPermission("com.google.android.c2dm.permission.SEND", "com.google.android.gms")
         // -1 is PackageManager.PERMISSION_DENIED.
         if (hasPermission == -1) {
@@ -94,7 +96,7 @@ class MetadataResolver private constructor(@JvmField val target: Any?) : TimedAn
 
         // The REGISTER service probe runs only when the platform check is false. Otherwise the IID
         // receiver probe decides.
-        val isNewPlatform = PlatformChecks.isNewPlatform()
+        val isNewPlatform = PlatformVersion.isAtLeastO()
         if (!isNewPlatform) {
             val intent = Intent("com.google.android.c2dm.intent.REGISTER")
             intent.setPackage("com.google.android.gms")
@@ -116,27 +118,27 @@ class MetadataResolver private constructor(@JvmField val target: Any?) : TimedAn
         Log.w("Metadata", "Failed to resolve IID implementation package, falling back")
         // With neither component found, the mode still gets cached: 2 when the platform check is
         // true, else 1.
-        val resolvedMode = if (PlatformChecks.isNewPlatform()) 2 else 1
+        val resolvedMode = if (PlatformVersion.isAtLeastO()) 2 else 1
         this.mode = resolvedMode
         return resolvedMode
     }
 
-    override fun evaluateAt(
+    override fun getValueFromNanos(
         delayMillis: Long,
         startValue: AnimVector,
         endValue: AnimVector,
         startVelocity: AnimVector
     ): AnimVector {
-        return (target as VectorizedFloatSpec).evaluateAt(delayMillis, startValue, endValue, startVelocity)
+        return (target as VectorizedFloatAnimationSpec<AnimVector>).getValueFromNanos(delayMillis, startValue, endValue, startVelocity)
     }
 
     /**
-     * Samples the wrapped spec at the total returned by getDelayNanos, which is duration plus
+     * The wrapped spec's velocity at the total returned by getDurationNanos, which is duration plus
      * delay.
      */
-    override fun evaluate(startValue: AnimVector, endValue: AnimVector, velocity: AnimVector): AnimVector {
-        val delayNanos = getDelayNanos(startValue, endValue, velocity)
-        return (target as VectorizedFloatSpec).evaluateAt(delayNanos, startValue, endValue, velocity)
+    override fun getEndVelocity(startValue: AnimVector, endValue: AnimVector, velocity: AnimVector): AnimVector {
+        val delayNanos = getDurationNanos(startValue, endValue, velocity)
+        return (target as VectorizedFloatAnimationSpec<AnimVector>).getVelocityFromNanos(delayNanos, startValue, endValue, velocity)
     }
 
     override fun onApplyWindowInsets(
@@ -145,7 +147,7 @@ class MetadataResolver private constructor(@JvmField val target: Any?) : TimedAn
     ): WindowInsetsData {
         // Heights and padding are rebuilt from the stored version and mode on each call. Repeated
         // inset dispatches therefore never stack the top inset.
-        val statusBarSize = insets.impl.getInsets(7).top
+        val statusBarSize = insets.getInsets(7).top
 
         val view = target as View
         val height = version
@@ -165,8 +167,8 @@ class MetadataResolver private constructor(@JvmField val target: Any?) : TimedAn
         return insets
     }
 
-    override fun sampleAt(playTime: Long, startValue: AnimVector, endValue: AnimVector, startVelocity: AnimVector): AnimVector {
-        return (target as VectorizedFloatSpec).sampleAt(playTime, startValue, endValue, startVelocity)
+    override fun getVelocityFromNanos(playTime: Long, startValue: AnimVector, endValue: AnimVector, startVelocity: AnimVector): AnimVector {
+        return (target as VectorizedFloatAnimationSpec<AnimVector>).getVelocityFromNanos(playTime, startValue, endValue, startVelocity)
     }
 
     /**
@@ -176,7 +178,7 @@ class MetadataResolver private constructor(@JvmField val target: Any?) : TimedAn
         mode = -1
 
         val attrs = Xml.asAttributeSet(xmlParser)
-        val a: TypedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.stateAttrs)
+        val a: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.State)
         val N = a.indexCount
 
         for (i in 0 until N) {
@@ -192,7 +194,7 @@ class MetadataResolver private constructor(@JvmField val target: Any?) : TimedAn
                 // are kept as a bare id.
                 if (layout_key == id_type_name) {
                     val layout_file = LayoutInflater.from(context).inflate(mode, null) as ConstraintLayout
-                    LayoutConstraintSet().cloneFrom(layout_file)
+                    ConstraintSet().clone(layout_file)
                 }
             }
         }
@@ -230,7 +232,7 @@ class MetadataResolver private constructor(@JvmField val target: Any?) : TimedAn
     }
 
     constructor(version: Int, mode: Int, easing: EasingCurve) :
-        this(VectorizedFloatSpec(FloatTween(version, mode, easing))) {
+        this(VectorizedFloatAnimationSpec<AnimVector>(FloatTweenSpec(version, mode, easing))) {
         this.version = version
         this.mode = mode
     }
