@@ -1,5 +1,11 @@
 package app.crypto.mac;
 
+import com.google.crypto.tink.Mac;
+import com.google.crypto.tink.PrimitiveSet;
+import com.google.crypto.tink.internal.MonitoringUtil;
+import com.google.crypto.tink.internal.MutableMonitoringRegistry;
+import com.google.crypto.tink.monitoring.MonitoringClient;
+import com.google.crypto.tink.subtle.Bytes;
 import com.google.crypto.tink.proto.OutputPrefixType;
 
 import java.security.GeneralSecurityException;
@@ -14,25 +20,25 @@ import java.util.List;
  * material in any way during verification or computation. It just passes them into the matching
  * primitive as is.
  */
-public final class PrefixedMac implements v5.k_2 {
+public final class PrefixedMac implements Mac {
 
     /**
      * Kept as given; the wrapper has already checked that each MAC entry's identifier equals its
      * key's output prefix.
      */
-    public final v5.i_2 primitiveSet;
-    public final i5.e_2 verifyMonitor;
-    public final i5.e_2 computeMonitor;
+    public final PrimitiveSet<Mac> primitiveSet;
+    public final MonitoringClient.Logger verifyMonitor;
+    public final MonitoringClient.Logger computeMonitor;
 
-    public PrefixedMac(v5.i_2 primitiveSet) {
+    public PrefixedMac(PrimitiveSet<Mac> primitiveSet) {
         this.primitiveSet = primitiveSet;
-        boolean noAnnotations = ((F5.a_2) primitiveSet.c).a.isEmpty();
-        i5.e_2 noOpMonitor = C5.r_2.a;
+        boolean noAnnotations = !primitiveSet.hasAnnotations();
+        MonitoringClient.Logger noOpMonitor = MonitoringUtil.DO_NOTHING_LOGGER;
         // Both branches end up with the no-op monitor.
         if (!noAnnotations) {
-            C5.h_2 registeredClient = (C5.h_2) C5.i_2.b.a.get();
-            C5.h_2 client = registeredClient == null ? C5.i_2.c : registeredClient;
-            C5.r_2.a(primitiveSet);
+            MonitoringClient registeredClient = MutableMonitoringRegistry.globalInstance().getMonitoringClient();
+            MonitoringClient client = registeredClient;
+            MonitoringUtil.getMonitoringKeysetInfo(primitiveSet);
             this.computeMonitor = noOpMonitor;
             this.verifyMonitor = noOpMonitor;
         } else {
@@ -42,7 +48,7 @@ public final class PrefixedMac implements v5.k_2 {
     }
 
     @Override
-    public final void a(final byte[] mac, final byte[] data) throws GeneralSecurityException {
+    public final void verifyMac(final byte[] mac, final byte[] data) throws GeneralSecurityException {
         // Tags start with a 5-byte key prefix.
         if (mac.length <= 5) {
             // A tag of exactly 5 bytes has nothing after the prefix, so it is rejected too, and
@@ -53,18 +59,18 @@ public final class PrefixedMac implements v5.k_2 {
         // primitive.
         final byte[] prefix = Arrays.copyOf(mac, 5);
         final byte[] macNoPrefix = Arrays.copyOfRange(mac, 5, mac.length);
-        final List<v5.l_2> entries = (List<v5.l_2>) primitiveSet.g(prefix);
-        for (final v5.l_2 entry : entries) {
+        final List<PrimitiveSet.Entry<Mac>> entries = primitiveSet.getPrimitive(prefix);
+        for (final PrimitiveSet.Entry<Mac> entry : entries) {
             byte[] dataToMac;
             // LEGACY entries verify over data combined with legacySuffix; compute in b() must
             // build the same input or LEGACY tags never match.
-            if (entry.e.equals(OutputPrefixType.LEGACY)) {
-                dataToMac = app.ui.reports.K_2.a(data, PrefixedMacWrapper.legacySuffix);
+            if (entry.getOutputPrefixType().equals(OutputPrefixType.LEGACY)) {
+                dataToMac = Bytes.concat(data, PrefixedMacWrapper.legacySuffix);
             } else {
                 dataToMac = data;
             }
             try {
-                ((v5.k_2) entry.b).a(macNoPrefix, dataToMac);
+                entry.getPrimitive().verifyMac(macNoPrefix, dataToMac);
                 // If there is no exception, the MAC is valid and we can return.
                 int verifiedLength = dataToMac.length;
                 return;
@@ -75,12 +81,12 @@ public final class PrefixedMac implements v5.k_2 {
             }
         }
         // Let's try all RAW keys.
-        final List<v5.l_2> rawEntries =
-                (List<v5.l_2>) primitiveSet.g(v5.b_2.a);
+        final List<PrimitiveSet.Entry<Mac>> rawEntries =
+                primitiveSet.getRawPrimitives();
         // Raw entries get the whole tag, prefix bytes included, and the data without legacySuffix.
-        for (final v5.l_2 entry : rawEntries) {
+        for (final PrimitiveSet.Entry<Mac> entry : rawEntries) {
             try {
-                ((v5.k_2) entry.b).a(mac, data);
+                entry.getPrimitive().verifyMac(mac, data);
                 // If there is no exception, the MAC is valid and we can return.
                 int verifiedLength = data.length;
                 return;
@@ -93,24 +99,24 @@ public final class PrefixedMac implements v5.k_2 {
     }
 
     @Override
-    public final byte[] b(byte[] data) throws GeneralSecurityException {
+    public final byte[] computeMac(byte[] data) throws GeneralSecurityException {
         byte[] dataToMac;
         // Only the primary entry computes tags; its output prefix type decides whether
         // legacySuffix is applied, as in verification.
-        if (((v5.l_2) primitiveSet.e).e.equals(OutputPrefixType.LEGACY)) {
-            dataToMac = app.ui.reports.K_2.a(data, PrefixedMacWrapper.legacySuffix);
+        if (primitiveSet.getPrimary().getOutputPrefixType().equals(OutputPrefixType.LEGACY)) {
+            dataToMac = Bytes.concat(data, PrefixedMacWrapper.legacySuffix);
         } else {
             dataToMac = data;
         }
 
         try {
-            byte[] identifier = ((v5.l_2) primitiveSet.e).c;
+            byte[] identifier = primitiveSet.getPrimary().getIdentifier();
             // The result is the primary identifier followed by the primitive's tag, matching the
             // 5-byte split done in a(). The identifier is copied so the entry's bytes are not
             // shared with the result.
-            byte[] mac = app.ui.reports.K_2.a(
-                    identifier == null ? null : Arrays.copyOf(identifier, identifier.length), (((v5.k_2) ((v5.l_2) this.primitiveSet.e).b).b(dataToMac)));
-            int keyId = ((v5.l_2) primitiveSet.e).f;
+            byte[] mac = Bytes.concat(
+                    identifier == null ? null : Arrays.copyOf(identifier, identifier.length), this.primitiveSet.getPrimary().getPrimitive().computeMac(dataToMac));
+            int keyId = primitiveSet.getPrimary().getKeyId();
             int dataLength = dataToMac.length;
             return mac;
         } catch (GeneralSecurityException e) {

@@ -1,5 +1,11 @@
 package app.crypto.mac;
 
+import com.google.crypto.tink.Key;
+import com.google.crypto.tink.Mac;
+import com.google.crypto.tink.PrimitiveSet;
+import com.google.crypto.tink.PrimitiveWrapper;
+import com.google.crypto.tink.mac.MacKey;
+import com.google.crypto.tink.util.Bytes;
 import java.security.GeneralSecurityException;
 import java.util.Arrays;
 import java.util.List;
@@ -21,7 +27,7 @@ import java.util.logging.Logger;
  *   <li>else throw a {@link GeneralSecurityException}.
  * </ol>
  */
-public final class PrefixedMacWrapper implements v5.n_2 {
+public final class PrefixedMacWrapper implements PrimitiveWrapper<Mac, Mac> {
     public static final Logger logger = Logger.getLogger(PrefixedMacWrapper.class.getName());
     /**
      * Shared by compute and verify for LEGACY entries; changing it makes every existing LEGACY tag
@@ -32,21 +38,21 @@ public final class PrefixedMacWrapper implements v5.n_2 {
     public static final PrefixedMacWrapper instance = new PrefixedMacWrapper();
 
     @Override
-    public final Object b(final v5.i_2 primitiveSet) throws GeneralSecurityException {
+    public final Mac wrap(final PrimitiveSet<Mac> primitiveSet) throws GeneralSecurityException {
         // Every entry of every key is checked, not just the primary, so a mismatch fails here
         // instead of at verification time.
-        for (List<v5.l_2> entries : ((ConcurrentHashMap<?, List<v5.l_2>>) primitiveSet.d).values()) {
-            for (v5.l_2 entry : entries) {
-                v5.b_2 key = entry.h;
-                if (key instanceof D5.n_2) {
-                    D5.n_2 macKey = (D5.n_2) key;
-                    byte[] identifier = entry.c;
-                    J5.a_2 prefix = J5.a_2.a(identifier == null ? null : Arrays.copyOf(identifier, identifier.length));
+        for (List<PrimitiveSet.Entry<Mac>> entries : primitiveSet.getAll()) {
+            for (PrimitiveSet.Entry<Mac> entry : entries) {
+                Key key = entry.getKey();
+                if (key instanceof MacKey) {
+                    MacKey macKey = (MacKey) key;
+                    byte[] identifier = entry.getIdentifier();
+                    Bytes prefix = Bytes.copyFrom(identifier == null ? null : Arrays.copyOf(identifier, identifier.length));
                     // For D5.n_2 keys the entry identifier must equal the key's output prefix; any
                     // mismatch rejects the whole set.
-                    if (!prefix.equals(macKey.b())) {
+                    if (!prefix.equals(macKey.getOutputPrefix())) {
                         throw new GeneralSecurityException(
-                                "Mac Key with parameters " + macKey.c() + " has wrong output prefix (" + macKey.b()
+                                "Mac Key with parameters " + macKey.getParameters() + " has wrong output prefix (" + macKey.getOutputPrefix()
                                         + ") instead of (" + prefix + ")");
                     }
                 }
@@ -56,14 +62,14 @@ public final class PrefixedMacWrapper implements v5.n_2 {
     }
 
     @Override
-    public final Class a() {
+    public final Class<Mac> getPrimitiveClass() {
         // Input and output primitive type are both v5.k_2; the wrapper returns the same interface
         // it wraps.
-        return v5.k_2.class;
+        return Mac.class;
     }
 
     @Override
-    public final Class c() {
-        return v5.k_2.class;
+    public final Class<Mac> getInputPrimitiveClass() {
+        return Mac.class;
     }
 }
