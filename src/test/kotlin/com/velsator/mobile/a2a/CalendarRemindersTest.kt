@@ -4,14 +4,9 @@ import android.Manifest
 import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.pm.PackageManager
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.CompoundButton
-import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.listing.adapters.CalendarDayHolder
 import app.storage.AddressPrefs
@@ -35,12 +30,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlarmManager
-import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.text.SimpleDateFormat
-import java.time.Duration
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
@@ -48,6 +42,8 @@ import java.util.Locale
 /** J12 (calendar), J13 (reminders) and the reminder alarm, from MainActivity on the stand-in's services. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+// A tall screen, so that the lists lay out the rows the tests read
+@Config(qualifiers = "w360dp-h2000dp")
 class CalendarRemindersTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val alarms get() = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms
@@ -74,42 +70,21 @@ class CalendarRemindersTest {
         return services.filter { it.getJSONArray("giorni").toString().trim('[', ']').split(",").contains("$weekday") }
     }
 
-    private fun waitUntil(condition: () -> Boolean) {
-        repeat(100) {
-            if (condition()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
-
     /** Starts MainActivity for a stored address and waits for Today's pickups. */
     private fun start(): MainActivity {
         AddressPrefs(app).storeAddresses(listOf(Address("Casa", 45.46598, 9.18828, "Milano", "via roma", "5", "AMSA")))
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        waitUntil { texts(controller.get().findViewById(R.id.today_pickup_list)).isNotEmpty() }
+        controller.get().waitUntilTodayShowsItsPickups()
         return controller.get()
     }
 
     private inline fun <reified T : Fragment> MainActivity.screen(): T {
-        val host = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        waitUntil { host.childFragmentManager.primaryNavigationFragment is T }
-        return host.childFragmentManager.primaryNavigationFragment as T
+        waitUntil { currentScreen().let { it is T && it.isResumed } }
+        return currentScreen() as T
     }
 
-    private fun texts(view: View?): List<String> = when {
-        view == null || view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    /** The rows a list shows, laid out on a tall screen. */
-    private fun RecyclerView.rows(): List<RecyclerView.ViewHolder> {
-        measure(0, 0)
-        layout(0, 0, 1080, 8000)
-        return (0 until adapter!!.itemCount).mapNotNull { findViewHolderForAdapterPosition(it) }
-    }
+    /** The rows a list has laid out (the screen is tall enough for a week of the calendar and for every reminder). */
+    private fun RecyclerView.rows(): List<RecyclerView.ViewHolder> = (0 until adapter!!.itemCount).mapNotNull { findViewHolderForAdapterPosition(it) }
 
     /** Turns on the reminder of [service] and opens its edit dialog. */
     private fun RemindersFragment.switchOn(service: String): ReminderEditDialogFragment {
@@ -119,14 +94,18 @@ class CalendarRemindersTest {
     }
 
     private fun RemindersFragment.switchOf(service: String): CompoundButton =
-        binding.pickupList.rows().first { service in texts(it.itemView) }.itemView.findViewById(R.id.item_reminder_switch)
+        binding.pickupList.rows().first { service in it.itemView.shownTexts() }.itemView.findViewById(R.id.item_reminder_switch)
 
     @Test
     fun calendarShowsTheDaysOfThePickupsAndTodayShowsThePickedDay() {
         val activity = start()
+        val todayModel = activity.screen<TodayFragment>().todayViewModel
+        val todayState = todayModel.uiState.value
         shadowOf(activity).clickMenuItem(R.id.menu_calendar_item)
         val calendar = activity.screen<CalendarFragment>()
-        waitUntil { calendar.binding.list.adapter != null }
+        waitUntil { calendar.binding.list.adapter != null && calendar.binding.list.childCount > 0 }
+        // The calendar has Today reload the address's day as well; a day is picked once that load is in.
+        waitUntil { todayModel.uiState.value !== todayState }
         val days = calendar.binding.list.rows().filterIsInstance<CalendarDayHolder>()
 
         // The first week: each day with services is listed with an icon per service; the others are not listed.
@@ -143,16 +122,15 @@ class CalendarRemindersTest {
         val today = activity.screen<TodayFragment>()
         waitUntil { activity.supportActionBar?.title == activity.dateFormat.format(picked) }
         val pickups = servicesOn(picked).filter { it.getString("tipoRaccolta") == "1" }.map { it.getString("oggetto") }
-        val shown = { texts(today.requireView().findViewById(R.id.today_pickup_list)).filter { name -> services.any { it.getString("oggetto") == name } } }
-        runCatching { waitUntil { shown() == pickups } }
-        assertEquals(pickups, shown())
+        waitUntilEquals(pickups) {
+            today.requireView().findViewById<View>(R.id.today_pickup_list).shownTexts().filter { name -> services.any { it.getString("oggetto") == name } }
+        }
     }
 
     @Test
     fun remindersAskForTheirPermissionsThenStoreAndScheduleAReminderAndCancelIt() {
         val activity = start()
-        // Where the drawer's "Promemoria" item goes once the drawer has closed.
-        activity.getNavController().navigate(activity.viewModel.remindersItem.destination)
+        activity.openDrawerItem("Promemoria")
         val reminders = activity.screen<RemindersFragment>()
         // A new install has no notification permission: the screen asks for it (request 2001).
         assertEquals(app.getString(R.string.push_permission_not_available), reminders.binding.labelFieldCityNotAvailable.text)
@@ -169,7 +147,7 @@ class CalendarRemindersTest {
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
         controller.pause().resume()
         assertEquals(View.VISIBLE, reminders.binding.remindersScrollView.visibility)
-        waitUntil { reminders.binding.pickupList.adapter != null }
+        waitUntil { reminders.binding.pickupList.adapter != null && reminders.binding.pickupList.childCount > 0 }
 
         // CARTA (Mondays), two days before at 19:30.
         val dialog = reminders.switchOn("CARTA")
@@ -200,14 +178,13 @@ class CalendarRemindersTest {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
         val activity = start()
-        activity.getNavController().navigate(activity.viewModel.remindersItem.destination)
+        activity.openDrawerItem("Promemoria")
         val reminders = activity.screen<RemindersFragment>()
-        waitUntil { reminders.binding.pickupList.adapter != null }
+        waitUntil { reminders.binding.pickupList.adapter != null && reminders.binding.pickupList.childCount > 0 }
         // The same day needs a confirmation.
         val dialog = reminders.switchOn("VETRO")
         dialog.binding.sameDayButton.performClick()
-        dialog.binding.saveButton.performClick()
-        val confirm = ShadowDialog.getLatestDialog() as AlertDialog
+        val confirm = dialogShownBy { dialog.binding.saveButton.performClick() }
         confirm.findViewById<View>(R.id.alert_dialog_positive)!!.performClick()
         waitUntil { alarms.isNotEmpty() }
 
@@ -215,8 +192,9 @@ class CalendarRemindersTest {
         val alarm = alarms.minBy { it.triggerAtTime }
         val intent = shadowOf(alarm.operation).savedIntent
         alarm.operation!!.send()
-        shadowOf(Looper.getMainLooper()).idle()
-        val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).activeNotifications.single()
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        waitUntil { notifications.activeNotifications.isNotEmpty() }
+        val posted = notifications.activeNotifications.single()
         assertEquals(intent.getIntExtra("requestCode", 0), posted.id)
         val notification = posted.notification
         assertEquals("PULIAMO_REMINDERS_CHANNEL", notification.channelId)

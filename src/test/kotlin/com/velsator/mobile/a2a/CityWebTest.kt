@@ -4,28 +4,17 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.net.Uri
 import android.os.Bundle
-import android.os.Looper
 import android.util.Base64
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import android.webkit.WebView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.core.view.GravityCompat
-import androidx.core.view.children
 import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.RecyclerView
 import app.storage.AddressPrefs
 import app.ui.callbacks.WebAppBridge
 import com.velsator.mobile.a2a.activities.MainActivity
-import com.velsator.mobile.a2a.activities.StartActivity
 import com.velsator.mobile.a2a.data.models.Address
 import com.velsator.mobile.a2a.fragments.CompostaggioJunkerFragment
 import org.junit.After
@@ -35,13 +24,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
-import java.time.Duration
 
 /**
  * J26-J29, J32 and J36: the city's web screens, opened from the drawer (or as a push's link
@@ -61,31 +48,25 @@ class CityWebTest {
     @After
     fun koin() = stopKoin()
 
-    /** Lets the app run; each 100 ms step draws the window, as a device's frames do, so the drawer slides. */
-    private fun run(steps: Int = 20) = repeat(steps) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        if (::main.isInitialized) main.window.decorView.run { draw(Canvas(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888))) }
-    }
-
     /** From the launcher with one stored address in [city], to the main screen. */
     private fun start(city: String, society: String) {
         AddressPrefs(app).storeAddresses(listOf(Address("Casa", 45.5, 9.2, city, "via roma", "5", society)))
-        val start = Robolectric.buildActivity(StartActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-        run(30)
-        main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
-        run()
+        main = startMainActivityFromLauncher()
     }
 
-    private fun screen(): Fragment = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+    private fun screen(): Fragment = main.currentScreen()!!
 
     private fun Fragment.webView() = requireView().findViewById<WebView>(R.id.webview)
 
+    /** The address the web view was given, once given. */
+    private fun WebView.loadedUrl(): String {
+        waitUntil { shadowOf(this).lastLoadedUrl != null }
+        return shadowOf(this).lastLoadedUrl
+    }
+
     /** Opens the drawer, taps the item titled [title] and waits for its screen. */
     private fun openFromDrawer(title: String): Fragment {
-        main.binding.drawerLayout.openDrawer(GravityCompat.START)
-        run()
-        main.findViewById<RecyclerView>(R.id.drawer_menu_list).children.single { title in texts(it) }.performClick()
-        run()
+        main.openDrawerItem(title)
         return screen()
     }
 
@@ -93,7 +74,7 @@ class CityWebTest {
     fun bulkyWasteBookingLoadsTheCompanyPageWithScriptsAndStorage() {
         start("Brescia", "APRICA")
         val web = openFromDrawer("Ritiro ingombranti").webView()
-        assertEquals("https://www.waste-news-two.example/prenotazioni", shadowOf(web).lastLoadedUrl)
+        assertEquals("https://www.waste-news-two.example/prenotazioni", web.loadedUrl())
         assertTrue(web.settings.javaScriptEnabled && web.settings.domStorageEnabled)
     }
 
@@ -102,7 +83,7 @@ class CityWebTest {
         start("Como", "AMSA")
         val fragment = openFromDrawer("Compostaggio") as CompostaggioJunkerFragment
         val web = fragment.webView()
-        assertEquals("https://www.waste-portal.example/JunkerActions/Intro.aspx?SVC_ID=7&AREA_ID=12", shadowOf(web).lastLoadedUrl)
+        assertEquals("https://www.waste-portal.example/JunkerActions/Intro.aspx?SVC_ID=7&AREA_ID=12", web.loadedUrl())
         val bridge = shadowOf(web).getJavascriptInterface("AndroidBridge") as WebAppBridge
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
 
@@ -124,37 +105,38 @@ class CityWebTest {
         assertEquals("javascript:QRCallback(\"COMPOST-42\");", shadowOf(web).lastEvaluatedJavascript)
 
         bridge.androidBackToApp()
-        run()
+        waitUntil { main.getNavController().currentDestination?.id == R.id.todayFragment }
         assertEquals(R.id.todayFragment, main.getNavController().currentDestination?.id)
     }
 
-    /** Answers the activity the page's bridge started, which must be for [action], with [data]; gives its intent. */
+    /** Answers the activity the page's bridge started, which must be for [action], with [data], and waits for the page's callback; gives its intent. */
     private fun reply(action: String, data: Intent): Intent {
         val started = shadowOf(main).nextStartedActivityForResult
         assertEquals(action, started.intent.action)
+        val web = screen().webView()
+        val before = shadowOf(web).lastEvaluatedJavascript
         shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, data)
-        run(2)
+        // The page is called back with what the activity gave.
+        waitUntil { shadowOf(web).lastEvaluatedJavascript != before }
         return started.intent
     }
 
     @Test
     fun smartBinsShowTheConfiguredTextsAndOpenTheCityDeepLink() {
         start("Brescia", "APRICA")
-        val view = openFromDrawer("Contenitori informatizzati").requireView() as ViewGroup
-        val root = (view.getChildAt(0) as ViewRootForTest).semanticsOwner.rootSemanticsNode
-        val texts = root.all().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+        val view = openFromDrawer("Contenitori informatizzati").requireView()
+        waitUntil { composeNodes(view).any { it.config.getOrNull(SemanticsActions.OnClick) != null } }
+        val texts = composeNodes(view).texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("Cassonetti intelligenti", "Apri l'app dei cassonetti per conferire i rifiuti.", "Apri")))
-        root.all().single { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!()
+        composeNodes(view).single { it.config.getOrNull(SemanticsActions.OnClick) != null }.click()
         val opened = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW to "https://www.waste-news-two.example/cassonetti?comune=brescia", opened.action to opened.dataString)
     }
 
-    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-
     @Test
     fun otherLanguagesLoadsTheCompanyTemplateForTheCity() {
         start("Milano", "AMSA")
-        assertEquals("https://www.waste-news-one.example/milano/multilingua", shadowOf(openFromDrawer("Other Languages").webView()).lastLoadedUrl)
+        assertEquals("https://www.waste-news-one.example/milano/multilingua", openFromDrawer("Other Languages").webView().loadedUrl())
     }
 
     @Test
@@ -162,21 +144,15 @@ class CityWebTest {
         start("Milano", "AMSA")
         // As Today hands on a push that carries a url.
         main.getNavController().navigate(R.id.action_global_notificationWebViewFragment, Bundle().apply { putString("url", "https://www.waste-news-one.example/avviso") })
-        run()
-        assertEquals("https://www.waste-news-one.example/avviso", shadowOf(screen().webView()).lastLoadedUrl)
+        main.waitForScreen(main.getNavController().currentDestination!!.id)
+        assertEquals("https://www.waste-news-one.example/avviso", screen().webView().loadedUrl())
     }
 
     @Test
     fun privacyFromBiciclaMiLoadsThePrivacyPage() {
         start("Milano", "AMSA")
         openFromDrawer("BiciclaMi").requireView().findViewById<View>(R.id.biciclami_policy_text).performClick()
-        run()
-        assertEquals("https://www.provider.example/it/privacy-app", shadowOf(screen().webView()).lastLoadedUrl)
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> view.children.flatMap { texts(it) }.toList()
-        else -> emptyList()
+        main.waitForScreen(main.getNavController().currentDestination!!.id)
+        assertEquals("https://www.provider.example/it/privacy-app", screen().webView().loadedUrl())
     }
 }

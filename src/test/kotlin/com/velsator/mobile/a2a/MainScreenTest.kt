@@ -2,19 +2,13 @@ package com.velsator.mobile.a2a
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import androidx.core.view.GravityCompat
-import androidx.navigation.fragment.NavHostFragment
 import app.storage.AddressPrefs
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -62,53 +56,28 @@ class MainScreenTest {
         System.clearProperty(FirebaseRemoteConfig.FILE_PROPERTY)
     }
 
-    private fun idle(tenths: Int = 20) = repeat(tenths) {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-        Thread.sleep(20)
-    }
-
-    /** The launcher, left to run its splash; with a stored address it has started MainActivity, which is then run. */
+    /** The launcher, run until its splash hands on; with a stored address it has started MainActivity, which is then started. */
     private fun start(): Activity {
-        val launcher = Robolectric.buildActivity(StartActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-        idle(40)
+        val launcher = startLauncher()
         val next = shadowOf(launcher).nextStartedActivity ?: return launcher
-        return Robolectric.buildActivity(MainActivity::class.java, next).setup().get().also { idle(30) }
+        return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
     }
 
-    private fun Activity.destination() = (this as? MainActivity)?.getNavController()?.currentDestination?.id
-        ?: ((this as StartActivity).supportFragmentManager.findFragmentById(R.id.activity_main_nav_host_fragment) as NavHostFragment).navController.currentDestination?.id
-
-    /** The texts of the visible views under [view]. */
-    private fun texts(view: View?): List<String> = when {
-        view?.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun compose(view: View): ViewRootForTest =
-        view as? ViewRootForTest ?: (0 until (view as ViewGroup).childCount).firstNotNullOf { runCatching { compose(view.getChildAt(it)) }.getOrNull() }
-
-    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-    private fun SemanticsNode.texts() = all().flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+    private fun Activity.destination(): Int? = (this as? MainActivity)?.getNavController()?.currentDestination?.id ?: (this as StartActivity).currentDestinationId()
 
     /** The Compose content of the dialog on top. */
-    private fun sheet() = compose(ShadowDialog.getLatestDialog().window!!.decorView).semanticsOwner.unmergedRootSemanticsNode
-
-    private fun SemanticsNode.click(text: String) =
-        all().last { it.config.getOrNull(SemanticsActions.OnClick) != null && text in it.texts() }.config[SemanticsActions.OnClick].action!!.invoke()
-
-    private fun SemanticsNode.type(text: String) =
-        all().first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+    private fun sheet() = latestDialogComposeNodes()
 
     private fun chooser() = ShadowDialog.getLatestDialog() as AlertDialog
     private fun AlertDialog.items() = (0 until listView.adapter.count).map { listView.adapter.getItem(it).toString() }
 
     private fun Activity.field(id: Int) = findViewById<TextInputLayout>(id).editText!!
 
+    /** Saves the form and waits for what the stand-in's answer brings: a dialog (a chooser, the notice), or the next activity. */
     private fun Activity.save() {
+        val before = ShadowDialog.getLatestDialog()
         findViewById<View>(R.id.save_button).performClick()
-        idle(30)
+        waitUntil { ShadowDialog.getLatestDialog().let { it !== before && it.isShowing } || shadowOf(this).peekNextStartedActivity() != null }
     }
 
     /** A user past the walkthrough, with no address yet; the notice, unless switched off, shows as to a new user. */
@@ -117,21 +86,24 @@ class MainScreenTest {
         return start()
     }
 
+    /** Picks [city] in the picker (in the list of all the cities), confirms it and waits until the picker has closed on the form. */
+    private fun Activity.pickCity(city: String) {
+        pickCityInPicker(city)
+        waitUntil { destination() != R.id.citySelectionBottomSheetDialogFragment && field(R.id.city_field).text.toString() == city }
+    }
+
     @Test
     fun j3NewUserSavesAFirstAddressAndLandsOnToday() {
         val form = firstAddressForm()
         assertEquals(R.id.firstAddressDetailEditFragment, form.destination())
-        form.findViewById<View>(R.id.city_field_area).performClick()
-        idle(10)
-        sheet().type("Mil")
-        idle(3)
-        sheet().click("Milano")
-        sheet().click("Conferma")
-        idle(10)
+        form.openCityPicker()
+        sheet().typeText("Mil")
+        waitUntil { "Brescia" !in sheet().texts() }
+        form.pickCity("Milano")
         form.field(R.id.street_field).setText("xyz")
         form.findViewById<View>(R.id.save_button).performClick()
         // The message shows for a short while.
-        assertTrue((1..30).any { idle(1); "Indirizzo non trovato" in texts(form.window.decorView) })
+        waitUntil { "Indirizzo non trovato" in form.window.decorView.shownTexts() }
         // "roma" names two streets: the user picks one, then the nearest house number.
         form.field(R.id.street_field).setText("roma")
         form.save()
@@ -145,29 +117,26 @@ class MainScreenTest {
 
         assertTrue(form.isFinishing)
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(form).nextStartedActivity).setup().get()
-        idle(30)
+        main.waitUntilTodayShowsItsPickups()
         val saved = AddressPrefs(app).addresses!!.single()
         assertEquals(listOf("Indirizzo 1", "via romagna", "6", "AMSA"), listOf(saved.label, saved.street, saved.number, saved.society))
         assertEquals("Indirizzo 1", prefs.getString("MAIN_ADDRESS", null))
         assertEquals(R.id.todayFragment, main.destination())
-        assertTrue(texts(main.findViewById(R.id.address_item)).contains("Indirizzo 1 - via romagna, 6 - Milano"))
+        assertTrue(main.findViewById<View>(R.id.address_item).shownTexts().contains("Indirizzo 1 - via romagna, 6 - Milano"))
     }
 
     @Test
     fun aStreetWithANoticeShowsItBeforeTheAppGoesOn() {
         val form = firstAddressForm()
-        form.findViewById<View>(R.id.city_field_area).performClick()
-        idle(10)
-        sheet().click("Milano")
-        sheet().click("Conferma")
-        idle(10)
+        form.openCityPicker()
+        form.pickCity("Milano")
         form.field(R.id.street_field).setText("italia")
         form.field(R.id.number_field).setText("2")
         form.save()
         val notice = chooser()
-        assertTrue(texts(notice.window!!.decorView).contains("Area pedonale: i mezzi di raccolta passano dalle 6 alle 9"))
+        assertTrue(notice.window!!.decorView.shownTexts().contains("Area pedonale: i mezzi di raccolta passano dalle 6 alle 9"))
         notice.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
-        idle(2)
+        waitUntil { shadowOf(form).peekNextStartedActivity() != null }
         assertEquals(MainActivity::class.java.name, shadowOf(form).nextStartedActivity.component!!.className)
         assertEquals("corso italia", AddressPrefs(app).addresses!!.single().street)
     }
@@ -175,19 +144,14 @@ class MainScreenTest {
     @Test
     fun j4CityPickerListsFeaturedThenOtherCitiesAndFillsTheForm() {
         val form = firstAddressForm()
-        form.findViewById<View>(R.id.city_field_area).performClick()
-        idle(10)
+        form.openCityPicker()
         assertEquals(listOf("Città in evidenza", "Milano", "Brescia"), sheet().texts().dropWhile { it != "Città in evidenza" }.take(3))
-        val list = sheet().all().first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
+        val list = sheet().first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
         list.config[SemanticsActions.ScrollToIndex].action!!.invoke(11)
-        idle(3)
-        assertEquals(listOf("Varese", "Tutte le città", "Sant'Angelo Lodigiano"), sheet().texts().dropWhile { it != "Varese" }.take(3))
-        sheet().type("lod")
-        idle(3)
-        assertEquals(listOf("Città in evidenza", "Tutte le città", "Sant'Angelo Lodigiano"), sheet().texts().dropWhile { it != "Città in evidenza" }.take(3))
-        sheet().click("Sant'Angelo Lodigiano")
-        sheet().click("Conferma")
-        idle(10)
+        waitUntilEquals(listOf("Varese", "Tutte le città", "Sant'Angelo Lodigiano")) { sheet().texts().dropWhile { it != "Varese" }.take(3) }
+        sheet().typeText("lod")
+        waitUntilEquals(listOf("Città in evidenza", "Tutte le città", "Sant'Angelo Lodigiano")) { sheet().texts().dropWhile { it != "Città in evidenza" }.take(3) }
+        form.pickCity("Sant'Angelo Lodigiano")
         assertEquals(R.id.firstAddressDetailEditFragment, form.destination())
         assertEquals("Sant'Angelo Lodigiano", form.field(R.id.city_field).text.toString())
     }
@@ -195,22 +159,25 @@ class MainScreenTest {
     @Test
     fun j5NoticeOpensWithTheFormUntilTheUserTurnsItOff() {
         var form = firstAddressForm(notice = true)
+        waitUntil { form.destination() == R.id.addressDisclaimerDialog && sheet().texts().isNotEmpty() }
         assertEquals(R.id.addressDisclaimerDialog, form.destination())
         assertTrue(sheet().texts().first().startsWith("AVVISO per i cittadini"))
-        sheet().click("Scopri di più")
+        sheet().clickText("Scopri di più")
         val opened = shadowOf(form).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("https://www.waste-news-one.example/it/rifiutiamo", opened.dataString)
         // The box, next to its label, turns the notice off.
-        val box = sheet().all().first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
-        box.config[SemanticsActions.OnClick].action!!.invoke()
-        idle(3)
+        val box = sheet().first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+        box.click()
+        waitUntil { !prefs.getBoolean("RIFIUTIAMO_DISCLAIMER", true) }
         assertFalse(prefs.getBoolean("RIFIUTIAMO_DISCLAIMER", true))
         ShadowDialog.getLatestDialog().dismiss()
-        idle(5)
+        waitUntil { form.destination() == R.id.firstAddressDetailEditFragment }
         assertEquals(R.id.firstAddressDetailEditFragment, form.destination())
 
         form = start()
+        // The form is on screen, and no notice over it.
+        waitUntil { form.findViewById<View?>(R.id.city_field_area) != null }
         assertEquals(R.id.firstAddressDetailEditFragment, form.destination())
     }
 
@@ -219,31 +186,36 @@ class MainScreenTest {
         AddressPrefs(app).storeAddresses(listOf(casa, Address("Ufficio", 45.53993, 10.21971, "Brescia", "via garibaldi", "2", "APRICA")))
         AddressPrefs(app).saveMainAddress("Casa")
         val main = start() as MainActivity
+        main.waitUntilTodayShowsItsPickups()
         val binding = main.binding
         ShadowDialog.getLatestDialog()?.dismiss()
-        val milano = texts(binding.drawerMenuList)
-        assertTrue(milano.containsAll(listOf("Oggi", "Calendario", "BiciclaMi", "Impostazioni")))
-        assertFalse(milano.contains("Info Sosta"))
-        assertEquals(listOf("Casa", "via roma, 4 - Milano"), texts(binding.addressSelector.root))
-
         binding.drawerLayout.openDrawer(GravityCompat.START, false)
+        runMainLooperStep()
+        val milano = binding.drawerMenuList.shownTexts()
+        assertTrue(milano.toString(), milano.containsAll(listOf("Oggi", "Calendario", "BiciclaMi", "Impostazioni")))
+        assertFalse(milano.contains("Info Sosta"))
+        assertEquals(listOf("Casa", "via roma, 4 - Milano"), binding.addressSelector.root.shownTexts())
+
         binding.addressSelector.root.performClick()
-        idle(3)
-        assertEquals(listOf("Ufficio", "via garibaldi, 2 - Brescia", "Aggiungi indirizzo"), texts(binding.addressSelectorList))
+        waitUntil { binding.addressSelectorList.shownTexts().isNotEmpty() }
+        assertEquals(listOf("Ufficio", "via garibaldi, 2 - Brescia", "Aggiungi indirizzo"), binding.addressSelectorList.shownTexts())
         binding.addressSelectorList.getChildAt(0).performClick()
-        idle(30)
+        // The drawer slides shut and Today shows the address.
+        waitUntil {
+            !binding.drawerLayout.isDrawerVisible(GravityCompat.START) &&
+                "Ufficio - via garibaldi, 2 - Brescia" in main.findViewById<View>(R.id.address_item).shownTexts()
+        }
         assertEquals("Ufficio", main.viewModel.selectedAddress.value!!.label)
         assertEquals(R.id.todayFragment, main.destination())
-        assertTrue(texts(main.findViewById(R.id.address_item)).contains("Ufficio - via garibaldi, 2 - Brescia"))
-        val brescia = texts(binding.drawerMenuList)
-        assertTrue(brescia.containsAll(listOf("Info Sosta", "Contenitori informatizzati")))
+        assertTrue(main.findViewById<View>(R.id.address_item).shownTexts().contains("Ufficio - via garibaldi, 2 - Brescia"))
+        binding.drawerLayout.openDrawer(GravityCompat.START, false)
+        runMainLooperStep()
+        val brescia = binding.drawerMenuList.shownTexts()
+        assertTrue(brescia.toString(), brescia.containsAll(listOf("Info Sosta", "Contenitori informatizzati")))
         assertFalse(brescia.contains("BiciclaMi"))
 
         // A drawer item takes the user to its screen once the drawer has closed.
-        binding.drawerLayout.openDrawer(GravityCompat.START, false)
-        binding.drawerMenuList.getChildAt(brescia.indexOf("Calendario")).performClick()
-        binding.drawerLayout.closeDrawer(GravityCompat.START, false)
-        idle(10)
+        main.openDrawerItem("Calendario")
         assertEquals(R.id.calendarFragment2, main.destination())
     }
 
@@ -253,39 +225,43 @@ class MainScreenTest {
         AddressPrefs(app).saveMainAddress("Casa")
         val main = start() as MainActivity
         // The first visit asks for the notification permission.
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         val prompt = ShadowDialog.getLatestDialog() as AlertDialog
-        assertTrue(texts(prompt.window!!.decorView).contains("Consenti le notifiche per ricevere i promemoria."))
+        assertTrue(prompt.window!!.decorView.shownTexts().contains("Consenti le notifiche per ricevere i promemoria."))
         prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        idle(2)
+        waitUntil { prefs.getBoolean("PUSH_PERMISSION_TODAY", false) }
         assertTrue(prefs.getBoolean("PUSH_PERMISSION_TODAY", false))
+        main.waitUntilTodayShowsItsPickups()
+        val fragment = main.currentScreen() as TodayFragment
 
         fun show(day: DayOfWeek): List<String> {
             val date = LocalDate.now().with(TemporalAdjusters.next(day))
+            val before = fragment.todayViewModel.uiState.value
             main.viewModel.setCurrentDate(Date.from(date.atStartOfDay(ZoneId.systemDefault()).toInstant()))
-            idle(10)
-            return texts(main.findViewById(R.id.today_pickup_list)) + texts(main.findViewById(R.id.today_washings_address_list))
+            // Today loads the day, then lays its lists out.
+            waitUntil { fragment.todayViewModel.uiState.value !== before }
+            runMainLooperStep()
+            return main.findViewById<View>(R.id.today_pickup_list).shownTexts() + main.findViewById<View>(R.id.today_washings_address_list).shownTexts()
         }
         // Tuesday: unsorted waste; the even side of via roma is swept with a parking ban.
         val tuesday = show(DayOfWeek.TUESDAY)
         assertEquals(listOf("Raccolta", "INDIFFERENZIATA", "06:00"), tuesday.take(3))
         assertTrue(tuesday.toString(), tuesday.containsAll(listOf("via roma, 4", "corso italia, 2")))
-        val fragment = main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.first() as TodayFragment
         val markers = fragment.washingsMapView.map.markers
         assertTrue(markers.isNotEmpty() && markers.all { it.position.latitude == casa.lat && it.position.longitude == casa.lng })
         // A pickup tells its time; a neighbour's row removes the neighbour.
-        main.findViewById<ViewGroup>(R.id.today_pickup_list).getChildAt(1).performClick()
-        idle(2)
-        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("06:00"))
-        main.findViewById<ViewGroup>(R.id.today_washings_address_list).getChildAt(1).findViewById<View>(R.id.item_delete_icon).performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        idle(5)
+        val pickupTime = dialogShownBy { main.findViewById<ViewGroup>(R.id.today_pickup_list).getChildAt(1).performClick() }
+        assertTrue(pickupTime.window!!.decorView.shownTexts().contains("06:00"))
+        val confirm = dialogShownBy { main.findViewById<ViewGroup>(R.id.today_washings_address_list).getChildAt(1).findViewById<View>(R.id.item_delete_icon).performClick() }
+        (confirm as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitUntil { !main.findViewById<View>(R.id.today_washings_address_list).shownTexts().contains("corso italia, 2") }
         assertTrue(AddressPrefs(app).addresses!!.single().neighbors.isNullOrEmpty())
-        assertFalse(texts(main.findViewById(R.id.today_washings_address_list)).contains("corso italia, 2"))
+        assertFalse(main.findViewById<View>(R.id.today_washings_address_list).shownTexts().contains("corso italia, 2"))
         // Sunday: nothing is collected.
         assertTrue(show(DayOfWeek.SUNDAY).contains("Per oggi non sono previste raccolte"))
 
         assertTrue(main.binding.toolbar.menu.performIdentifierAction(R.id.menu_calendar_item, 0))
-        idle(5)
+        waitUntil { main.destination() == R.id.calendarFragment }
         assertEquals(R.id.calendarFragment, main.destination())
     }
 
@@ -298,6 +274,7 @@ class MainScreenTest {
         AddressPrefs(app).storeAddresses(listOf(casa))
         AddressPrefs(app).saveMainAddress("Casa")
         val main = start()
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         val gate = ShadowDialog.getLatestDialog()
         assertFalse(shadowOf(gate).isCancelable)
         gate.findViewById<View>(R.id.dialog_last_valid_version_button).performClick()

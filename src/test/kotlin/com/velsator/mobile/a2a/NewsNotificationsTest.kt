@@ -4,22 +4,11 @@ import android.Manifest
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.pm.PackageManager
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.os.Looper
 import android.provider.Settings
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.core.os.bundleOf
-import androidx.core.view.GravityCompat
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.navigation.fragment.NavHostFragment
 import app.storage.AddressPrefs
 import com.velsator.mobile.a2a.activities.MainActivity
 import com.velsator.mobile.a2a.data.models.Address
@@ -41,7 +30,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 /** J30 news, J31 notifications, J33 the notification permission, and a push message followed to its screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,31 +54,20 @@ class NewsNotificationsTest {
 
     private lateinit var activity: MainActivity
 
-    /** MainActivity as the launcher starts it for a stored address, on Today. */
+    /** MainActivity as the launcher starts it for a stored address, on Today with its pickups. */
     private fun start() {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitUntil { activity.getNavController().currentDestination?.id == R.id.todayFragment }
+        activity.waitUntilTodayShowsItsPickups()
     }
 
-    /** Draws the screen once, as a frame would: the drawer slides and Compose lays out as they are drawn. */
-    private fun drawFrame() {
-        val root = activity.window.decorView
-        root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
-    }
+    private fun composeTexts() = composeNodesOnScreen().texts()
 
-    /** Taps the drawer's entry with [label]. */
-    private fun MainActivity.openFromDrawer(label: String) {
-        binding.drawerLayout.openDrawer(GravityCompat.START)
-        waitUntil { binding.drawerLayout.isDrawerOpen(GravityCompat.START) }
-        val list = findViewById<ViewGroup>(R.id.drawer_menu_list)
-        (0 until list.childCount).map { list.getChildAt(it) }.first { label in allTexts(it) }.performClick()
-        waitUntil { !binding.drawerLayout.isDrawerVisible(GravityCompat.START) }
-    }
+    private fun clickCompose(text: String, last: Boolean = false) = composeNodesOnScreen().clickText(text, last)
 
     @Test
     fun newsOfTheCityOpenTheirPages() {
         start()
-        activity.openFromDrawer("Ultime comunicazioni")
+        activity.openDrawerItem("Ultime comunicazioni")
         waitUntil { "Vedi tutte le comunicazioni" in composeTexts() }
         // Milano's articles, newest first
         val titles = listOf("Raccolta degli oli esausti", "Risultati della raccolta differenziata", "Come separare la plastica")
@@ -125,6 +102,7 @@ class NewsNotificationsTest {
         clickCompose(chip)
         waitUntil { "Seleziona servizi" in composeTexts() }
         clickCompose(service, last = true)
+        runMainLooperStep()
         clickCompose("Paga qui")
         waitUntil { "Seleziona servizi" !in composeTexts() }
     }
@@ -132,10 +110,11 @@ class NewsNotificationsTest {
     @Test
     fun firstLaunchAsksForNotificationsAndLeadsToTheSettingsWhenRefusedForGood() {
         start()
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         val prompt = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("Consenti le notifiche per ricevere i promemoria.", prompt.findViewById<TextView>(android.R.id.message)!!.text)
         prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        waitUntil { shadowOf(activity).lastRequestedPermission != null }
         assertTrue(AddressPrefs(app).preferences.getBoolean("PUSH_PERMISSION_TODAY", false))
         // The system's answer: refused, and not to be asked again
         val request = shadowOf(activity).lastRequestedPermission
@@ -172,49 +151,5 @@ class NewsNotificationsTest {
         assertTrue("Per la festivita la raccolta del vetro passa al giorno dopo." in composeTexts().map { it.trim() })
         // The pushes this device is sent: the topics of the main address's city and company
         assertEquals(setOf("MILANO", "AMSA"), FirebaseMessaging.topics)
-    }
-
-    /** Lets the app run, a frame each 100 ms, until [condition] holds or [seconds] have passed. */
-    private fun waitUntil(seconds: Int = 10, condition: () -> Boolean) {
-        repeat(seconds * 10) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (::activity.isInitialized) drawFrame()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-    }
-
-    /** Every semantics node of the Compose views on screen, dialogs and sheets included. */
-    private fun composeNodes(): List<SemanticsNode> {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val instance = global.getMethod("getInstance").invoke(null)
-        val roots = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<*>
-        fun owners(view: View): List<ViewRootForTest> = when (view) {
-            is ViewRootForTest -> listOf(view)
-            is ViewGroup -> (0 until view.childCount).flatMap { owners(view.getChildAt(it)) }
-            else -> emptyList()
-        }
-        fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { walk(it) }
-        return roots.filterIsInstance<View>().filter { it.isShown }.flatMap { owners(it) }
-            .flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
-    }
-
-    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-
-    private fun composeTexts() = composeNodes().flatMap { it.texts() }
-
-    /** Taps the nearest clickable node around the text (its last occurrence with [last], as in a sheet over the screen). */
-    private fun clickCompose(text: String, last: Boolean = false) {
-        val nodes = composeNodes().filter { text in it.texts() }
-        var node: SemanticsNode? = if (last) nodes.last() else nodes.first()
-        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        node!!.config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun allTexts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { allTexts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -6,24 +6,15 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.location.Location
 import android.location.LocationManager
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
 import android.widget.CompoundButton
 import android.widget.ListPopupWindow
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.core.view.GravityCompat
 import app.storage.AddressPrefs
 import com.google.android.material.textfield.TextInputLayout
 import com.velsator.mobile.a2a.activities.MainActivity
-import com.velsator.mobile.a2a.activities.StartActivity
 import com.velsator.mobile.a2a.data.models.Address
 import org.json.JSONObject
 import org.junit.After
@@ -33,14 +24,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
-import java.time.Duration
 
 /**
  * J21-J25 and J35 from the launcher, with a stored address in Milano: reports and requests, the
@@ -61,41 +50,31 @@ class ReportsTest {
             latitude = lat; longitude = lng; time = System.currentTimeMillis()
         })
         AddressPrefs(app).storeAddresses(listOf(Address("Casa", 45.46598, 9.18828, "Milano", "via roma", "5", "AMSA")))
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val splash = Robolectric.buildActivity(StartActivity::class.java, launch).setup().get()
-        repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
-        main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
-        idle()
+        main = startMainActivityFromLauncher()
     }
 
     @After
     fun koin() = stopKoin()
 
-    /** Lets the main thread run while the stand-in answers. */
-    private fun idle(ms: Long = 1500) =
-        repeat((ms / 50).toInt()) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
-
-    private fun View.find(text: String): View? = when {
-        this is TextView && this.text.toString() == text -> this
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(text) }
-        else -> null
-    }
-
-    /** Taps a drawer item; the drawer's closing animation, which hands the item on, is ended here (no frames are drawn). */
-    private fun drawer(item: String) {
-        main.binding.drawerLayout.openDrawer(GravityCompat.START, false)
-        var view = main.window.decorView.find(item)!!
-        while (!view.isClickable) view = view.parent as View
-        view.performClick()
-        main.binding.drawerLayout.closeDrawer(GravityCompat.START, false)
-        idle(2500)
-    }
-
     private fun click(id: Int) {
         val view = main.findViewById<View>(id)
         assertTrue(main.resources.getResourceEntryName(id), view.isEnabled)
         view.performClick()
-        idle()
+    }
+
+    /** Opens the report or request form from the choice's item [id]; it is ready once it has the located address and the stand-in's types. */
+    private fun openForm(id: Int) {
+        click(id)
+        main.waitForScreen(R.id.reportingFragment)
+        waitUntil { text(R.id.reporting_address_view).isNotBlank() && hasTypes() }
+    }
+
+    private fun hasTypes() = (main.findViewById<AutoCompleteTextView>(R.id.type_field_autofill).adapter?.count ?: 0) > 0
+
+    /** Back from the form to the choice of report or request. */
+    private fun back() {
+        main.onBackPressedDispatcher.onBackPressed()
+        main.waitForScreen(R.id.reportingAndRequestFragment)
     }
 
     private fun type(id: Int, text: String) = main.findViewById<TextInputLayout>(id).editText!!.setText(text)
@@ -114,14 +93,14 @@ class ReportsTest {
 
     /** The photo card's chooser, then the camera, whose result hands back a thumbnail. */
     private fun photo(card: Int) {
-        click(card)
-        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
+        val chooser = dialogShownBy { click(card) } as AlertDialog
+        chooser.listView.performItemClick(null, 0, 0)
         val camera = shadowOf(main).nextStartedActivityForResult
         val thumbnail = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)
         shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, Intent().putExtra("data", thumbnail))
     }
 
-    /** Fills the report or request form, consents and sends it. */
+    /** Fills the report or request form, consents, sends it and waits for the dialog that answers. */
     private fun sendForm(note: String, rememberMe: Boolean = false) {
         choose(R.id.type_field_autofill)
         type(R.id.reporting_name_field, "Ada")
@@ -130,7 +109,7 @@ class ReportsTest {
         type(R.id.reporting_note_field, note)
         check(R.id.reporting_policy_switch)
         main.findViewById<CompoundButton>(R.id.reporting_rememberme_switch).isChecked = rememberMe
-        click(R.id.reporting_send_button)
+        dialogShownBy { click(R.id.reporting_send_button) }
     }
 
     private fun receivedLines() = File(System.getProperty("standin.dir", "target/standin"), "received.jsonl").readLines().map(::JSONObject)
@@ -141,12 +120,12 @@ class ReportsTest {
     @Test
     fun j21TheChoiceOpensTheRequestOrTheReportForm() {
         start()
-        drawer("Segnalazioni e Richieste")
-        click(R.id.layout_request_item)
+        main.openDrawerItem("Segnalazioni e Richieste")
+        openForm(R.id.layout_request_item)
         assertEquals("Richieste di informazioni", main.binding.toolbar.title)
         assertEquals("Invia richiesta", text(R.id.reporting_send_button))
-        main.onBackPressedDispatcher.onBackPressed()
-        click(R.id.layout_reporting_item)
+        back()
+        openForm(R.id.layout_reporting_item)
         assertEquals("Segnalazioni sui servizi", main.binding.toolbar.title)
         assertEquals("Invia segnalazione", text(R.id.reporting_send_button))
     }
@@ -154,8 +133,8 @@ class ReportsTest {
     @Test
     fun j22AReportWithPhotoGoesOutFromTheLocatedAddress() {
         start()
-        drawer("Segnalazioni e Richieste")
-        click(R.id.layout_reporting_item)
+        main.openDrawerItem("Segnalazioni e Richieste")
+        openForm(R.id.layout_reporting_item)
         assertEquals("Indirizzo: VIA ROMA, 5 - Milano", text(R.id.reporting_address_view))
         photo(R.id.reporting_photo_card)
         sendForm("Sacchi in strada")
@@ -171,8 +150,8 @@ class ReportsTest {
     @Test
     fun j22AReportWithoutAPhotoIsNotSent() {
         start()
-        drawer("Segnalazioni e Richieste")
-        click(R.id.layout_reporting_item)
+        main.openDrawerItem("Segnalazioni e Richieste")
+        openForm(R.id.layout_reporting_item)
         val before = receivedLines().size
         sendForm("Sacchi in strada")
         assertEquals(main.getString(R.string.no_photo_report_dialog_message), message())
@@ -182,15 +161,15 @@ class ReportsTest {
     @Test
     fun j23ARequestIsSentAndRemembersItsSender() {
         start()
-        drawer("Segnalazioni e Richieste")
-        click(R.id.layout_request_item)
+        main.openDrawerItem("Segnalazioni e Richieste")
+        openForm(R.id.layout_request_item)
         sendForm("Quando passa il vetro?", rememberMe = true)
         assertEquals("Ti risponderemo al più presto.", message())
         val request = received("addSegnalazioneAmbienteApp")
         assertEquals("R1 richiesta informazioni Quando passa il vetro?", listOf("codServizio", "tipo", "note").joinToString(" ") { request.getString(it) })
         assertEquals("VIA ROMA, 5 - Milano", request.getString("indirizzo"))
-        main.onBackPressedDispatcher.onBackPressed()
-        click(R.id.layout_request_item)
+        back()
+        openForm(R.id.layout_request_item)
         assertEquals("Ada", main.findViewById<TextInputLayout>(R.id.reporting_name_field).editText!!.text.toString())
         assertTrue(main.findViewById<CompoundButton>(R.id.reporting_rememberme_switch).isChecked)
     }
@@ -198,14 +177,17 @@ class ReportsTest {
     @Test
     fun j24TheAddressCorrectedByHandIsTheReportsAddress() {
         start()
-        drawer("Segnalazioni e Richieste")
-        click(R.id.layout_request_item)
+        main.openDrawerItem("Segnalazioni e Richieste")
+        openForm(R.id.layout_request_item)
         click(R.id.reporting_address_edit)
+        main.waitForScreen(R.id.addressEditReportingFragment)
         type(R.id.city_field, "Milano")
         type(R.id.street_field, "piazza duomo")
         type(R.id.number_field, "2")
         click(R.id.save_button)
-        idle()
+        // The stand-in finds the address, and the form shows it.
+        main.waitForScreen(R.id.reportingFragment)
+        waitUntil { text(R.id.reporting_address_view).isNotBlank() && hasTypes() }
         assertEquals(R.id.reportingFragment, main.getNavController().currentDestination?.id)
         assertEquals("Indirizzo della segnalazione: piazza duomo, 2 - Milano", text(R.id.reporting_address_view))
         sendForm("Quando passa il vetro?")
@@ -215,7 +197,8 @@ class ReportsTest {
     @Test
     fun j25ABiciclaMiReportGoesOutFromMilano() {
         start()
-        drawer("BiciclaMi")
+        main.openDrawerItem("BiciclaMi")
+        waitUntil { text(R.id.biciclami_address_view).isNotBlank() && hasTypes() }
         assertEquals("Indirizzo: VIA ROMA, 5 - Milano", text(R.id.biciclami_address_view))
         choose(R.id.type_field_autofill, 1)
         photo(R.id.biciclami_photo_card)
@@ -224,7 +207,7 @@ class ReportsTest {
         type(R.id.biciclami_email_field, "ada@example.org")
         type(R.id.biciclami_phone_field, "0212345")
         check(R.id.biciclami_policy_switch)
-        click(R.id.biciclami_send_button)
+        dialogShownBy { click(R.id.biciclami_send_button) }
         assertEquals("Grazie per la segnalazione.", message())
         val report = received("addSegnalazioneBiciclami")
         assertEquals("02 Milano VIA ROMA, 5 - Milano 0212345", listOf("indicazione", "comune", "indirizzo", "telefono").joinToString(" ") { report.getString(it) })
@@ -234,36 +217,28 @@ class ReportsTest {
     @Test
     fun j25OutsideMilanoTheFormStaysLocked() {
         start(45.54088, 10.21) // via Garibaldi 1, Brescia
-        drawer("BiciclaMi")
+        main.openDrawerItem("BiciclaMi")
+        waitUntil { text(R.id.biciclami_address_view).isNotBlank() }
         assertEquals(main.getString(R.string.city_not_valid), text(R.id.biciclami_address_error))
         assertFalse(main.findViewById<View>(R.id.biciclami_send_button).isEnabled)
     }
 
-    private fun compose(view: View): ViewRootForTest? = view as? ViewRootForTest
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { compose(group.getChildAt(it)) } }
-
-    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-
     /** Taps the support dialog's button labelled [label]. */
-    private fun support(label: String) {
-        val root = compose(ShadowDialog.getLatestDialog().window!!.decorView)!!.semanticsOwner.rootSemanticsNode
-        val button = root.all().first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true }
-        button.config[SemanticsActions.OnClick].action!!.invoke()
-        idle(500)
-    }
+    private fun support(label: String) = latestDialogComposeNodes().clickText(label)
 
     @Test
     fun j35TheSupportDialogOpensEachOfItsActions() {
         start()
-        // The settings hub's "Scrivi al supporto" row opens this destination.
-        main.getNavController().navigate(R.id.settingsSupportDialog)
-        idle()
+        main.openDrawerItem("Impostazioni")
+        main.findViewById<View>(R.id.settings_list).clickShownText("Scrivi al supporto")
+        waitUntil { "Segnalazioni relative all’App" in latestDialogComposeNodes().texts() }
         support("Segnalazioni relative all’App")
         val mail = shadowOf(main).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals("support@acme.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
         support("Altre segnalazioni/domande")
         assertEquals("https://www.second-utility.example/cittadini?fua=true", shadowOf(main).nextStartedActivity.dataString)
         support("Segnalazione di immondizia abbandonata")
+        main.waitForScreen(R.id.reportingFragment)
         assertEquals(R.id.reportingFragment, main.getNavController().currentDestination?.id)
     }
 }

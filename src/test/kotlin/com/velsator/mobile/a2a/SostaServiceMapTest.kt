@@ -1,18 +1,14 @@
 package com.velsator.mobile.a2a
 
 import android.content.DialogInterface
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.core.view.GravityCompat
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import app.addresses.StreetCleaningEvent
 import app.storage.AddressPrefs
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.velsator.mobile.a2a.activities.MainActivity
-import com.velsator.mobile.a2a.activities.StartActivity
 import com.velsator.mobile.a2a.data.models.Address
 import com.velsator.mobile.a2a.fragments.InfoSostaDetailFragment
 import com.velsator.mobile.a2a.fragments.NewInfoAddressFragment
@@ -26,13 +22,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 import java.util.Calendar
 
 /** J14 Info Sosta and J15 the services map, from the launcher through the drawer, on the stand-in's data. */
@@ -49,45 +42,15 @@ class SostaServiceMapTest {
     @After
     fun koin() = stopKoin()
 
-    /** Lets the main looper and the stand-in's answers run for [millis]. */
-    private fun idle(millis: Long = 3000) = repeat((millis / 100).toInt()) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(20)
-    }
-
     /** Starts the launcher with [address] stored and follows it into the main activity. */
     private fun startWith(address: Address): MainActivity {
         AddressPrefs(app).storeAddresses(listOf(address))
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val start = Robolectric.buildActivity(StartActivity::class.java, launch).setup().get()
-        idle(4000)
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
-        idle()
-        return main
+        return startMainActivityFromLauncher()
     }
 
-    private fun View.texts(): List<String> = when (this) {
-        is TextView -> listOf(text.toString())
-        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-        else -> emptyList()
-    }
+    private inline fun <reified T> MainActivity.screen(): T = currentScreen() as T
 
-    /** Taps the innermost-first clickable view that shows [text]. */
-    private fun View.clickText(text: String): Boolean =
-        if (hasOnClickListeners() && text in texts()) performClick()
-        else this is ViewGroup && (0 until childCount).any { getChildAt(it).clickText(text) }
-
-    private inline fun <reified T> MainActivity.screen(): T =
-        supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment as T
-
-    /** Opens the drawer and taps its row [title]; the drawer slides shut (a frame's step each) and then navigates. */
-    private fun MainActivity.openDrawerItem(title: String) {
-        binding.drawerLayout.openDrawer(GravityCompat.START, false)
-        idle(300)
-        assertTrue(binding.drawerMenuList.clickText(title))
-        repeat(20) { idle(100); binding.drawerLayout.computeScroll() }
-        idle()
-    }
+    private fun MainActivity.infoAddressList() = findViewById<RecyclerView>(R.id.info_address_list)
 
     @Test
     fun infoSostaAddressIsAddedShowsItsWashingDatesAndIsDeleted() {
@@ -97,36 +60,39 @@ class SostaServiceMapTest {
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.empty_state_group).visibility)
 
         main.findViewById<View>(R.id.info_address_list_fab).performClick()
-        idle()
+        main.waitForScreen(R.id.newInfoAddressFragment)
         val form = main.screen<NewInfoAddressFragment>().binding
         assertEquals("Brescia", form.cityFieldAutofill.text.toString())
         assertFalse(form.cityField.isEnabled)
         form.streetField.editText!!.setText("GARIBALDI")
         form.numberField.editText!!.setText("5")
-        form.saveButton.performClick()
-        idle()
+        form.saveButton.clickOnceBound()
+        // The stand-in finds the address; the list shows it.
+        main.waitForScreen(R.id.infoSostaFragment)
+        waitUntil { main.infoAddressList().childCount > 0 }
         assertEquals(R.id.infoSostaFragment, main.getNavController().currentDestination?.id)
-        val list = main.findViewById<RecyclerView>(R.id.info_address_list)
-        assertTrue("via garibaldi, 5 - Brescia" in list.texts())
+        assertTrue("via garibaldi, 5 - Brescia" in main.infoAddressList().shownTexts())
 
         // The stand-in washes the odd side of via Garibaldi on Tuesdays, with a parking ban.
-        list.getChildAt(0).performClick()
-        idle()
+        main.infoAddressList().getChildAt(0).performClick()
+        main.waitForScreen(R.id.infoAddressDetailFragment)
         val detail = main.screen<InfoSostaDetailFragment>()
+        waitUntil { detail.viewModel.value.addressLoaded.value is Event<*> && detail.mapHelper.map.markers.isNotEmpty() }
         @Suppress("UNCHECKED_CAST")
         val days = (detail.viewModel.value.addressLoaded.value as Event<List<StreetCleaningEvent>>).payload
         assertEquals(52, days.size)
         assertTrue(days.all { Calendar.getInstance().apply { time = it.date }.get(Calendar.DAY_OF_WEEK) == Calendar.TUESDAY })
         assertEquals(setOf("Spazzamento strade con possibile divieto di sosta"), days.map { it.description }.toSet())
-        assertTrue("Spazzamento strade con possibile divieto di sosta" in main.findViewById<View>(R.id.info_address_detail_recycler).texts())
+        waitUntil { main.findViewById<View>(R.id.info_address_detail_recycler).shownTexts().isNotEmpty() }
+        assertTrue("Spazzamento strade con possibile divieto di sosta" in main.findViewById<View>(R.id.info_address_detail_recycler).shownTexts())
         assertEquals(listOf(45.54088 to 10.2092), detail.mapHelper.map.markers.map { it.position.latitude to it.position.longitude })
 
         main.onBackPressedDispatcher.onBackPressed()
-        idle()
-        main.findViewById<RecyclerView>(R.id.info_address_list).getChildAt(0).performLongClick()
-        idle(300)
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idle()
+        main.waitForScreen(R.id.infoSostaFragment)
+        waitUntil { main.infoAddressList().childCount > 0 }
+        val confirm = dialogShownBy { main.infoAddressList().getChildAt(0).performLongClick() } as AlertDialog
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil { main.findViewById<View>(R.id.empty_state_group).visibility == View.VISIBLE }
         assertEquals(emptyList<Address>(), AddressPrefs(app).services)
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.empty_state_group).visibility)
     }
@@ -135,8 +101,9 @@ class SostaServiceMapTest {
     fun servicesMapShowsTheServicesAroundTheAddressAndTheirTypesFilterThem() {
         val main = startWith(Address("Casa", 45.46598, 9.18828, "Milano", "via roma", "5", "AMSA"))
         main.openDrawerItem("I servizi attorno a te")
-        idle()
         val screen = main.screen<ServiceMapFragment>()
+        // The map gets ready, and the stand-in's services come: a pin and a card each.
+        waitUntil { screen.mapView.map.markers.size > 1 && screen.cardPager?.adapter?.itemCount ?: 0 > 0 }
         val map = screen.mapView.map
         val pager = screen.cardPager!!
         // The address's marker, then one a service, numbered as the cards; Milano: recycling centres first, paper and glass last.
@@ -149,31 +116,31 @@ class SostaServiceMapTest {
 
         // A pin selects its card, a card its pin; the card's directions open a maps app there.
         map.onMarkerClickListener.onMarkerClick(services[4])
-        idle(300)
+        // The cards slide until the pin's card is shown.
+        waitUntil { pager.currentItem == 4 && pager.scrollState == ViewPager2.SCROLL_STATE_IDLE }
         assertEquals(4, pager.currentItem)
         pager.currentItem = 1
-        idle(300)
+        waitUntil { screen.mapView.selectedIndex == 1 && pager.scrollState == ViewPager2.SCROLL_STATE_IDLE }
         assertEquals(1, screen.mapView.selectedIndex)
-        val card = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(1)!!.itemView
-        assertTrue(card.clickText("Indicazioni"))
+        val cards = pager.getChildAt(0) as RecyclerView
+        waitUntil { cards.findViewHolderForAdapterPosition(1) != null }
+        cards.findViewHolderForAdapterPosition(1)!!.itemView.clickShownText("Indicazioni")
         assertEquals("geo:45.435,9.18?q=45.435,9.18(Ricicleria%20Sud)", shadowOf(main).nextStartedActivity.dataString)
 
         // A type chip leaves that type's pins and cards; its pin is the one tracked.
-        assertTrue(screen.chipList!!.clickText("Pile"))
-        idle(300)
-        assertEquals(listOf("Casa", "Pile"), map.markers.map { it.title })
+        screen.chipList!!.clickShownText("Pile")
+        waitUntilEquals(listOf("Casa", "Pile")) { map.markers.map { it.title } }
         assertEquals(1, pager.adapter!!.itemCount)
         map.onMarkerClickListener.onMarkerClick(map.markers[1])
         assertEquals("Pile", FirebaseAnalytics.loggedEvents.last { it.first == "pinServiceSelect" }.second!!.getString("tipoGeolocalizzato"))
 
         // Past 4 km the chip offers a new search there, which shows every type again.
         screen.mapView.moveCamera(45.52, 9.25, 14f)
-        idle()
+        waitUntil { screen.searchAreaChip!!.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, screen.searchAreaChip!!.visibility)
         screen.searchAreaChip!!.performClick()
-        idle()
+        waitUntilEquals(listOf("Casa", "Riciclerie", "Riciclerie", "Riciclerie", "Riciclerie", "Pile", "Farmaci", "Carta", "Vetro", "Vetro")) { map.markers.map { it.title } }
         assertEquals(View.GONE, screen.searchAreaChip!!.visibility)
         assertEquals(9, pager.adapter!!.itemCount)
-        assertEquals(listOf("Casa", "Riciclerie", "Riciclerie", "Riciclerie", "Riciclerie", "Pile", "Farmaci", "Carta", "Vetro", "Vetro"), map.markers.map { it.title })
     }
 }

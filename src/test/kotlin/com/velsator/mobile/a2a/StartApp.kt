@@ -3,9 +3,6 @@ package com.velsator.mobile.a2a
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,7 +11,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
-import java.time.Duration
 
 /**
  * The host's part of starting the app, as Android does it: Robolectric creates the manifest's
@@ -38,7 +34,7 @@ class StartApp {
             val type = Class.forName(intent.component!!.className) as Class<out Activity>
             println("starting ${type.simpleName}")
             activity = Robolectric.buildActivity(type, intent).setup().get()
-            repeat(seconds.toInt() * 10) { shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+            runMainLooper(seconds.toInt() * 10)
             intent = shadowOf(activity).nextStartedActivity
         }
         val root = activity!!.window.decorView
@@ -48,13 +44,6 @@ class StartApp {
         png.parentFile.mkdirs()
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screen: $png")
-        texts(root).forEach { println("text: $it") }
-    }
-
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
+        root.shownTexts().forEach { println("text: $it") }
     }
 }

@@ -4,24 +4,20 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Color
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.camera.lifecycle.ProcessCameraProvider
-import androidx.core.view.GravityCompat
-import androidx.drawerlayout.widget.DrawerLayout
+import androidx.recyclerview.widget.RecyclerView
 import app.storage.AddressPrefs
 import com.getkeepsafe.taptargetview.TapTargetView
 import com.google.android.material.textfield.TextInputLayout
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.MultiFormatWriter
 import com.velsator.mobile.a2a.activities.MainActivity
-import com.velsator.mobile.a2a.activities.StartActivity
 import com.velsator.mobile.a2a.data.models.Address
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
@@ -32,14 +28,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.net.URL
-import java.time.Duration
 
 /**
  * J16-J20 from the launcher and the drawer, on the stand-in's data: the waste dictionary, an item's
@@ -62,53 +56,32 @@ class VademecumTest {
 
     private val milano = Address("Casa", 45.46598, 9.18828, "Milano", "via roma", "5", "AMSA")
 
-    /** Lets the app run for [tenths] tenths of a second, drawing the window as the screen would. */
-    private fun run(tenths: Int = 20) = repeat(tenths) {
-        val root = main.window.decorView
-        if (root.width > 0) root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(20)
-    }
-
-    /** From the launcher with a stored [address] to MainActivity, then the drawer's "Dove lo butto?". */
+    /** From the launcher with a stored [address] to MainActivity, then the drawer's "Dove lo butto?", until its list has come. */
     private fun openDictionary(address: Address = milano) {
         AddressPrefs(app).storeAddresses(listOf(address))
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val splash = Robolectric.buildActivity(StartActivity::class.java, launch).setup().get()
-        repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
-        main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
-        run()
-        main.findViewById<DrawerLayout>(R.id.main_drawer_layout).openDrawer(GravityCompat.START, false)
-        run(2)
-        tap("Dove lo butto?")
-        run(40)
-        assertEquals(R.id.doveLoButtoFragment, main.getNavController().currentDestination?.id)
+        main = startMainActivityFromLauncher()
+        main.openDrawerItem("Dove lo butto?")
+        assertEquals(R.id.doveLoButtoFragment, destination())
+        waitUntilTheListHasLoaded()
     }
 
-    private fun texts(view: View = main.window.decorView): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
+    private val list get() = main.findViewById<RecyclerView>(R.id.vademecum_list)
+
+    /** Waits until the list shows the dictionary's answer from the stand-in (another than [before]): its items by letter, laid out. */
+    private fun waitUntilTheListHasLoaded(before: RecyclerView.Adapter<*>? = null) = waitUntil {
+        list.adapter is SectionedRecyclerViewAdapter && list.adapter !== before && list.childCount > 0
     }
 
-    private fun find(view: View, text: String): View? = when {
-        view is TextView && view.isShown && view.text?.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
-    }
+    private fun texts(view: View = main.window.decorView) = view.shownTexts()
 
-    /** Clicks the shown text [label] (or the row it is in) in [root]. */
-    private fun tap(label: String, root: View = main.window.decorView) {
-        var view = find(root, label) ?: error("\"$label\" is not on the screen: ${texts(root)}")
-        while (!view.hasOnClickListeners() && view.parent is View) view = view.parent as View
-        view.performClick()
-        run()
-    }
+    /** Taps the shown text [label] (or the row it is in) in [root], once it is shown. */
+    private fun tap(label: String, root: View = main.window.decorView) = root.clickShownTextOnceShown(label)
 
+    /** Types [query] in the search bar and waits for the list of its results. */
     private fun search(query: String) {
+        val before = list.adapter
         main.findViewById<SearchView>(R.id.vademecum_search_bar).setQuery(query, false)
-        run(30)
+        waitUntilTheListHasLoaded(before)
     }
 
     private fun type(field: Int, text: String) =
@@ -122,22 +95,23 @@ class VademecumTest {
     private fun received(route: String): JSONObject =
         JSONArray(URL("$origin/standin/received?route=$route").readText()).let { it.getJSONObject(it.length() - 1).getJSONObject("body") }
 
-    /** Shows [code] to the camera stand-in, printed black on white. */
+    /** Shows [code] to the camera stand-in, printed black on white, and waits for the scanner's answer: another screen or a dialog. */
     private fun showCode(code: String, format: BarcodeFormat = BarcodeFormat.EAN_13) {
         val matrix = MultiFormatWriter().encode(code, format, 400, 200)
         val picture = Bitmap.createBitmap(matrix.width + 40, matrix.height + 40, Bitmap.Config.ARGB_8888)
         picture.eraseColor(Color.WHITE)
         for (x in 0 until matrix.width) for (y in 0 until matrix.height)
             if (matrix.get(x, y)) picture.setPixel(x + 20, y + 20, Color.BLACK)
+        val before = ShadowDialog.getLatestDialog()
         ProcessCameraProvider.showToCamera(picture)
-        run(30)
+        waitUntil { destination() != R.id.barcodeScannerFragment || ShadowDialog.getLatestDialog().let { it !== before && it.isShowing } }
     }
 
     private fun openScanner() {
         ProcessCameraProvider.showToCamera(null)
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         main.findViewById<View>(R.id.scan_icon).performClick()
-        run()
+        main.waitForScreen(R.id.barcodeScannerFragment)
         assertEquals(R.id.barcodeScannerFragment, destination())
     }
 
@@ -150,10 +124,11 @@ class VademecumTest {
         val decor = main.window.decorView as ViewGroup
         assertTrue((0 until decor.childCount).any { decor.getChildAt(it) is TapTargetView })
 
+        val before = list.adapter
         main.findViewById<SearchView>(R.id.vademecum_search_bar).setQuery("bott", false)
-        run(3)
+        runMainLooper(3)
         assertTrue("Accendino" in texts())
-        run(30)
+        waitUntilTheListHasLoaded(before)
         assertEquals(listOf("B", "Bottiglia di plastica", "Bottiglia di vetro", "Vetro", "Non trovi un rifiuto? Segnalalo."),
             texts().drop(2))
     }
@@ -163,7 +138,10 @@ class VademecumTest {
         openDictionary()
         search("vetro")
         tap("Bottiglia di vetro")
+        main.waitForScreen(R.id.vademecumServiceMapFragment)
         assertEquals(R.id.vademecumServiceMapFragment, destination())
+        // The places come from the stand-in.
+        waitUntil { "Indicazioni" in texts() }
         val shown = texts()
         assertEquals("Bottiglia di vetro", shown.first())
         assertTrue(shown.toString(), shown.containsAll(listOf("Piazza Duomo 2", "Via Romagna 3", "Indicazioni")))
@@ -176,7 +154,8 @@ class VademecumTest {
 
         // An item without places nearby: its card's main action opens the item's link.
         main.onBackPressedDispatcher.onBackPressed()
-        run()
+        main.waitForScreen(R.id.doveLoButtoFragment)
+        waitUntilTheListHasLoaded()
         search("divano")
         tap("Divano")
         tap("Apri")
@@ -198,9 +177,11 @@ class VademecumTest {
         openDictionary()
         search("bott")
         tap("Non trovi un rifiuto? Segnalalo.")
+        main.waitForScreen(R.id.reportingVademecumFragment)
         assertEquals(R.id.reportingVademecumFragment, destination())
 
         tap("Invia")
+        waitUntil { "Completa tutti i campi" in texts() }
         assertTrue(texts().containsAll(listOf("Indica il rifiuto", "Nome non valido", "Email non valida", "Completa tutti i campi")))
         type(R.id.item_name_field, "Ombrello rotto")
         type(R.id.name_field, "Mario")
@@ -209,6 +190,7 @@ class VademecumTest {
         type(R.id.email_to_confirm_field, "mario.rossi@example.it")
         main.findViewById<View>(R.id.policy_switch).performClick()
         tap("Invia")
+        waitUntil { texts().any { it.startsWith("Le email") } }
         assertEquals(listOf("Le email non coincidono"), texts().filter { it.startsWith("Le email") })
         assertEquals(R.id.reportingVademecumFragment, destination())
 
@@ -218,7 +200,8 @@ class VademecumTest {
         val photo = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
         shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("data", photo))
         tap("Invia")
-        run(20)
+        // Sent, the form closes back to the dictionary.
+        main.waitForScreen(R.id.doveLoButtoFragment)
         val report = received("addSegnalazione")
         assertEquals("015146", report.getString("codComune"))
         assertEquals("mario.rossi@example.com", report.getString("email"))
@@ -232,6 +215,7 @@ class VademecumTest {
         openDictionary()
         openScanner()
         showCode("8001234000028")
+        main.waitForScreen(R.id.barcodeScannerSuccessFragment)
         assertEquals(R.id.barcodeScannerSuccessFragment, destination())
         assertTrue(texts().containsAll(listOf("Yogurt bianco 2 x 125 g", "Vasetto", "Plastica e metalli", "Fascia", "Carta")))
     }
@@ -251,17 +235,18 @@ class VademecumTest {
         showCode("8001234000097")
         assertEquals(listOf("Prodotto non trovato", "Vuoi segnalare il prodotto?", "Chiudi", "Segnala"), dialogTexts())
         tap("Segnala", ShadowDialog.getLatestDialog().window!!.decorView)
+        main.waitForScreen(R.id.barcodeScannerReportingFragment)
         assertEquals(R.id.barcodeScannerReportingFragment, destination())
         assertTrue("8001234000097" in texts())
 
         type(R.id.reporting_message_field, "Manca il prodotto")
         tap("Invia")
-        run(20)
+        // Sent: the form closes back to the scanner.
+        main.waitForScreen(R.id.barcodeScannerFragment)
         val report = received("a2a_error_report")
         assertEquals("8001234000097", report.getString("barcode"))
         assertEquals("Manca il prodotto", report.getString("message"))
         assertEquals("015146", report.getJSONObject("appInfo").getString("istat"))
-        // Sent: the form closes back to the scanner.
         assertEquals(R.id.barcodeScannerFragment, destination())
     }
 }
