@@ -424,6 +424,8 @@ public final class ServiceListAdapter extends RecyclerView.Adapter<RecyclerView.
                     }
 
                     SwitchMaterial toggle = reminderHolder.toggle;
+                    // A recycled row's switch would otherwise tell the reminder it showed before.
+                    toggle.setOnCheckedChangeListener(null);
                     toggle.setChecked(reminder.getEnabled());
                     // The listener is replaced on every bind, so a toggle acts on this row's
                     // reminder.

@@ -48,9 +48,8 @@ class TodayViewModel(
             val addressesAreEqual = previousAddress == currentAddress
             // Reuse the already loaded services when the address did not change
             if (addressesAreEqual && !servicesByAddressMap.isNullOrEmpty()) {
-                // This launch is not stored in loadJob, so setCurrentAddress and later reloads
-                // cannot cancel it.
-                GlobalScope.launch {
+                loadJob?.cancel()
+                loadJob = GlobalScope.launch {
                     updateUI(address, date, servicesByAddressMap)
                 }
             } else {
