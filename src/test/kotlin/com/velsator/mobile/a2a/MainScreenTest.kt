@@ -104,14 +104,15 @@ class MainScreenTest {
         form.findViewById<View>(R.id.save_button).performClick()
         // The message shows for a short while.
         waitUntil { "Indirizzo non trovato" in form.window.decorView.shownTexts() }
-        // "roma" names two streets: the user picks one, then the nearest house number.
+        // "roma" names two streets: the user picks via roma, whose name is part of the other's,
+        // then one of the house numbers nearest to 11.
         form.field(R.id.street_field).setText("roma")
         form.save()
         assertEquals(listOf("via roma", "via romagna"), chooser().items())
-        chooser().listView.performItemClick(null, 1, 1)
-        form.field(R.id.number_field).setText("9")
+        chooser().listView.performItemClick(null, 0, 0)
+        form.field(R.id.number_field).setText("11")
         form.save()
-        assertEquals(listOf("6"), chooser().items())
+        assertEquals(listOf("10", "12"), chooser().items())
         chooser().listView.performItemClick(null, 0, 0)
         form.save()
 
@@ -119,10 +120,10 @@ class MainScreenTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(form).nextStartedActivity).setup().get()
         main.waitUntilTodayShowsItsPickups()
         val saved = AddressPrefs(app).addresses!!.single()
-        assertEquals(listOf("Indirizzo 1", "via romagna", "6", "AMSA"), listOf(saved.label, saved.street, saved.number, saved.society))
+        assertEquals(listOf("Indirizzo 1", "via roma", "10", "AMSA"), listOf(saved.label, saved.street, saved.number, saved.society))
         assertEquals("Indirizzo 1", prefs.getString("MAIN_ADDRESS", null))
         assertEquals(R.id.todayFragment, main.destination())
-        assertTrue(main.findViewById<View>(R.id.address_item).shownTexts().contains("Indirizzo 1 - via romagna, 6 - Milano"))
+        assertTrue(main.findViewById<View>(R.id.address_item).shownTexts().contains("Indirizzo 1 - via roma, 10 - Milano"))
     }
 
     @Test
