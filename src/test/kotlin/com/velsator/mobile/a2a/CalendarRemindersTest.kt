@@ -70,9 +70,9 @@ class CalendarRemindersTest {
         return services.filter { it.getJSONArray("giorni").toString().trim('[', ']').split(",").contains("$weekday") }
     }
 
-    /** Starts MainActivity for a stored address and waits for Today's pickups. */
-    private fun start(): MainActivity {
-        AddressPrefs(app).storeAddresses(listOf(Address("Casa", 45.46598, 9.18828, "Milano", "via roma", "5", "AMSA")))
+    /** Starts MainActivity for a stored address (via Roma 5, Milano, unless given) and waits for Today's pickups. */
+    private fun start(address: Address = Address("Casa", 45.46598, 9.18828, "Milano", "via roma", "5", "AMSA")): MainActivity {
+        AddressPrefs(app).storeAddresses(listOf(address))
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         controller.get().waitUntilTodayShowsItsPickups()
         return controller.get()
@@ -171,6 +171,25 @@ class CalendarRemindersTest {
         reminders.switchOf("CARTA").performClick()
         waitUntil { alarms.isEmpty() }
         assertFalse(AddressPrefs(app).addresses!!.single().reminders!!.single { it.cityService.oggetto == "CARTA" }.enabled)
+    }
+
+    @Test
+    fun anAddressWithoutStreetCleaningListsItsPickupsAndStoresAReminder() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        // Corso Mazzini has no street cleaning in the stand-in's services: its placeholder service has no dates.
+        val activity = start(Address("Casa", 45.5403, 10.22012, "Brescia", "corso mazzini", "2", "APRICA"))
+        activity.openDrawerItem("Promemoria")
+        val reminders = activity.screen<RemindersFragment>()
+        waitUntil { reminders.binding.pickupList.adapter != null && reminders.binding.pickupList.childCount > 0 }
+        val shown = reminders.binding.pickupList.shownTexts()
+        listOf("CARTA", "INDIFFERENZIATA", "PLASTICA", "UMIDO", "VETRO E METALLI").forEach { assertTrue(it, it in shown) }
+
+        val dialog = reminders.switchOn("PLASTICA")
+        dialog.binding.oneDayButton.performClick()
+        dialog.binding.saveButton.performClick()
+        waitUntil { alarms.isNotEmpty() }
+        assertTrue(AddressPrefs(app).addresses!!.single().reminders!!.single { it.cityService.oggetto == "PLASTICA" }.enabled)
     }
 
     @Test

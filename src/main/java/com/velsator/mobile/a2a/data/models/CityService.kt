@@ -87,11 +87,11 @@ data class CityService(
     val id: String
         get() = indirizzo + oggetto + civico + comune
 
-    val nextServiceDate: String get() {
+    val nextServiceDate: String? get() {
         if (serviceDates.isEmpty()) {
             setupDates()
         }
-        return serviceDates.first()
+        return serviceDates.firstOrNull()
     }
 
     fun isPickup(): Boolean = !isWashing
