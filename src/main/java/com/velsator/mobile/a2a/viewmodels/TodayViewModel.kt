@@ -13,6 +13,7 @@ import com.velsator.mobile.a2a.data.models.CityService
 import com.velsator.mobile.a2a.data.repositories.AddressRepository
 import com.velsator.mobile.a2a.data.repositories.CityRepository
 import app.cities.CityService2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -46,10 +47,11 @@ class TodayViewModel(
             val servicesByAddressMap = servicesByAddress.value
             // Compared with equals, not by reference.
             val addressesAreEqual = previousAddress == currentAddress
-            // Reuse the already loaded services when the address did not change
+            // Reuse the already loaded services when the address did not change. This runs on the
+            // main thread, so a later reload cancels it before it starts and posts after it.
             if (addressesAreEqual && !servicesByAddressMap.isNullOrEmpty()) {
                 loadJob?.cancel()
-                loadJob = GlobalScope.launch {
+                loadJob = GlobalScope.launch(Dispatchers.Main) {
                     updateUI(address, date, servicesByAddressMap)
                 }
             } else {
