@@ -129,7 +129,11 @@ public final class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 ImageView imageView = addressViewHolder.icon;
                 if (num != null) {
                     imageView.setImageResource(num.intValue());
-                    imageView.setImageTintList(ColorStateList.valueOf(Color.parseColor(cityService != null ? cityService.getColore() : null)));
+                    try {
+                        imageView.setImageTintList(ColorStateList.valueOf(Color.parseColor(cityService != null ? cityService.getColore() : null)));
+                    } catch (Exception unused) {
+                        imageView.setImageTintList(null);
+                    }
                 } else {
                     imageView.setImageResource(R.drawable.ic_placeholder_strade);
                 }
