@@ -378,7 +378,8 @@ public final class ServiceListAdapter extends RecyclerView.Adapter<RecyclerView.
                             }
                         }
 
-                        // When nextDate is null, the time text is not set here.
+                        // When nextDate is null, the time text stays empty.
+                        reminderHolder.timeText.setText((CharSequence)"");
                         String nextDate = (String)CollectionsKt.firstOrNull((List)upcoming);
                         if (nextDate != null) {
                             Date date = format.parse(nextDate);
