@@ -136,14 +136,20 @@ public final class TodaySectionAdapter extends Section {
     List list = (List) this.items;
     pickupviewholder.titleText.setText(((CityService) list.get(position)).getOggetto());
     pickupviewholder.subtitleText.setText(((CityService) list.get(position)).getOra());
-    // Codes missing from bellIconsByCode leave the icon image and its tint untouched for this
-    // bind.
+    // Codes missing from bellIconsByCode clear the icon image and its tint for this bind.
     Integer num = (Integer) ((Map) WasteIconTables.bellIconsByCode).get(((CityService) list.get(position)).getIcona());
+    ImageView imageView = pickupviewholder.iconView;
     if (num != null) {
       int iIntValue = num.intValue();
-      ImageView imageView = pickupviewholder.iconView;
       imageView.setImageResource(iIntValue);
-      imageView.setImageTintList(ColorStateList.valueOf(Color.parseColor(((CityService) list.get(position)).getColore())));
+      try {
+        imageView.setImageTintList(ColorStateList.valueOf(Color.parseColor(((CityService) list.get(position)).getColore())));
+      } catch (IllegalArgumentException | IndexOutOfBoundsException | NullPointerException e) {
+        imageView.setImageTintList(null);
+      }
+    } else {
+      imageView.setImageDrawable(null);
+      imageView.setImageTintList(null);
     }
     String lowerCase = ((CityService) list.get(position)).getSocieta().toLowerCase();
     Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
