@@ -25,6 +25,10 @@ public final class StateUpdater implements Function1 {
    }
 
    @Override
+   public final Object invoke(Object value) {
+      return j(value);
+   }
+
    public final Object j(Object value) {
       switch (this.index) {
          case 0:
