@@ -1,5 +1,6 @@
 package app.ui.callbacks
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.layout.Arrangement
@@ -28,7 +29,13 @@ fun CassonettiContent(viewModel: MainViewModel, title: String?, message: String?
         title?.let { Text(it, style = MaterialTheme.typography.headlineSmall) }
         message?.let { Text(it, style = MaterialTheme.typography.bodyLarge) }
         if (cta != null && !link.isNullOrEmpty()) {
-            Button(onClick = { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link))) }) { Text(cta) }
+            Button(onClick = {
+                try {
+                    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+                } catch (e: ActivityNotFoundException) {
+                    // No app on the device handles this link; the tap does nothing.
+                }
+            }) { Text(cta) }
         }
     }
 }
