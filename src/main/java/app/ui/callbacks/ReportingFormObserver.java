@@ -74,6 +74,7 @@ public final class ReportingFormObserver implements Function1 {
                 KProperty[] kPropertyArr2 = ReportingFragment.properties;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (reportingState instanceof SuccessState) {
+                    fragment.setFormEnabled(true);
                     fragment.getBinding14().sendButton.setEnabled(true);
                     // The success dialog is built once and kept in permissionDialog. Its text is
                     // fixed by the reporting type at that moment.
@@ -170,6 +171,7 @@ public final class ReportingFormObserver implements Function1 {
                     String string;
 
                     // Send is re-enabled so the user can retry after the error dialog.
+                    fragment.setFormEnabled(true);
                     fragment.getBinding14().sendButton.setEnabled(true);
                     ErrorState errorState = (ErrorState) reportingState;
                     if (errorState.error == null) {
