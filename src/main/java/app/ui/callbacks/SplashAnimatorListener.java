@@ -141,14 +141,16 @@ public final class SplashAnimatorListener implements Animator.AnimatorListener {
                             if (mountLines != null) {
                                 for (String line : mountLines) {
                                     // Fields are split on single spaces. Field 1 is the mount
-                                    // point and field 3 the options, so lines with fewer than four
+                                    // point and field 3 the options, or fields 2 and 5 when field 1
+                                    // is "on", so lines with fewer than four
                                     // fields are logged and skipped.
                                     String[] parts = line.split(" ");
                                     if (parts.length < 4) {
                                         QLog.e("Error formatting mount line: ".concat(line));
                                     } else {
-                                        String mountPoint = parts[1];
-                                        String mountOptions = parts[3];
+                                        boolean onFormat = parts.length >= 6 && parts[1].equals("on");
+                                        String mountPoint = onFormat ? parts[2] : parts[1];
+                                        String mountOptions = onFormat ? parts[5].replace("(", "").replace(")", "") : parts[3];
                                         String[] protectedPaths = {"/system", "/system/bin", "/system/sbin", "/system/xbin", "/vendor/bin", "/sbin", "/etc"};
                                         // RootBeer's paths that should not be writable.
                                         for (int index = 0; index < 7; index++) {
