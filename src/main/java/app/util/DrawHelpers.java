@@ -253,7 +253,7 @@ public abstract class DrawHelpers {
     public static void mergeOption(MutableConfig target, OptionsBundle primary, OptionsBundle secondary, Option opt) {
         if (Objects.equals(opt, OptionDefaults.PRIORITY)) {
             OptionPair prioPair1 = (OptionPair) secondary.getOrDefault(opt, null);
-            OptionPair prioPair2 = (OptionPair) primary.getOrDefault(opt, null);
+            OptionPair prioPair2 = primary != null ? (OptionPair) primary.getOrDefault(opt, null) : null;
             // The priority stored for the merged entry always comes from the secondary bundle,
             // even when the pair comes from the primary.
             Config.OptionPriority priority = secondary.priority(opt);
