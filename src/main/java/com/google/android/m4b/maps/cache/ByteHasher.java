@@ -1,5 +1,7 @@
 package com.google.android.m4b.maps.cache;
 
+import java.util.Arrays;
+
 public class ByteHasher
 {
 
@@ -9,13 +11,17 @@ public class ByteHasher
 
   public static long hash(byte[] s, int pos, int len)
   {
-    // Only len is checked against the array; with a valid len every read below stays within
-    // s[0..len-1].
-    if (len < 0 || len > s.length)
+    // The range pos..pos+len-1 is checked against the array; after the copy below every read
+    // stays within s[0..len-1].
+    if (pos < 0 || len < 0 || pos > s.length - len)
     {
       throw new IndexOutOfBoundsException("Indices out of order");
     }
-    // Bytes are always read from the start of the array; pos is not applied.
+    // A range that does not start at index 0 is copied so the reads below start at the array start.
+    if (pos != 0)
+    {
+      s = Arrays.copyOfRange(s, pos, pos + len);
+    }
     if (len <= 32)
     {
       if (len <= 16)
