@@ -206,13 +206,13 @@ public class LruCache<Key, Value>
   }
   
   /**
-   * Removes the entry at the tail of the queue, i.e. the most recently used one.
+   * Removes the entry at the head of the queue, i.e. the least recently used one.
    *
    * @return the removed value, or null if the cache is empty.
    */
   public final Value removeEldest()
   {
-    Entry<Key, Value> entry = tail;
+    Entry<Key, Value> entry = head;
     if (entry == null)
     {
       return null;
