@@ -11,6 +11,7 @@ import okhttp3.TlsVersion
 import retrofit2.HttpException
 import retrofit2.Response
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Returns the builder, so callers must call build(). A server that shares neither TLS version nor
@@ -62,6 +63,8 @@ suspend fun <T> safeApiCall(responseFunction: suspend () -> T): Response<*> =
         // Network-level failures map to 503. This catch must stay ahead of the generic Exception
         // one.
         Response.error<Any>(503, "Service Unavailable (IOException)".toResponseBody())
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         e.printStackTrace()
         Response.error<Any>(500, "Internal Error: ${e.message}".toResponseBody())
