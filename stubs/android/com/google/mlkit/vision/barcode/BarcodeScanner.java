@@ -37,4 +37,8 @@ public final class BarcodeScanner {
             return Tasks.forResult(Collections.emptyList());
         }
     }
+
+    /** Frees the scanner; this stand-in holds nothing between calls. */
+    public void close() {
+    }
 }

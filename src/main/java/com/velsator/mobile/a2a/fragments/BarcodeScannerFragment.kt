@@ -59,6 +59,7 @@ class BarcodeScannerFragment : Fragment(R.layout.fragment_barcode_scanner), Surf
     private var canvas: Canvas? = null
     private var paint: Paint? = null
     @JvmField val processing = AtomicBoolean(false)
+    private val barcodeScanner = lazy { BarcodeScanning.getClient() }
     lateinit var cameraExecutor: ExecutorService
     lateinit var navController: NavController
     @JvmField val scanViewModel: Lazy<BarcodeScannerViewModel> = viewModel()
@@ -76,6 +77,7 @@ class BarcodeScannerFragment : Fragment(R.layout.fragment_barcode_scanner), Surf
 
     override fun onDestroy() {
         cameraExecutor.shutdown()
+        if (barcodeScanner.isInitialized()) barcodeScanner.value.close()
         super.onDestroy()
     }
 
@@ -152,7 +154,7 @@ class BarcodeScannerFragment : Fragment(R.layout.fragment_barcode_scanner), Surf
     private fun scanBarcode(image: ImageProxy) {
         val frame = InputImage.fromBitmap(image.toBitmap(), image.imageInfo.rotationDegrees)
         image.close()
-        BarcodeScanning.getClient().process(frame)
+        barcodeScanner.value.process(frame)
             .addOnSuccessListener { barcodes -> barcodes.firstOrNull()?.rawValue?.let { BarcodeScanCallback(this, 1).invoke(it) } }
             .addOnFailureListener { BarcodeScanCallback(this, 2).invoke(it) }
     }
