@@ -34,6 +34,7 @@ class MultiLangFragment : BaseWebViewFragment(), KoinComponent {
             )
         }
 
+        sharedViewModel.selectedAddress.removeObservers(this)
         sharedViewModel.selectedAddress.observe(this, ObserverAdapter(3, FragmentCallback(this, 3)))
     }
 
