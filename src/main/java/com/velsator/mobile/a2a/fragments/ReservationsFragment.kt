@@ -37,6 +37,7 @@ class ReservationsFragment : BaseWebViewFragment(), KoinComponent {
                 "Comune" to it.city
             ), "IngombrantiView")
         }
+        activityViewModel.selectedAddress.removeObservers(this)
         activityViewModel.selectedAddress.observe(this, ObserverAdapter(6, FragmentCallback(this, 6)))
     }
 
