@@ -82,10 +82,9 @@ class VademecumFragment : Fragment(R.layout.fragment_vademecum), KoinComponent {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The observer uses the activity as its lifecycle owner, so it keeps receiving address
-        // updates for as long as the activity is active, not just while this fragment's view
-        // exists.
-        sharedViewModel.selectedAddress.observe(requireActivity(), VademecumCallback(this, 2)::invoke)
+        // The observer uses this fragment as its lifecycle owner, so it receives address
+        // updates only while this fragment is started and is removed when it is destroyed.
+        sharedViewModel.selectedAddress.observe(this, VademecumCallback(this, 2)::invoke)
     }
 
     override fun onRequestPermissionsResult(
