@@ -35,6 +35,7 @@ class WarningUrlFragment : BaseWebViewFragment() {
 
         // The fragment itself is the lifecycle owner, so the observer lasts until the fragment is
         // destroyed.
+        addressViewModel.selectedAddress.removeObservers(this)
         addressViewModel.selectedAddress.observe(this, ViewStateObserver(this, 8))
     }
 }
