@@ -139,6 +139,8 @@ class NewsNotificationsTest {
     @Test
     fun pushMessageOpensItsNotificationDetail() {
         val service = Robolectric.setupService(NotificationService::class.java)
+        // An earlier push: the later one's tap opens the later one's detail
+        service.onMessageReceived(RemoteMessage(bundleOf("notificationId" to "n2", "azienda" to "amsa", "url" to "")))
         service.onMessageReceived(RemoteMessage(bundleOf(
             "notificationId" to "n1", "azienda" to "amsa", "url" to "https://www.provider.example/it/avvisi/vetro",
             "gcm.notification.title" to "Avviso", "gcm.notification.body" to "Raccolta del vetro posticipata",
