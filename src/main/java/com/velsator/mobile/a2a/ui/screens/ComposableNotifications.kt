@@ -256,7 +256,7 @@ fun ComposableNotifications(
                 listOfServices = listOfCategory,
                 onClose = { isSheetVisible = false },
                 analyticsAdapter = analyticsAdapter,
-                step = currentTrustedKey,
+                step = comune.value,
                 onServiceTypeSelection = { service ->
                     selectedCategory = service
                     isSheetVisible = false
