@@ -252,9 +252,9 @@ class CityGeocoder : KoinComponent {
             var min = 1000000
             for (address in addresses) {
                 if (address!!.number.isEmpty()) continue
-                // The raw, untrimmed input is matched case-insensitively as a substring, so "12"
-                // returns the first address numbered "12/A" on its own.
-                if (address.number.contains(housenum, true)) {
+                // The trimmed input must equal the whole number, ignoring case; "12" against
+                // "12/A" is left to the numeric comparison below.
+                if (address.number.equals(housenum.trim(), true)) {
                     val tmp = ArrayList<Address?>()
                     tmp.add(address)
                     return GeocodeOk(tmp)
