@@ -12,8 +12,11 @@ import java.util.Date
 import java.util.TimeZone
 
 internal suspend fun InfoSostaDetailViewModel.loadAddress(address: Address) {
-    // A missing services result ends here without updating addressLoaded.
-    val services = addressRepository.loadServicesForAddress(address).data ?: return
+    // A missing services result publishes an empty event list and ends here.
+    val services = addressRepository.loadServicesForAddress(address).data ?: run {
+        addressLoaded.value = Event(emptyList<StreetCleaningEvent>())
+        return
+    }
 
     // For each of the coming days, the first washing service performed on that date
     val nextWashingDates = mutableMapOf<Date, CityService>()
