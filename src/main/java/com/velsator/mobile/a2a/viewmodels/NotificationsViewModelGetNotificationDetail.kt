@@ -33,7 +33,7 @@ suspend fun NotificationsViewModel.getNotificationDetail(
                 )
             }
             .also { onSuccess?.invoke(notificationDetailResponse) }
-        } ?: NotificationDetailResponse::class.java.getDeclaredConstructor().newInstance()
+        } ?: throw Exception("Empty response body " + result.code())
 
     } catch (e: Exception) {
         return _state.update { prev ->
