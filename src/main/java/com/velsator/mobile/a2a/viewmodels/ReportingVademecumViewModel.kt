@@ -73,8 +73,10 @@ class ReportingVademecumViewModel() : ViewModel() {
                 // before a report is sent.
                 cityCode = matchedCity.codComune
                 submitState.value = ReportingStatus.ADDRESS_SET
+                return@launch
             }
         }
+        submitState.value = ReportingStatus.CITY_CODE_ERROR
     }
 
     fun sendReport(attachment: VademecumReportingAttachment?) = viewModelScope.launch {
