@@ -18,6 +18,7 @@ import com.velsator.mobile.a2a.api.models.ApiResponse
 import com.velsator.mobile.a2a.api.models.VademecumItem
 import com.velsator.mobile.a2a.data.models.Address
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -38,6 +39,8 @@ class VademecumViewModel(
      */
     private val queryFlow = MutableSharedFlow<PagingData<UiModel>>(replay = 1)
 
+    private var loadJob: Job? = null
+
     fun getVademecumListFlow(): Flow<PagingData<UiModel>> {
         return queryFlow
     }
@@ -48,7 +51,8 @@ class VademecumViewModel(
      */
     fun loadListForAddress(newLocationAddress: Address?) {
         // A failed first load is retried once with the stored address.
-        viewModelScope.launch(AddressCoroutineExceptionHandler(this)) {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch(AddressCoroutineExceptionHandler(this)) {
             if (newLocationAddress != null) {
                 address = newLocationAddress
                 // cachedIn keeps loaded pages within viewModelScope. collectLatest stops
