@@ -331,9 +331,12 @@ public final class ServiceListAdapter extends RecyclerView.Adapter<RecyclerView.
                     if (iconRes != null) {
                         int iconId = iconRes;
                         reminderHolder.iconView.setImageResource(iconId);
-                        // The service colour must parse. Color.parseColor throws on a malformed
-                        // string.
-                        reminderHolder.iconView.setImageTintList(ColorStateList.valueOf(Color.parseColor(reminder.getCityService().getColore())));
+                        // A service colour that is missing or doesn't parse leaves the icon untinted.
+                        try {
+                            reminderHolder.iconView.setImageTintList(ColorStateList.valueOf(Color.parseColor(reminder.getCityService().getColore())));
+                        } catch (Exception unused) {
+                            reminderHolder.iconView.setImageTintList(null);
+                        }
                     }
 
                     int textColor;
@@ -449,7 +452,11 @@ public final class ServiceListAdapter extends RecyclerView.Adapter<RecyclerView.
                     if (iconRes != null) {
                         int iconId = iconRes;
                         summaryHolder.iconView.setImageResource(iconId);
-                        summaryHolder.iconView.setImageTintList(ColorStateList.valueOf(Color.parseColor(service.getColore())));
+                        try {
+                            summaryHolder.iconView.setImageTintList(ColorStateList.valueOf(Color.parseColor(service.getColore())));
+                        } catch (Exception unused) {
+                            summaryHolder.iconView.setImageTintList(null);
+                        }
                     } else {
                         summaryHolder.iconView.setImageResource(R.drawable.ic_placeholder_strade);
                     }
