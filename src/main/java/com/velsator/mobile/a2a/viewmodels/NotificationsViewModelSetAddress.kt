@@ -27,7 +27,7 @@ suspend fun NotificationsViewModel.setAddress(address: Address) {
                     ?: LocationData(notifications = notificationResponse)
                 )
             }
-        } ?: List::class.java.getDeclaredConstructor().newInstance()
+        } ?: throw Exception("Empty response body " + result.code())
 
     } catch (e: Exception) {
         return _state.update { prev ->
