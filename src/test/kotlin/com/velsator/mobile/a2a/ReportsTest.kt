@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.location.Location
 import android.location.LocationManager
+import android.net.Uri
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.CompoundButton
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import java.io.ByteArrayOutputStream
 import java.io.File
 
 /**
@@ -91,13 +93,19 @@ class ReportsTest {
         list.performItemClick(list.adapter.getView(index, null, list), index, 0)
     }
 
-    /** The photo card's chooser, then the camera, whose result hands back a thumbnail. */
-    private fun photo(card: Int) {
+    /** The photo card's chooser, then the camera, whose result hands back a thumbnail, or the gallery, whose result is the picture's address. */
+    private fun photo(card: Int, fromGallery: Boolean = false) {
         val chooser = dialogShownBy { click(card) } as AlertDialog
-        chooser.listView.performItemClick(null, 0, 0)
-        val camera = shadowOf(main).nextStartedActivityForResult
+        chooser.listView.performItemClick(null, if (fromGallery) 1 else 0, 0)
+        val picker = shadowOf(main).nextStartedActivityForResult
         val thumbnail = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)
-        shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, Intent().putExtra("data", thumbnail))
+        val result = if (!fromGallery) Intent().putExtra("data", thumbnail) else {
+            val png = ByteArrayOutputStream().also { thumbnail.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+            val picture = Uri.parse("content://media/external/images/media/1")
+            shadowOf(app.contentResolver).registerInputStreamSupplier(picture) { png.inputStream() }
+            Intent().setData(picture)
+        }
+        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, result)
     }
 
     /** Fills the report or request form, consents, sends it and waits for the dialog that answers. */
@@ -139,12 +147,24 @@ class ReportsTest {
         photo(R.id.reporting_photo_card)
         sendForm("Sacchi in strada")
         assertEquals("Grazie per la segnalazione.", message())
+        // The form is ready for another report: no spinner, its fields enabled
+        assertEquals(View.GONE, main.findViewById<View>(R.id.city_label_not_available).visibility)
+        assertTrue(main.findViewById<View>(R.id.reporting_name_field).isEnabled)
         val report = received("addSegnalazioneAmbienteApp")
         assertEquals("S1", report.getString("codServizio"))
         assertEquals("segnalazione", report.getString("tipo"))
         assertEquals("VIA ROMA, 5 - Milano", report.getString("indirizzo"))
         assertEquals("Ada Lovelace ada@example.org Sacchi in strada", listOf("nome", "cognome", "email", "note").joinToString(" ") { report.getString(it) })
         assertTrue(report.getString("foto").isNotEmpty())
+    }
+
+    @Test
+    fun j22APictureFromTheGalleryIsTheReportsPhoto() {
+        start()
+        main.openDrawerItem("Segnalazioni e Richieste")
+        openForm(R.id.layout_reporting_item)
+        photo(R.id.reporting_photo_card, fromGallery = true)
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.reporting_photo_image_view).visibility)
     }
 
     @Test
