@@ -29,8 +29,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List addresses;
     public final String mainLabel;
-    public final AddressListCallback onTrashClick;
-    public final Function1 onAddressClick;
+    public final AddressListCallback onAddressClick;
+    public final Function1 onTrashClick;
 
     public AddressAdapter(List<Address> list, String mainLabel, AddressListCallback addressListCallback, Function1 function1) {
         super();
@@ -38,8 +38,8 @@ public final class AddressAdapter extends RecyclerView.Adapter<RecyclerView.View
         Intrinsics.checkNotNullParameter(mainLabel, "mainLabel");
         this.addresses = list;
         this.mainLabel = mainLabel;
-        this.onTrashClick = addressListCallback;
-        this.onAddressClick = function1;
+        this.onAddressClick = addressListCallback;
+        this.onTrashClick = function1;
     }
 
     @Override
@@ -58,15 +58,15 @@ public final class AddressAdapter extends RecyclerView.Adapter<RecyclerView.View
         TextView textView2 = holder.labelView;
         String label = address.getLabel();
         textView2.setText(label);
-        // Only the address whose label equals mainLabel shows the street view (0 is VISIBLE, 8 is
-        // GONE). Both branches set the visibility because holders are recycled.
+        // Only the address whose label equals mainLabel shows the street view. Both branches set
+        // the visibility because holders are recycled.
         if (Intrinsics.areEqual(address.getLabel(), this.mainLabel)) {
-            holder.streetView.setVisibility(0);
+            holder.streetView.setVisibility(View.VISIBLE);
         } else {
-            holder.streetView.setVisibility(8);
+            holder.streetView.setVisibility(View.GONE);
         }
         // The whole card and the icon each get a listener for this position. Mode 0 goes to
-        // onTrashClick and mode 1 goes to onAddressClick.
+        // onAddressClick and mode 1 goes to onTrashClick.
         CardButtonBinding cardButtonBinding = holder.binding;
         ((ConstraintLayout) cardButtonBinding.button).setOnClickListener(new AddressClickListener(this, position, 0));
         AddressClickListener addressClickListener = new AddressClickListener(this, position, 1);

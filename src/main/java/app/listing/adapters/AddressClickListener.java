@@ -5,7 +5,7 @@ import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AddressClickListener implements View.OnClickListener {
-    // 0 forwards the click to onTrashClick, anything else to onAddressClick
+    // 0 forwards the click to onAddressClick, anything else to onTrashClick
     public final int mode;
     public final AddressAdapter adapter;
     /**
@@ -28,16 +28,14 @@ public final class AddressClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                AddressAdapter trashOwner = this.adapter;
-                Intrinsics.checkNotNullParameter(trashOwner, "this$0");
-                Object trashPosition = this.position;
-                trashOwner.onTrashClick.invoke(Integer.valueOf(((Number) trashPosition).intValue()));
-                return;
-            default:
                 AddressAdapter addressOwner = this.adapter;
                 Intrinsics.checkNotNullParameter(addressOwner, "this$0");
-                Object addressPosition = this.position;
-                addressOwner.onAddressClick.invoke(Integer.valueOf(((Number) addressPosition).intValue()));
+                addressOwner.onAddressClick.invoke(Integer.valueOf(this.position));
+                return;
+            default:
+                AddressAdapter trashOwner = this.adapter;
+                Intrinsics.checkNotNullParameter(trashOwner, "this$0");
+                trashOwner.onTrashClick.invoke(Integer.valueOf(this.position));
                 return;
         }
     }
