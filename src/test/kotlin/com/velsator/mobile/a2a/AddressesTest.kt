@@ -34,7 +34,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J34, J6 to J9: the settings hub, adding, listing, opening, editing and deleting addresses, the
+ * The settings hub, adding, listing, opening, editing and deleting addresses, the
  * warning page and the neighbouring streets, from MainActivity with stored addresses in Milano.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -39,7 +39,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-/** J12 (calendar), J13 (reminders) and the reminder alarm, from MainActivity on the stand-in's services. */
+/** The calendar, the reminders and the reminder alarm, from MainActivity on the stand-in's services. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 // A tall screen, so that the lists lay out the rows the tests read

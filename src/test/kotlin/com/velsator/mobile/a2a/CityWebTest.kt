@@ -31,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
- * J26-J29, J32 and J36: the city's web screens, opened from the drawer (or as a push's link
+ * The city's web screens, opened from the drawer (or as a push's link
  * opens) with the stand-in configuration's values.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -37,7 +37,7 @@ import java.time.ZoneId
 import java.time.temporal.TemporalAdjusters
 import java.util.Date
 
-/** J3, J4, J5 (first address, city picker, notice), J10 (main screen and drawer) and J11 (Today), from the launcher. */
+/** The first address, the city picker, the notice, the main screen with its drawer, and Today, from the launcher. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MainScreenTest {
@@ -93,7 +93,7 @@ class MainScreenTest {
     }
 
     @Test
-    fun j3NewUserSavesAFirstAddressAndLandsOnToday() {
+    fun newUserSavesAFirstAddressAndLandsOnToday() {
         val form = firstAddressForm()
         assertEquals(R.id.firstAddressDetailEditFragment, form.destination())
         form.openCityPicker()
@@ -143,7 +143,7 @@ class MainScreenTest {
     }
 
     @Test
-    fun j4CityPickerListsFeaturedThenOtherCitiesAndFillsTheForm() {
+    fun cityPickerListsFeaturedThenOtherCitiesAndFillsTheForm() {
         val form = firstAddressForm()
         form.openCityPicker()
         assertEquals(listOf("Città in evidenza", "Milano", "Brescia"), sheet().texts().dropWhile { it != "Città in evidenza" }.take(3))
@@ -158,7 +158,7 @@ class MainScreenTest {
     }
 
     @Test
-    fun j5NoticeOpensWithTheFormUntilTheUserTurnsItOff() {
+    fun noticeOpensWithTheFormUntilTheUserTurnsItOff() {
         var form = firstAddressForm(notice = true)
         waitUntil { form.destination() == R.id.addressDisclaimerDialog && sheet().texts().isNotEmpty() }
         assertEquals(R.id.addressDisclaimerDialog, form.destination())
@@ -183,7 +183,7 @@ class MainScreenTest {
     }
 
     @Test
-    fun j10DrawerFollowsTheSelectedAddressAndNavigates() {
+    fun drawerFollowsTheSelectedAddressAndNavigates() {
         AddressPrefs(app).storeAddresses(listOf(casa, Address("Ufficio", 45.53993, 10.21971, "Brescia", "via garibaldi", "2", "APRICA")))
         AddressPrefs(app).saveMainAddress("Casa")
         val main = start() as MainActivity
@@ -221,7 +221,7 @@ class MainScreenTest {
     }
 
     @Test
-    fun j11TodayListsTheDaysPickupsAndWashings() {
+    fun todayListsTheDaysPickupsAndWashings() {
         AddressPrefs(app).storeAddresses(listOf(casa.copy(neighbors = listOf(Address("Vicino", 45.46412, 9.18973, "Milano", "corso italia", "2", "AMSA")))))
         AddressPrefs(app).saveMainAddress("Casa")
         val main = start() as MainActivity

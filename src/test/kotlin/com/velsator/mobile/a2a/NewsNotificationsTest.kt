@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
-/** J30 news, J31 notifications, J33 the notification permission, and a push message followed to its screen. */
+/** News, notifications, the notification permission, and a push message followed to its screen. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 // A tall screen, so that every item of a list is laid out

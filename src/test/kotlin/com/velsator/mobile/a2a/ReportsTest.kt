@@ -34,9 +34,9 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 
 /**
- * J21-J25 and J35 from the launcher, with a stored address in Milano: reports and requests, the
- * address corrected by hand, BiciclaMi and the support dialog, against the stand-in server. The
- * location comes from Android's LocationManager, the photo from the camera's result.
+ * Reports and requests, the address corrected by hand, BiciclaMi and the support dialog, from the
+ * launcher with a stored address in Milano, against the stand-in server. The location comes from
+ * Android's LocationManager, the photo from the camera's result or the gallery's picture.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -126,7 +126,7 @@ class ReportsTest {
     private fun received(route: String): JSONObject = receivedLines().last { it.getString("route") == route }.getJSONObject("body")
 
     @Test
-    fun j21TheChoiceOpensTheRequestOrTheReportForm() {
+    fun theChoiceOpensTheRequestOrTheReportForm() {
         start()
         main.openDrawerItem("Segnalazioni e Richieste")
         openForm(R.id.layout_request_item)
@@ -139,7 +139,7 @@ class ReportsTest {
     }
 
     @Test
-    fun j22AReportWithPhotoGoesOutFromTheLocatedAddress() {
+    fun aReportWithPhotoGoesOutFromTheLocatedAddress() {
         start()
         main.openDrawerItem("Segnalazioni e Richieste")
         openForm(R.id.layout_reporting_item)
@@ -159,7 +159,7 @@ class ReportsTest {
     }
 
     @Test
-    fun j22APictureFromTheGalleryIsTheReportsPhoto() {
+    fun aPictureFromTheGalleryIsTheReportsPhoto() {
         start()
         main.openDrawerItem("Segnalazioni e Richieste")
         openForm(R.id.layout_reporting_item)
@@ -168,7 +168,7 @@ class ReportsTest {
     }
 
     @Test
-    fun j22AReportWithoutAPhotoIsNotSent() {
+    fun aReportWithoutAPhotoIsNotSent() {
         start()
         main.openDrawerItem("Segnalazioni e Richieste")
         openForm(R.id.layout_reporting_item)
@@ -179,7 +179,7 @@ class ReportsTest {
     }
 
     @Test
-    fun j23ARequestIsSentAndRemembersItsSender() {
+    fun aRequestIsSentAndRemembersItsSender() {
         start()
         main.openDrawerItem("Segnalazioni e Richieste")
         openForm(R.id.layout_request_item)
@@ -195,7 +195,7 @@ class ReportsTest {
     }
 
     @Test
-    fun j24TheAddressCorrectedByHandIsTheReportsAddress() {
+    fun theAddressCorrectedByHandIsTheReportsAddress() {
         start()
         main.openDrawerItem("Segnalazioni e Richieste")
         openForm(R.id.layout_request_item)
@@ -215,7 +215,7 @@ class ReportsTest {
     }
 
     @Test
-    fun j25ABiciclaMiReportGoesOutFromMilano() {
+    fun aBiciclaMiReportGoesOutFromMilano() {
         start()
         main.openDrawerItem("BiciclaMi")
         waitUntil { text(R.id.biciclami_address_view).isNotBlank() && hasTypes() }
@@ -235,7 +235,7 @@ class ReportsTest {
     }
 
     @Test
-    fun j25OutsideMilanoTheFormStaysLocked() {
+    fun outsideMilanoTheFormStaysLocked() {
         start(45.54088, 10.21) // via Garibaldi 1, Brescia
         main.openDrawerItem("BiciclaMi")
         waitUntil { text(R.id.biciclami_address_view).isNotBlank() }
@@ -247,7 +247,7 @@ class ReportsTest {
     private fun support(label: String) = latestDialogComposeNodes().clickText(label)
 
     @Test
-    fun j35TheSupportDialogOpensEachOfItsActions() {
+    fun theSupportDialogOpensEachOfItsActions() {
         start()
         main.openDrawerItem("Impostazioni")
         main.findViewById<View>(R.id.settings_list).clickShownText("Scrivi al supporto")

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.util.Calendar
 
-/** J14 Info Sosta and J15 the services map, from the launcher through the drawer, on the stand-in's data. */
+/** Info Sosta and the services map, from the launcher through the drawer, on the stand-in's data. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SostaServiceMapTest {

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowBuild
 
-/** J1 and J2: the launcher's splash routes by the stored state, and the walkthrough hands on to the first address. */
+/** The launcher's splash routes by the stored state, and the walkthrough hands on to the first address. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartTest {

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.net.URL
 
 /**
- * J16-J20 from the launcher and the drawer, on the stand-in's data: the waste dictionary, an item's
+ * From the launcher and the drawer, on the stand-in's data: the waste dictionary, an item's
  * places, the report of a missing item, the barcode scanner and the report of an unknown product.
  */
 @RunWith(RobolectricTestRunner::class)
