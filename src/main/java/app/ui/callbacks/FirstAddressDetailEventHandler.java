@@ -159,14 +159,14 @@ public final class FirstAddressDetailEventHandler implements Function1 {
                     alertDialogBuilder2.setTitle("Seleziona il civico");
                     // The listener gets the same list that fills the rows, so a tapped index maps
                     // to its entry. Mode 1 handles street numbers.
-                    alertDialogBuilder2.setItems((CharSequence[]) (String[]) arrayList.toArray(new String[0]), new AddressPickerClickListener2(firstAddressDetailEditFragment, arrayList, 1));
+                    alertDialogBuilder2.setItems((CharSequence[]) (String[]) arrayList.toArray(new String[0]), new FirstAddressPickerClickListener(firstAddressDetailEditFragment, arrayList, 1));
                     alertDialogBuilder2.create().show();
                 } else if (addressEvent instanceof LoadAddressesIntent) {
                     ArrayList arrayList2 = ((LoadAddressesIntent) addressEvent).addresses;
                     MaterialAlertDialogBuilder alertDialogBuilder3 = new MaterialAlertDialogBuilder(firstAddressDetailEditFragment.requireContext());
                     alertDialogBuilder3.setTitle("Seleziona la via");
                     // Mode 0 of the same listener handles the street list.
-                    alertDialogBuilder3.setItems((CharSequence[]) (String[]) arrayList2.toArray(new String[0]), new AddressPickerClickListener2(firstAddressDetailEditFragment, arrayList2, 0));
+                    alertDialogBuilder3.setItems((CharSequence[]) (String[]) arrayList2.toArray(new String[0]), new FirstAddressPickerClickListener(firstAddressDetailEditFragment, arrayList2, 0));
                     alertDialogBuilder3.create().show();
                 } else if (addressEvent instanceof DeleteAddressIntent) {
                     View view = firstAddressDetailEditFragment.getView();

@@ -26,12 +26,12 @@ public final class FragmentStartAddressBinding implements ViewBinding {
     // ClickDispatcher reads loading_overlay as loadingView
     public final View loadingView;
     public final TextInputLayout numberField;
-    // AddressPickerClickListener2 reads number_field as secondPickerLayout
+    // FirstAddressPickerClickListener reads number_field as secondPickerLayout
     public final TextInputLayout secondPickerLayout;
     public final ProgressBar progressBar;
     public final Button saveButton;
     public final TextInputLayout streetField;
-    // AddressPickerClickListener2 reads street_field as firstPickerLayout
+    // FirstAddressPickerClickListener reads street_field as firstPickerLayout
     public final TextInputLayout firstPickerLayout;
 
     private FragmentStartAddressBinding(View rootView, TextInputLayout cityField, View cityFieldArea,

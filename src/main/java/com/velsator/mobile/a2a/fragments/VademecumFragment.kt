@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.screens.ScreenTracker
 import app.ui.callbacks.VademecumCallback
-import app.ui.callbacks.VademecumClickListener2
+import app.ui.callbacks.VademecumFragmentClickListener
 import app.ui.callbacks.WindowInsetsPaddingListener
 import app.ui.listeners.VademecumListAdapter
 import app.ui.targets.DiscoveryTargetListener
@@ -152,14 +152,14 @@ class VademecumFragment : Fragment(R.layout.fragment_vademecum), KoinComponent {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.vademecumList.applyWindowInsetsPadding(WindowInsetsPaddingListener(15))
-        binding.retryButton.setOnClickListener(VademecumClickListener2(this, 0))
+        binding.retryButton.setOnClickListener(VademecumFragmentClickListener(this, 0))
 
         vademecumViewModel.listMediator.observe(
             viewLifecycleOwner,
             VademecumCallback(this, 4)::invoke
         )
 
-        binding.scanIcon.setOnClickListener(VademecumClickListener2(this, 1))
+        binding.scanIcon.setOnClickListener(VademecumFragmentClickListener(this, 1))
 
         binding.vademecumSearchBar.setOnQueryTextListener(
             DebouncingQueryTextListener(

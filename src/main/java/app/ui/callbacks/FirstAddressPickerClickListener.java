@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles a pick from a list dialog. which indexes items, and kind 0 fills the first picker while
  * any other kind fills the second.
  */
-public final class AddressPickerClickListener2 implements DialogInterface.OnClickListener {
+public final class FirstAddressPickerClickListener implements DialogInterface.OnClickListener {
 
     public final int kind;
 
@@ -24,7 +24,7 @@ public final class AddressPickerClickListener2 implements DialogInterface.OnClic
 
 
 
-    public AddressPickerClickListener2(FirstAddressDetailEditFragment fragment, ArrayList items, int kind) {
+    public FirstAddressPickerClickListener(FirstAddressDetailEditFragment fragment, ArrayList items, int kind) {
 
         this.kind = kind;
 

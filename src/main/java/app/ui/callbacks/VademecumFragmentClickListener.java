@@ -14,11 +14,11 @@ import kotlin.reflect.KProperty;
  * Click handler with two kinds. Kind 0 reloads the list for the view model's current address. Any
  * other kind opens the barcode scanner, asking for camera permission first if needed.
  */
-public final class VademecumClickListener2 implements View.OnClickListener {
+public final class VademecumFragmentClickListener implements View.OnClickListener {
     public final int kind;
     public final VademecumFragment fragment;
 
-    public VademecumClickListener2(VademecumFragment obj, int i) {
+    public VademecumFragmentClickListener(VademecumFragment obj, int i) {
         this.kind = i;
         this.fragment = obj;
     }
