@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.location.Location
 import android.location.LocationManager
+import android.net.Uri
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.CompoundButton
@@ -29,12 +30,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import java.io.ByteArrayOutputStream
 import java.io.File
 
 /**
- * J21-J25 and J35 from the launcher, with a stored address in Milano: reports and requests, the
- * address corrected by hand, BiciclaMi and the support dialog, against the stand-in server. The
- * location comes from Android's LocationManager, the photo from the camera's result.
+ * Reports and requests, the address corrected by hand, BiciclaMi and the support dialog, from the
+ * launcher with a stored address in Milano, against the stand-in server. The location comes from
+ * Android's LocationManager, the photo from the camera's result or the gallery's picture.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -91,13 +93,19 @@ class ReportsTest {
         list.performItemClick(list.adapter.getView(index, null, list), index, 0)
     }
 
-    /** The photo card's chooser, then the camera, whose result hands back a thumbnail. */
-    private fun photo(card: Int) {
+    /** The photo card's chooser, then the camera, whose result hands back a thumbnail, or the gallery, whose result is the picture's address. */
+    private fun photo(card: Int, fromGallery: Boolean = false) {
         val chooser = dialogShownBy { click(card) } as AlertDialog
-        chooser.listView.performItemClick(null, 0, 0)
-        val camera = shadowOf(main).nextStartedActivityForResult
+        chooser.listView.performItemClick(null, if (fromGallery) 1 else 0, 0)
+        val picker = shadowOf(main).nextStartedActivityForResult
         val thumbnail = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)
-        shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, Intent().putExtra("data", thumbnail))
+        val result = if (!fromGallery) Intent().putExtra("data", thumbnail) else {
+            val png = ByteArrayOutputStream().also { thumbnail.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+            val picture = Uri.parse("content://media/external/images/media/1")
+            shadowOf(app.contentResolver).registerInputStreamSupplier(picture) { png.inputStream() }
+            Intent().setData(picture)
+        }
+        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, result)
     }
 
     /** Fills the report or request form, consents, sends it and waits for the dialog that answers. */
@@ -118,7 +126,7 @@ class ReportsTest {
     private fun received(route: String): JSONObject = receivedLines().last { it.getString("route") == route }.getJSONObject("body")
 
     @Test
-    fun j21TheChoiceOpensTheRequestOrTheReportForm() {
+    fun theChoiceOpensTheRequestOrTheReportForm() {
         start()
         main.openDrawerItem("Segnalazioni e Richieste")
         openForm(R.id.layout_request_item)
@@ -131,7 +139,7 @@ class ReportsTest {
     }
 
     @Test
-    fun j22AReportWithPhotoGoesOutFromTheLocatedAddress() {
+    fun aReportWithPhotoGoesOutFromTheLocatedAddress() {
         start()
         main.openDrawerItem("Segnalazioni e Richieste")
         openForm(R.id.layout_reporting_item)
@@ -139,6 +147,9 @@ class ReportsTest {
         photo(R.id.reporting_photo_card)
         sendForm("Sacchi in strada")
         assertEquals("Grazie per la segnalazione.", message())
+        // The form is ready for another report: no spinner, its fields enabled
+        assertEquals(View.GONE, main.findViewById<View>(R.id.city_label_not_available).visibility)
+        assertTrue(main.findViewById<View>(R.id.reporting_name_field).isEnabled)
         val report = received("addSegnalazioneAmbienteApp")
         assertEquals("S1", report.getString("codServizio"))
         assertEquals("segnalazione", report.getString("tipo"))
@@ -148,7 +159,16 @@ class ReportsTest {
     }
 
     @Test
-    fun j22AReportWithoutAPhotoIsNotSent() {
+    fun aPictureFromTheGalleryIsTheReportsPhoto() {
+        start()
+        main.openDrawerItem("Segnalazioni e Richieste")
+        openForm(R.id.layout_reporting_item)
+        photo(R.id.reporting_photo_card, fromGallery = true)
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.reporting_photo_image_view).visibility)
+    }
+
+    @Test
+    fun aReportWithoutAPhotoIsNotSent() {
         start()
         main.openDrawerItem("Segnalazioni e Richieste")
         openForm(R.id.layout_reporting_item)
@@ -159,7 +179,7 @@ class ReportsTest {
     }
 
     @Test
-    fun j23ARequestIsSentAndRemembersItsSender() {
+    fun aRequestIsSentAndRemembersItsSender() {
         start()
         main.openDrawerItem("Segnalazioni e Richieste")
         openForm(R.id.layout_request_item)
@@ -175,7 +195,7 @@ class ReportsTest {
     }
 
     @Test
-    fun j24TheAddressCorrectedByHandIsTheReportsAddress() {
+    fun theAddressCorrectedByHandIsTheReportsAddress() {
         start()
         main.openDrawerItem("Segnalazioni e Richieste")
         openForm(R.id.layout_request_item)
@@ -195,7 +215,7 @@ class ReportsTest {
     }
 
     @Test
-    fun j25ABiciclaMiReportGoesOutFromMilano() {
+    fun aBiciclaMiReportGoesOutFromMilano() {
         start()
         main.openDrawerItem("BiciclaMi")
         waitUntil { text(R.id.biciclami_address_view).isNotBlank() && hasTypes() }
@@ -215,7 +235,7 @@ class ReportsTest {
     }
 
     @Test
-    fun j25OutsideMilanoTheFormStaysLocked() {
+    fun outsideMilanoTheFormStaysLocked() {
         start(45.54088, 10.21) // via Garibaldi 1, Brescia
         main.openDrawerItem("BiciclaMi")
         waitUntil { text(R.id.biciclami_address_view).isNotBlank() }
@@ -227,7 +247,7 @@ class ReportsTest {
     private fun support(label: String) = latestDialogComposeNodes().clickText(label)
 
     @Test
-    fun j35TheSupportDialogOpensEachOfItsActions() {
+    fun theSupportDialogOpensEachOfItsActions() {
         start()
         main.openDrawerItem("Impostazioni")
         main.findViewById<View>(R.id.settings_list).clickShownText("Scrivi al supporto")

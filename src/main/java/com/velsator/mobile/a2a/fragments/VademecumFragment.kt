@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.screens.ScreenTracker
 import app.ui.callbacks.VademecumCallback
-import app.ui.callbacks.VademecumClickListener2
+import app.ui.callbacks.VademecumFragmentClickListener
 import app.ui.callbacks.WindowInsetsPaddingListener
 import app.ui.listeners.VademecumListAdapter
 import app.ui.targets.DiscoveryTargetListener
@@ -82,10 +82,9 @@ class VademecumFragment : Fragment(R.layout.fragment_vademecum), KoinComponent {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The observer uses the activity as its lifecycle owner, so it keeps receiving address
-        // updates for as long as the activity is active, not just while this fragment's view
-        // exists.
-        sharedViewModel.selectedAddress.observe(requireActivity(), VademecumCallback(this, 2)::invoke)
+        // The observer uses this fragment as its lifecycle owner, so it receives address
+        // updates only while this fragment is started and is removed when it is destroyed.
+        sharedViewModel.selectedAddress.observe(this, VademecumCallback(this, 2)::invoke)
     }
 
     override fun onRequestPermissionsResult(
@@ -153,14 +152,14 @@ class VademecumFragment : Fragment(R.layout.fragment_vademecum), KoinComponent {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.vademecumList.applyWindowInsetsPadding(WindowInsetsPaddingListener(15))
-        binding.retryButton.setOnClickListener(VademecumClickListener2(this, 0))
+        binding.retryButton.setOnClickListener(VademecumFragmentClickListener(this, 0))
 
         vademecumViewModel.listMediator.observe(
             viewLifecycleOwner,
             VademecumCallback(this, 4)::invoke
         )
 
-        binding.scanIcon.setOnClickListener(VademecumClickListener2(this, 1))
+        binding.scanIcon.setOnClickListener(VademecumFragmentClickListener(this, 1))
 
         binding.vademecumSearchBar.setOnQueryTextListener(
             DebouncingQueryTextListener(
