@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 
 import org.koin.core.definition.BeanDefinition;
 
@@ -30,8 +31,8 @@ public abstract class ModuleUtils {
     }
 
     public static ModuleHolder wrapInMap(HashMap store, int flags) {
-        Collections.unmodifiableMap(new HashMap<>(store));
-        return new ModuleHolder(flags);
+        Map values = Collections.unmodifiableMap(new HashMap<>(store));
+        return new ModuleHolder(values, flags);
     }
 
     // Null-checks both arguments, then reads the given key from the bundle.
