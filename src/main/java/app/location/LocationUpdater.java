@@ -84,7 +84,7 @@ public final class LocationUpdater implements Function1 {
 		      PriorityCheck.check(100);
 		      request.b = 100;
 		      // The holder is replaced on helper even when there is no client to register with.
-		      helper.holder = new LocationHolder(new ListenerForwarder(helper, 0), new ListenerForwarder(helper, 1), helper);
+		      helper.holder = new LocationHolder(new ListenerForwarder(helper, 1), new ListenerForwarder(helper, 0), helper);
 		      ClientApi client = (ClientApi) helper.client;
 		      // Without a client, no updates are requested.
 		      if (client != null) {
