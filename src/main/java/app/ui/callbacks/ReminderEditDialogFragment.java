@@ -76,6 +76,17 @@ public final class ReminderEditDialogFragment extends BottomSheetDialogFragment 
         this.selectedOption = 1;
     }
 
+    /**
+     * The system re-creates a shown dialog through this constructor, after a rotation or a restored
+     * process. It then has no reminder to edit, so it closes (see onCreateView).
+     */
+    public ReminderEditDialogFragment() {
+        this.cityService = null;
+        this.args = null;
+        this.serviceLazy = null;
+        this.selectedOption = 1;
+    }
+
     @Override
     public final Koin getKoin() {
         return GlobalContext.INSTANCE.get();
@@ -86,6 +97,10 @@ public final class ReminderEditDialogFragment extends BottomSheetDialogFragment 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
+        if (this.args == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         View view = inflater.inflate(R.layout.fragment_reminder_edit_dialog, container, false);
         // i always holds the id of the lookup in progress, so the exception below names the first
         // view that is missing.

@@ -185,7 +185,14 @@ class CalendarRemindersTest {
         val shown = reminders.binding.pickupList.shownTexts()
         listOf("CARTA", "INDIFFERENZIATA", "PLASTICA", "UMIDO", "VETRO E METALLI").forEach { assertTrue(it, it in shown) }
 
-        val dialog = reminders.switchOn("PLASTICA")
+        // Rotated with the edit dialog open, the screen comes back without it, and the reminder can be set again.
+        reminders.switchOn("PLASTICA")
+        controller.recreate()
+        val again = controller.get().screen<RemindersFragment>()
+        waitUntil { again.binding.pickupList.adapter != null && again.binding.pickupList.childCount > 0 }
+        assertEquals(null, again.childFragmentManager.findFragmentByTag("reminderEditDialog"))
+
+        val dialog = again.switchOn("PLASTICA")
         dialog.binding.oneDayButton.performClick()
         dialog.binding.saveButton.performClick()
         waitUntil { alarms.isNotEmpty() }
