@@ -32,15 +32,18 @@ public final class WebAppBridge {
     @JavascriptInterface
     public final void androidBackToApp() {
         CompostaggioJunkerFragment compostaggioJunkerFragment = this.fragment;
-        try {
-            // An IllegalArgumentException from navigation is printed and swallowed, so the menu
-            // selection below still runs.
-            NavHostFragment.findNavController(compostaggioJunkerFragment).navigate(R.id.action_global_today_graph, null, new NavOptions(true, false, R.id.today_graph, true, false, -1, -1, -1, -1));
-        } catch (IllegalArgumentException e) {
-            e.printStackTrace();
-        }
-        // The fragment's activity view model is the main activity's.
-        ((MainActivity) compostaggioJunkerFragment.requireActivity()).getViewModel().selectMenuItem(R.id.todayFragment);
+        // Navigation and the view model need the main thread, not the bridge's.
+        compostaggioJunkerFragment.requireActivity().runOnUiThread(() -> {
+            try {
+                // An IllegalArgumentException from navigation is printed and swallowed, so the menu
+                // selection below still runs.
+                NavHostFragment.findNavController(compostaggioJunkerFragment).navigate(R.id.action_global_today_graph, null, new NavOptions(true, false, R.id.today_graph, true, false, -1, -1, -1, -1));
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            }
+            // The fragment's activity view model is the main activity's.
+            ((MainActivity) compostaggioJunkerFragment.requireActivity()).getViewModel().selectMenuItem(R.id.todayFragment);
+        });
     }
 
     @JavascriptInterface

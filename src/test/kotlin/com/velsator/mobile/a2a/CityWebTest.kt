@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import kotlin.concurrent.thread
 
 /**
  * The city's web screens, opened from the drawer (or as a push's link
@@ -104,7 +105,11 @@ class CityWebTest {
         assertEquals("QR_CODE" to "Scannerizza un QR Code", scan.getStringExtra("SCAN_FORMATS") to scan.getStringExtra("PROMPT_MESSAGE"))
         assertEquals("javascript:QRCallback(\"COMPOST-42\");", shadowOf(web).lastEvaluatedJavascript)
 
-        bridge.androidBackToApp()
+        // The page's way back, called like all of them on the web view's own thread, leads to Today
+        // (an exception there would end the app).
+        var crash: Throwable? = null
+        thread { runCatching { bridge.androidBackToApp() }.onFailure { crash = it } }.join()
+        assertEquals(null, crash)
         waitUntil { main.getNavController().currentDestination?.id == R.id.todayFragment }
         assertEquals(R.id.todayFragment, main.getNavController().currentDestination?.id)
     }
