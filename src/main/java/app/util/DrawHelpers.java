@@ -295,9 +295,9 @@ public abstract class DrawHelpers {
         provider.getBundle().removeListener(cb);
     }
 
-    // Calls itself and never returns normally.
+    // An empty capture has no camera2 result.
     public static CaptureResult captureResult() {
-        return captureResult();
+        return null;
     }
 
     public static androidx.camera.core.impl.UseCaseConfigFactory.CaptureType getCaptureType(ConfigReader reader) {
