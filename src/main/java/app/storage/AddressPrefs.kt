@@ -2,6 +2,8 @@ package app.storage
 
 import android.content.Context
 import android.content.SharedPreferences
+import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.MasterKey
 import com.velsator.mobile.a2a.data.models.Address
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
@@ -22,11 +24,15 @@ class AddressPrefs(context: Context) {
     @JvmField
     val preferences: SharedPreferences = prefs
 
-    // A second plain private file: EncryptedSharedPreferences needs the AndroidKeyStore, which
-    // Robolectric does not have.
+    // Keys and values are encrypted, with a master key kept in the device's key store.
     @JvmField
-    val encryptedPreferences: SharedPreferences =
-        context.getSharedPreferences(ENCRYPTED_PREFS_NAME, Context.MODE_PRIVATE)
+    val encryptedPreferences: SharedPreferences = EncryptedSharedPreferences.create(
+        context,
+        ENCRYPTED_PREFS_NAME,
+        MasterKey.Builder(context).setKeyScheme(MasterKey.KeyScheme.AES256_GCM).build(),
+        EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+        EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM,
+    )
 
     @JvmField
     val encryptedPrefs: SharedPreferences = encryptedPreferences

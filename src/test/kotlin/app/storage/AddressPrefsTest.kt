@@ -5,6 +5,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import com.velsator.mobile.a2a.data.models.Address
 import com.velsator.mobile.a2a.data.models.Schedule
+import com.velsator.mobile.a2a.useDeviceKeyStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -14,6 +15,10 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AddressPrefsTest {
+
+    init {
+        useDeviceKeyStore()
+    }
 
     private val prefs = AddressPrefs(RuntimeEnvironment.getApplication())
 

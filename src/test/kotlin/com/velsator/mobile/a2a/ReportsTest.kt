@@ -2,6 +2,7 @@ package com.velsator.mobile.a2a
 
 import android.Manifest
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.location.Location
@@ -192,6 +193,9 @@ class ReportsTest {
         openForm(R.id.layout_request_item)
         assertEquals("Ada", main.findViewById<TextInputLayout>(R.id.reporting_name_field).editText!!.text.toString())
         assertTrue(main.findViewById<CompoundButton>(R.id.reporting_rememberme_switch).isChecked)
+        // The sender is kept encrypted: the store's file holds neither the name nor the mail.
+        val stored = app.getSharedPreferences("puliamo_secure_preferences", Context.MODE_PRIVATE).all.toString()
+        assertFalse(stored, "Ada" in stored || "ada@example.org" in stored)
     }
 
     @Test

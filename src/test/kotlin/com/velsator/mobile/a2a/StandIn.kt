@@ -4,7 +4,8 @@ import java.io.File
 
 /**
  * Points the app at the stand-in server that Maven starts for the tests (its port is written to
- * target/standin/port) and returns its origin; Compose screens get this test's Koin.
+ * target/standin/port) and returns its origin; Compose screens get this test's Koin, and the app
+ * the device's key store (its stand-in).
  */
 fun useStandInServer(): String {
     val port = File(System.getProperty("standin.dir", "target/standin"), "port")
@@ -12,5 +13,6 @@ fun useStandInServer(): String {
     val origin = "https://localhost:${port.readText().trim()}"
     System.setProperty("puliamo.server", origin)
     forgetComposeKoin()
+    useDeviceKeyStore()
     return origin
 }
