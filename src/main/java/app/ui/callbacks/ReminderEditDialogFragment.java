@@ -84,7 +84,6 @@ public final class ReminderEditDialogFragment extends BottomSheetDialogFragment 
         this.cityService = null;
         this.args = null;
         this.serviceLazy = null;
-        this.selectedOption = 1;
     }
 
     @Override
